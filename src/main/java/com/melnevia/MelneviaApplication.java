@@ -1,0 +1,218 @@
+package com.melnevia;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.webkit.WebView;
+
+import com.appsflyer.AppsFlyerLib;
+import com.facebook.stetho.Stetho;
+import com.google.firebase.remoteconfig.l_2;
+import com.google.firebase.remoteconfig.n;
+import com.melnevia.analytics.appsflyer.AppsFlyerTracker;
+import com.melnevia.analytics.AnalyticsHelper;
+import com.melnevia.di2.AppInjector;
+import com.melnevia.event.SystemEvent;
+import com.melnevia.storage.realm.MelneviaRealmMigration;
+import com.melnevia.util.AppPrefs;
+import com.melnevia.util.AesUtils;
+import com.melnevia.util.LogUtils;
+import com.melnevia.util.compat.LegacyOsCompat;
+import com.melnevia.util.remoteconfig.RemoteConfigDefaults;
+import com.tapjoy.Tapjoy;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.s;
+import dagger.android.w;
+
+import h.b.a_2;
+
+import io.intercom.android.sdk.Intercom;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.realm.J;
+import io.realm.Realm;
+
+import java.util.Hashtable;
+import java.util.Locale;
+
+public class MelneviaApplication extends b.u.c_2 implements s, w {
+
+    private static MelneviaApplication instance;
+
+    @a_2
+    DispatchingAndroidInjector<Activity> activityInjector;
+
+    @a_2
+    DispatchingAndroidInjector<Service> serviceInjector;
+
+    @a_2
+    Realm realm;
+
+    public static MelneviaApplication getInstance() {
+        return instance;
+    }
+
+    private n buildRemoteConfigSettings() {
+        return new n.b_2()
+            .c();
+    }
+
+    private void initAppsFlyer() {
+        AppsFlyerLib.getInstance().setDebugLog(BuildConfig.DEBUG);
+        String appsFlyerKey;
+        try {
+            appsFlyerKey = AesUtils.decrypt(getString(R.string.apps_flyer_key));
+        } catch (Exception e) {
+            l.a.c_2.g(e, "Failed to decrypt AppsFlyer config.");
+            appsFlyerKey = "";
+        }
+        AppsFlyerTracker.registerAttributionListener(this);
+        AppsFlyerLib.getInstance().startTracking(this, appsFlyerKey);
+    }
+
+    private void initFirebase() {
+        com.google.firebase.d_2.u(this);
+    }
+
+    private void initRemoteConfig() {
+        l_2 remoteConfig = l_2.k();
+        remoteConfig.B(buildRemoteConfigSettings());
+        remoteConfig.D(RemoteConfigDefaults.DEFAULTS);
+        remoteConfig.d();
+        remoteConfig.b();
+    }
+
+    private void initIntercom() {
+        String appId = "";
+        String apiKey = "";
+        try {
+            apiKey = AesUtils.decrypt(getString(R.string.intercom_api_key));
+            appId = AesUtils.decrypt(getString(R.string.intercom_app_id));
+        } catch (Exception e) {
+            l.a.c_2.g(e, "Failed to decrypt Intercom config.");
+        }
+
+        l.a.c_2.u("Intercom, appId = %s", appId);
+
+        Intercom.initialize(this, apiKey, appId);
+    }
+
+    private void initDeviceLogging() {
+        LogUtils.initLogging(this);
+
+        LogUtils.logMessageWithArgs(
+            MelneviaApplication.class,
+            "Device system name: {}, Android OS version: {}, App version: {}, Code version: {} ",
+            Build.MODEL,
+            Build.VERSION.SDK_INT,
+            BuildConfig.VERSION_NAME,
+            BuildConfig.VERSION_CODE);
+    }
+
+    private void initRealm() {
+        Realm.l3(getApplicationContext());
+        Realm.y3(new J.a_2()
+            .w(18)
+            .q(new MelneviaRealmMigration())
+            .e());
+    }
+
+    private void initTapjoy() {
+        String tapJoyKey;
+        try {
+            tapJoyKey = AesUtils.decrypt(getString(R.string.tap_joy_key));
+        } catch (Exception e) {
+            l.a.c_2.g(e, "Failed to decrypt TapJoy config.");
+            tapJoyKey = "";
+        }
+
+        Hashtable<String, Object> connectFlags = new Hashtable<>();
+        connectFlags.put("TJC_OPTION_ENABLE_LOGGING", BuildConfig.DEBUG ? "true" : "false");
+        Tapjoy.connect(getApplicationContext(), tapJoyKey, connectFlags);
+        Tapjoy.setDebugEnabled(BuildConfig.DEBUG);
+    }
+
+    private void setShouldCheckLostPhrends() {
+        AppPrefs.putBoolean2(this, "PREF_SHOULD_CHECK_LOST_PHRENDS", true);
+    }
+
+    private void recordFirstOpenTime() {
+        if (AppPrefs.getBoolean2(this, "PREF_IS_FIRST_OPEN_TIME_PROPERTY_SET")) {
+            return;
+        }
+
+        AnalyticsHelper.setUserProperty(this,
+            "custom_first_open_time",
+            String.valueOf(System.currentTimeMillis() / 1000));
+        AppPrefs.putBoolean2(this, "PREF_IS_FIRST_OPEN_TIME_PROPERTY_SET", true);
+    }
+
+    private void initLogging() {
+        l.a.c_2.o(new l.a.c_2.b_2());
+        Stetho.initializeWithDefaults(this);
+        WebView.setWebContentsDebuggingEnabled(true);
+    }
+
+    private void forceEnglishLocale() {
+        Resources resources = getResources();
+        Configuration configuration = resources.getConfiguration();
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        configuration.setLocale(Locale.US);
+        resources.updateConfiguration(configuration, displayMetrics);
+    }
+
+    @Override
+    public dagger.android.d_2<Service> a() {
+        return serviceInjector;
+    }
+
+    @Override
+    public dagger.android.d_2<Activity> c() {
+        return activityInjector;
+    }
+
+    public Realm getRealm() { return realm;  }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        instance = this;
+
+        initRealm();
+        initFirebase();
+        initIntercom();
+        initDeviceLogging();
+        initAppsFlyer();
+        initTapjoy();
+        initRemoteConfig();
+        forceEnglishLocale();
+
+        AppInjector.inject(this);
+
+        recordFirstOpenTime();
+        setShouldCheckLostPhrends();
+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            LegacyOsCompat.install(this);
+        }
+
+        g.b.c0.a_2.k0(e -> {
+            if (e instanceof OnErrorNotImplementedException) {
+                l.a.c_2.g(e, "Error handler reported, OnErrorNotImplementedException");
+            }
+        });
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        if (level == TRIM_MEMORY_UI_HIDDEN) {
+            org.greenrobot.eventbus.c_2.f().r(new SystemEvent.SystemNoneEvent());
+        }
+
+        super.onTrimMemory(level);
+    }
+}

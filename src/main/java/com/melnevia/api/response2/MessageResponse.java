@@ -1,0 +1,27 @@
+package com.melnevia.api.response2;
+
+import com.google.gson.annotations.SerializedName;
+import com.melnevia.api.data.model.Message;
+
+public class MessageResponse {
+    @SerializedName("message")
+    private Message message;
+
+    /**
+     * Typed Object because its JSON type varies. Gson yields a Double for numbers and a String for
+     * text.
+     */
+    @SerializedName("ref_id")
+    private Object refId;
+
+    public MessageResponse() {
+    }
+
+    public Message getMessage() {
+        return message;
+    }
+
+    public Object getRefId() {
+        return refId;
+    }
+}

@@ -1,0 +1,77 @@
+package com.melnevia.chat.model;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.l0;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Realm object parsed by Gson. Unlike Message2, it declares no primary key.
+ */
+public class Relationship extends RealmObject implements Serializable, l0 {
+
+    @SerializedName("id")
+    private long mId;
+
+    @SerializedName("user_id")
+    private long mUserId;
+
+    @SerializedName("well_established")
+    private boolean mWellEstablished;
+
+    /**
+     * A Realm proxy needs its object context injected before any accessor runs.
+     */
+    public Relationship() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+
+    /**
+     * Returns mUserId through a() rather than from the field, the way Message2 uses its accessors.
+     */
+    public long getUserId2() {
+        return a();
+    }
+
+    public boolean isWellEstablished2() { return L1(); }
+
+    public long getId() {
+        return realmGet$mId();
+    }
+
+    @Override
+    public void I1(boolean wellEstablishedField) {
+        mWellEstablished = wellEstablishedField;
+    }
+
+    @Override
+    public boolean L1() {
+        return mWellEstablished;
+    }
+
+    @Override
+    public long a() {
+        return mUserId;
+    }
+
+    @Override
+    public void c(long mUserId) {
+        this.mUserId = mUserId;
+    }
+
+    @Override
+    public long realmGet$mId() {
+        return mId;
+    }
+
+    @Override
+    public void realmSet$mId(long mId) {
+        this.mId = mId;
+    }
+}

@@ -1,0 +1,36 @@
+package com.melnevia.di;
+
+import com.melnevia.storage.ProfileChatStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.realm.F;
+import javax.inject.Provider;
+
+/**
+ * Supplies a ProfileChatStore through DataModule.provideUserStore. Every get() repeats
+ * realmProvider.get() and the module call.
+ */
+public final class PreferencesFactory implements Factory<ProfileChatStore> {
+  private final DataModule module;
+
+  private final Provider<F> realmProvider;
+
+  public PreferencesFactory(DataModule module, Provider<F> realmProvider) {
+    this.module = module;
+    this.realmProvider = realmProvider;
+  }
+
+  @Override
+  public ProfileChatStore get() {
+    return providePreferences(module, realmProvider.get());
+  }
+
+  public static PreferencesFactory create(DataModule module, Provider<F> realmProvider) {
+    return new PreferencesFactory(module, realmProvider);
+  }
+
+  public static ProfileChatStore providePreferences(DataModule instance, F realm) {
+    // A null from provideUserStore throws NullPointerException instead of being injected.
+    return Preconditions.checkNotNull(instance.provideUserStore(realm), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,30 @@
+package com.melnevia.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.realm.F;
+
+/**
+ * Depends only on the module, and every get() calls DataModule.provideRealm again.
+ */
+public final class RealmFactory implements Factory<F> {
+  private final DataModule module;
+
+  public RealmFactory(DataModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public F get() {
+    return provideRealm(module);
+  }
+
+  public static RealmFactory create(DataModule module) {
+    return new RealmFactory(module);
+  }
+
+  public static F provideRealm(DataModule instance) {
+    // A null result throws NullPointerException.
+    return Preconditions.checkNotNull(instance.provideRealm(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,52 @@
+package com.melnevia.di;
+
+import com.melnevia.profile.dialog.SearchResultContract.SearchResultPresenterContract;
+import com.melnevia.profile.dialog.SearchResultContract.SearchResultViewContract;
+import com.melnevia.profile.dialog.UserProfileRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the grid's result presenter from the module, resolving view and repository on each get().
+ */
+public final class SearchGridPresenterFactory implements Factory<SearchResultPresenterContract> {
+    private final SearchGridModule module;
+
+    private final Provider<SearchResultViewContract> viewProvider;
+
+    private final Provider<UserProfileRepository> modelProvider;
+
+    public SearchGridPresenterFactory(SearchGridModule module,
+                                      Provider<SearchResultViewContract> viewProvider,
+                                      Provider<UserProfileRepository> modelProvider) {
+        this.module = module;
+        this.viewProvider = viewProvider;
+        this.modelProvider = modelProvider;
+    }
+
+    @Override
+    public SearchResultPresenterContract get() {
+        // The view is resolved before the model. Each call yields a new presenter, and a new
+        // repository too while that binding is unscoped.
+        return provideSearchGridPresenter(module, viewProvider.get(), modelProvider.get());
+    }
+
+    public static SearchGridPresenterFactory create(SearchGridModule module,
+                                                    Provider<SearchResultViewContract> viewProvider,
+                                                    Provider<UserProfileRepository> modelProvider) {
+        return new SearchGridPresenterFactory(module, viewProvider, modelProvider);
+    }
+
+    /**
+     * Can be called without providers by passing the module, view and model directly. It throws
+     * NullPointerException if the module returns null.
+     */
+    public static SearchResultPresenterContract provideSearchGridPresenter(SearchGridModule instance,
+                                                                           SearchResultViewContract view,
+                                                                           UserProfileRepository model) {
+        return Preconditions.checkNotNull(instance.provideSearchGridPresenter(view, model), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

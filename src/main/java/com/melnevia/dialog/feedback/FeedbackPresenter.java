@@ -1,0 +1,89 @@
+package com.melnevia.dialog.feedback;
+
+import android.text.TextUtils;
+
+import com.melnevia.network.api.FeedbackApi;
+import com.melnevia.util.rx.RxTransformers;
+
+import g.b.V.b_2;
+import g.b.V.c_2;
+
+import java.io.IOException;
+
+import retrofit2.HttpException;
+
+/**
+ * Keeps the submit button enabled only while there is text and no send is in progress.
+ */
+public class FeedbackPresenter {
+
+    private static final String TAG = "Test";
+
+    private final FeedbackView view;
+    private final FeedbackApi repository;
+    private final b_2 disposables;
+    /**
+     * Both flags gate submit. Typing during a send leaves submit disabled. The result depends on
+     * whether text is present when the send ends.
+     */
+    private boolean hasText = false, isSending = false;
+
+    FeedbackPresenter(FeedbackView view, FeedbackApi repository) {
+        this.view = view;
+        this.repository = repository;
+        this.disposables = new b_2();
+    }
+
+    private void onSubscribe(c_2 disposable) throws Exception {
+        isSending = true;
+        view.setSubmitEnabled(false);
+    }
+
+    /**
+     * Submit comes back only if the box is still non-empty. Clearing the text during a send keeps
+     * submit off.
+     */
+    private void onSendFinished() throws Exception {
+        isSending = false;
+        view.setSubmitEnabled(hasText);
+    }
+
+    private void onSendError(Throwable throwable) throws Exception {
+        l.a.c_2.g(throwable, "Failed to send the feedback.");
+        // A network failure shows the no-connection dialog. An HTTP error shows the server-error
+        // dialog. Any other throwable is only logged.
+        if (throwable instanceof IOException) {
+            view.refresh();
+        }
+        else if (throwable instanceof HttpException) {
+            view.showServerError();
+        }
+    }
+
+    public void onTextChanged(CharSequence text) {
+        // Both null and "" count as no text.
+        hasText = !TextUtils.isEmpty(text);
+        view.setSubmitEnabled(hasText && !isSending);
+    }
+
+    public void onCancel() {
+        view.dismiss();
+    }
+
+    public void clearDisposables() {
+        disposables.f();
+    }
+
+    // Sends the feedback; submit stays disabled while the request runs.
+    public void sendFeedback(String feedback) {
+        c_2 disposable = repository.reportFeedback(feedback)
+                .v(RxTransformers.applySchedulersCompletable())
+                .v(RxTransformers.withProgressCompletable(view))
+                .P(this::onSubscribe)
+                .I(this::onSendFinished)
+                .J0(view::showThankYou, this::onSendError);
+
+        // Each send is kept in disposables until clearDisposables runs when the view is destroyed.
+        disposables.b(disposable);
+    }
+}

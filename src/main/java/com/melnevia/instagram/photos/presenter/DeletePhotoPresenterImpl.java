@@ -1,0 +1,75 @@
+package com.melnevia.instagram.photos.presenter;
+
+import com.melnevia.event.MessageEvent;
+import com.melnevia.instagram.photos2.ApiRepository;
+import com.melnevia.instagram.auth.model.ChatMessageItem;
+import com.melnevia.instagram.photos.PhotoDeleteContract;
+import com.melnevia.util.rx.RxTransformers;
+
+import g.b.V.b_2;
+import g.b.V.c_2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+public class DeletePhotoPresenterImpl implements PhotoDeleteContract.PhotoDeletePresenter {
+
+    private final PhotoDeleteContract.PhotoDeleteView view;
+    private final b_2 disposables;
+
+    public DeletePhotoPresenterImpl(PhotoDeleteContract.PhotoDeleteView view) {
+        this.view = view;
+        this.disposables = new b_2();
+    }
+
+    /**
+     * Reached only from the completion callback of the server call.
+     */
+    private void deletePhoto(MessageEvent.ChatRoomEvent event) throws Exception {
+        view.removePhoto(event.getRoom());
+    }
+
+    @Override
+    public void start() {
+        //no-op
+    }
+
+    @Override
+    public void register() {
+        EventBus.f().t(this);
+    }
+
+    @Override
+    public void unregister() {
+        EventBus.f().y(this);
+    }
+
+    @Override
+    public void dispose() {
+        disposables.f();
+    }
+
+    /**
+     * The server call runs first. The photo leaves the view only after that call completes. On
+     * failure, the error goes to handleErrorsCompletable and its stack trace is printed.
+     */
+    @Subscribe
+    public void onDeletePhoto(MessageEvent.ChatRoomEvent event) {
+        // The long photo id is sent as its decimal string, so 42 becomes "42".
+        c_2 disposable = ApiRepository.getInstance()
+                .sendFlag(String.valueOf(event.getRoom().getPhotoId()))
+                .v(RxTransformers.applySchedulersCompletable())
+                .v(RxTransformers.withProgressCompletable(view))
+                .v(RxTransformers.handleErrorsCompletable(view))
+                .J0(() -> deletePhoto(event), Throwable::printStackTrace);
+
+        disposables.b(disposable);
+    }
+
+    /**
+     * Left empty; this presenter does nothing with loaded photos.
+     */
+    @Override
+    public void onPhotoLoaded(ChatMessageItem chatMessageItem) {
+    }
+}

@@ -1,0 +1,29 @@
+package com.melnevia.model.signup;
+
+import h.a.g_2;
+
+import retrofit2.Retrofit;
+
+/**
+ * Same base setup with no response cache. Double-checked singleton backed by a volatile field.
+ */
+public class PlainApiClient extends BaseApiClient {
+
+    private static volatile Retrofit instance;
+
+    private PlainApiClient() {
+    }
+
+    @g_2
+    public static Retrofit getInstance() {
+        if (instance == null) {
+            synchronized (PlainApiClient.class) {
+                if (instance == null) {
+                    instance = new PlainApiClient().createRetrofit();
+                }
+            }
+        }
+
+        return instance;
+    }
+}

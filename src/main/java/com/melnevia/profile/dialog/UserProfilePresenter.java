@@ -1,0 +1,260 @@
+package com.melnevia.profile.dialog;
+
+import androidx.annotation.H;
+
+import b.j.m.f_2;
+
+import com.google.common.collect.J1;
+import com.melnevia.MelneviaApplication;
+import com.melnevia.profile.ProfilePhotoSet;
+import com.melnevia.chat.model.PhrendUser;
+import com.melnevia.data.ProfileManager;
+import com.melnevia.search.model.SearchRepository;
+import com.melnevia.search.model.SearchResultCache;
+import com.melnevia.feature.starred.data.StarredAvailabilityRepository;
+import com.melnevia.profile.dialog.UserProfileContract.UserProfilePresenterContract;
+import com.melnevia.profile.dialog.UserProfileContract.UserProfileViewContract;
+import com.melnevia.network.api_model.search.response.SearchedUser;
+import com.melnevia.network.api_model.search.response.SearchedUserProfile;
+import com.melnevia.util.AppPrefs;
+import com.melnevia.util.NetworkUtils;
+import com.melnevia.util.rx.RxTransformers;
+
+import g.b.K;
+import g.b.V.b_2;
+import g.b.Y.b.a_2;
+import g.b.l_2;
+
+import java.util.List;
+
+/**
+ * Shows a viewed profile paired with the signed-in user's, plus the viewed user's tags. Stored
+ * data comes first and, when online, network data follows.
+ */
+public class UserProfilePresenter implements UserProfilePresenterContract {
+
+    private final UserProfileViewContract view;
+    private final b_2 disposables;
+    private final UserProfileRepository repository;
+    private List<String> tags;
+    private PhrendUser user;
+    private SearchedUserProfile profile;
+    private long userId;
+
+    public UserProfilePresenter(@H UserProfileViewContract view,
+                                @H UserProfileRepository repository) {
+        this.view = view;
+        this.disposables = new b_2();
+        this.repository = repository;
+        // Added to disposables, so onDestroy also ends the user updates.
+        subscribeToUserUpdates();
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void loadUserProfile(long userId) {
+        this.userId = userId;
+        // The signed-in user's id, so the network source fetches both profiles from the API.
+        long localId = ProfileManager.getInstance().getUserId();
+
+        K<SearchedUserProfile> networkRequest = repository
+                .fetchProfile(userId);
+
+        K<SearchedUserProfile> localRequest = repository.observeCachedProfile();
+
+        // Both sources combine their results with this; the viewed profile is always the first
+        // argument and the signed-in user's the second.
+        g.b.X.c_2<SearchedUserProfile, SearchedUserProfile, f_2> zipFunction =
+                f_2::a;
+
+        // A read error becomes a value through onProfileError, so a missing cache does not end the
+        // chain before the network source.
+        K<f_2> cachedSource = K
+                .K1(networkRequest, localRequest, zipFunction)
+                .n(RxTransformers.applySchedulersSingle())
+                .P(this::updateProfile)
+                .L0(t -> onProfileError(t));
+
+        // Each network pair is shown first, then saved: the viewed profile to the chat store and
+        // the signed-in user's to local storage.
+        K<f_2> updateSource = K
+                .K1(repository.fetchProfileFromNetwork(userId), repository.fetchProfileFromNetwork(localId), zipFunction)
+                .n(RxTransformers.applySchedulersSingle())
+                .n(RxTransformers.handleErrorsSingle(view))
+                .W(this::updateProfile)
+                .W(this::saveProfiles);
+
+
+        // Offline, only the stored pair is emitted.
+        l_2<f_2> firstRequest = cachedSource.t1();
+
+        // When online, the cached result is followed by a fresh network result
+        if (NetworkUtils.isNetworkConnected()) {
+            firstRequest = cachedSource.z(updateSource);
+        }
+
+        disposables.b(firstRequest
+                .W1(this::hideProgress)
+                .i6(a_2.h(), Throwable::printStackTrace));
+    }
+
+    @Override
+    public void loadUserSummary(long userId) {
+        // The empty fallback set is produced after onAvailabilityLoaded, so it never replaces tags
+        // already shown.
+        K<ProfilePhotoSet> localRequest = repository.getProfileAvailability(userId)
+                .n(RxTransformers.applySchedulersSingle())
+                .P(this::onAvailabilityLoaded)
+                .L0(t -> new ProfilePhotoSet());
+
+
+        K<ProfilePhotoSet> updateSource = ProfileManager.getInstance().fetchUserProfile(userId)
+                .n(RxTransformers.applySchedulersSingle())
+                .n(RxTransformers.handleErrorsSingle(view))
+                .W(this::onAvailabilityUpdated)
+                .W(it -> saveAvailabilityForUser(userId, it));
+
+        l_2<ProfilePhotoSet> request = localRequest.t1();
+
+        if (NetworkUtils.isNetworkConnected()) {
+            request = localRequest.z(updateSource);
+        }
+
+        disposables.b(request.i6(a_2.h(), Throwable::printStackTrace));
+    }
+
+    @Override
+    public void onRequestClicked() {
+        if (NetworkUtils.isNetworkConnected()) {
+            // Read on every click, so a change to this preference applies on the next tap.
+            boolean recognized = AppPrefs.getBoolean(MelneviaApplication.getInstance(), "hide_hold_on_dialog");
+
+            ProfileManager.getInstance().observeUser().b1(user -> onAvailabilityChecked(recognized, user), Throwable::printStackTrace);
+        } else {
+            view.showNoConnection();
+        }
+    }
+
+    @Override
+    public void setStarred(boolean isStarred) {
+
+        // Precondition: a profile has been loaded; before updateProfile runs, profile is null.
+        SearchedUser target = profile.getSearchedUser();
+
+        boolean starred = isStarred;
+
+        // The cache changes before the server answers and is not restored if the call fails.
+        if (starred) {
+            SearchResultCache.getInstance().addStarred(target);
+        } else {
+            SearchResultCache.getInstance().removeStarred(target);
+        }
+
+        (starred
+                ? SearchRepository.getInstance().starUsers(J1.t(new Long[]{userId}))
+                : StarredAvailabilityRepository.getInstance().postStarredRequest(userId)
+        )
+                .v(RxTransformers.applySchedulersCompletable())
+                .v(RxTransformers.handleErrorsCompletable(view))
+                .J0(
+                        () -> applyStarred(isStarred),
+                        Throwable::printStackTrace
+                );
+    }
+
+    @Override
+    public void onDestroy() {
+        // Must be called when the view goes away; every load and the user subscription from the
+        // constructor are held in disposables.
+        disposables.f();
+    }
+
+    private void onAvailabilityLoaded(ProfilePhotoSet userProfileAvailability) throws Exception {
+        updateTags(userProfileAvailability.getAdditionalPhotoUrls());
+    }
+
+    private void saveAvailabilityForUser(long userId, ProfilePhotoSet profilePhotoSet) throws Exception {
+        // The requested id replaces whatever id the network result carries before it is saved.
+        profilePhotoSet.setId(userId);
+        repository.saveAvailability(profilePhotoSet);
+    }
+
+    /**
+     * Compared as sets both ways, so order and duplicates are ignored: ["a","a","b"] and ["b","a"]
+     * count as equal. A null on either side always redraws.
+     */
+    private void updateTags(List<String> newTags) {
+        if (tags != null
+                && newTags != null
+                && tags.containsAll(newTags)
+                && newTags.containsAll(tags)) {
+            return;
+        }
+
+        tags = newTags;
+        view.showTags(tags);
+    }
+
+    /**
+     * Sets the view active again, the opposite of hideProgress, and returns a pair of two nulls in
+     * place of stored profiles.
+     */
+    private f_2 onProfileError(Throwable t) throws Exception {
+        view.setActive(true);
+        return new f_2<>(null, null);
+    }
+
+    private void saveProfiles(f_2 updateProfilePair) throws Exception {
+        // The casts are needed because the parameter is a raw type; the order follows the combine
+        // function.
+        repository.saveProfile((SearchedUserProfile) updateProfilePair.a);
+        repository.saveLocalProfile((SearchedUserProfile) updateProfilePair.b_5);
+    }
+
+    private void hideProgress() throws Exception {
+        view.setActive(false);
+    }
+
+    private void applyStarred(boolean input) throws Exception {
+        profile.setStarred(input);
+        repository.saveProfile(profile);
+    }
+
+    private void updateProfile(f_2<SearchedUserProfile, SearchedUserProfile> input) {
+        // Redraws only for the first profile or changed content, so a network result equal to the
+        // stored one causes no redraw.
+        if (profile == null || !profile.isSameContent(input.a)) {
+            profile = input.a;
+            view.showProfile(profile, input.b_5);
+        }
+    }
+
+    private void onUserLoaded(PhrendUser phrendUser) throws Exception {
+        this.user = phrendUser;
+        // Every user update asks SearchRepository to refresh that user's profile.
+        SearchRepository.getInstance().refreshProfile(user.getId());
+    }
+
+    private void onAvailabilityChecked(boolean recognized, PhrendUser phrendUser) throws Exception {
+        // The hold-on dialog goes only to non-male users who have not set the hide preference;
+        // everyone else gets the unavailable state.
+        if (!phrendUser.isMale() && !recognized) {
+            view.showHoldOnDialog();
+        } else {
+            view.showUnavailable();
+        }
+    }
+
+    private void subscribeToUserUpdates() {
+        ProfileManager manager = ProfileManager.getInstance();
+        disposables.b(manager.observeUser().b1(this::onUserLoaded, Throwable::printStackTrace));
+    }
+
+    private void onAvailabilityUpdated(ProfilePhotoSet userAvailability) throws Exception {
+        updateTags(userAvailability.getAdditionalPhotoUrls());
+    }
+}

@@ -1,0 +1,368 @@
+package com.melnevia.screens.authorization;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.common.base.Preconditions;
+import com.melnevia.MelneviaApplication;
+import com.melnevia.R;
+import com.melnevia.account.EmailValidationError;
+import com.melnevia.model.profile.Profile;
+import com.melnevia.auth.model.AuthThirdPartyRequest;
+import com.melnevia.api.response.LoginResponse;
+import com.melnevia.api.response.UrlsResponse;
+import com.melnevia.api.response.UserExistence;
+import com.melnevia.chat.model.PhrendUser;
+import com.melnevia.data.ProfileManager;
+import com.melnevia.data.SessionManager;
+import com.melnevia.fcm.FcmRegistrar;
+import com.melnevia.instagram.photos2.ApiRepository;
+import com.melnevia.screens.authorization.exception.NoVerifiedNumberException;
+import com.melnevia.screens.authorization.exception.UserInfoNotSetException;
+import com.melnevia.analytics.AnalyticsHelper;
+import com.melnevia.analytics.appsflyer.AppsFlyerIdRepository;
+import com.melnevia.util.AppPrefs;
+import com.melnevia.util.LogUtils;
+import com.melnevia.util.Validators;
+import com.melnevia.util.rx.RxTransformers;
+
+import g.b.K;
+import g.b.Q;
+import g.b.V.b_2;
+import g.b.V.c_2;
+import g.b.X.g_2;
+
+import java.util.Arrays;
+
+/**
+ * Presenter for the sign-in screen: email lookup, Facebook and Google sign-in. Both social paths
+ * end in authenticate(), and every subscription is added to disposables.
+ */
+class SocialLoginPresenter implements InputEmailContract.Presenter {
+
+    /**
+     * Request code sent with the Google sign-in intent. onActivityResult treats only this code as
+     * a Google result.
+     */
+    private static final int REQUEST_SIGN_IN = 42;
+    /**
+     * Scope string passed along with the account when fetchGoogleToken requests the Google token.
+     */
+    private static final String GOOGLE_PROFILE_SCOPE = "oauth2:profile email";
+
+    private final SessionManager authService;
+    private final ProfileManager userRepository;
+    private final b_2 disposables;
+    private final ApiRepository signUpRepository;
+
+    private InputEmailContract.View2 welcomeView;
+    private final CallbackManager facebookCallbackManager;
+
+    private final GoogleSignInOptions googleSignInOptions;
+    private GoogleSignInClient googleSignInClient;
+
+    /**
+     * One shared error handler, so every chain sends its failures through handleLoginError, where
+     * the two marker exceptions become navigation.
+     */
+    private final g_2<Throwable> errorConsumer = this::handleLoginError;
+
+    SocialLoginPresenter(@NonNull InputEmailContract.View2 welcomeView) {
+        this.welcomeView = Preconditions.checkNotNull(welcomeView, "welcomeView cannot be null!");
+
+        this.authService = SessionManager.getInstance();
+        this.facebookCallbackManager = CallbackManager.Factory.create();
+        this.disposables = new b_2();
+        this.userRepository = ProfileManager.getInstance();
+        this.signUpRepository = ApiRepository.getInstance();
+
+        // Options are built once in the constructor and reused for every Google client. The web
+        // client id comes from string resources.
+        googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.T)
+                .d()
+                .c()
+                .e(MelneviaApplication.getInstance().getString(R.string.default_web_client_id))
+                .f()
+                .b();
+    }
+
+    /**
+     * A profile counts as unfilled only when both names are empty; one name is enough to count as
+     * a login. An unfilled profile is logged as a sign-up, and the chain fails with
+     * UserInfoNotSetException, which opens the user-info screen.
+     */
+    private Q<PhrendUser> resolveUserStatus(Profile profile) {
+        if (TextUtils.isEmpty(profile.getFirstName()) && TextUtils.isEmpty(profile.getLastName())) {
+            AnalyticsHelper.logEvent(MelneviaApplication.getInstance().getApplicationContext(), "sign_up_socials");
+            return K.Y(new UserInfoNotSetException());
+        }
+        AnalyticsHelper.logEvent(MelneviaApplication.getInstance().getApplicationContext(), "login_socials");
+        return userRepository.loadUser();
+    }
+
+    /**
+     * A failed task shows the Google error and stops there. A token is fetched only for a
+     * successful account.
+     */
+    private void handleGoogleSignInResult(Task<GoogleSignInAccount> loginEnd) {
+        try {
+            fetchGoogleToken(loginEnd.getResult(ApiException.class));
+        } catch (ApiException exception) {
+            l.a.c_2.x("Failed to sign in with Google.");
+            welcomeView.showGoogleSignInError();
+            LogUtils.logInfo(SocialLoginPresenter.class, "Failed to sign in with Google.");
+        }
+    }
+
+    private void notifyUserLoaded() {
+        welcomeView.onUserLoaded(userRepository.getUser());
+    }
+
+    /**
+     * A null URL list and an empty one are treated alike. A skipped step counts as complete even
+     * with no URLs.
+     */
+    private boolean isUserInfoMissing(UrlsResponse response) {
+        return (response.getUrls() == null || response.getUrls().isEmpty())
+                && !response.isSkipped();
+    }
+
+    /**
+     * Saving the auth token is the first side effect of the chain. It runs before the FCM,
+     * AppsFlyer and status steps.
+     */
+    private void onSocialLoginSuccess(String authProvider, LoginResponse loginResponse) throws Exception {
+        userRepository.saveAuthToken(loginResponse.getAuthToken());
+        LogUtils.logMessageWithArgs(SocialLoginPresenter.class, "Sucess login via 3d party provider {} , response - {}", authProvider, loginResponse.toString());
+    }
+
+    /**
+     * Navigation happens before fetchUser finishes. The user id is stored in the background, and a
+     * failure there is only printed.
+     */
+    private void onSocialLoginComplete(AuthThirdPartyRequest authResponse, UrlsResponse urlsResponse) throws Exception {
+        AppPrefs.putString(MelneviaApplication.getInstance(), "PREF_SOCIAL_FB_TOKEN", authResponse.getToken());
+        notifyUserLoaded();
+        if (isUserInfoMissing(urlsResponse)) {
+            welcomeView.openProfileSetup();
+        } else {
+            welcomeView.openMainScreen();
+        }
+        disposables.b(userRepository.fetchUser().b1(this::storeUserId, Throwable::printStackTrace));
+    }
+
+    private void onGoogleTokenReceived(GoogleSignInAccount account, String token) throws Exception {
+        AuthThirdPartyRequest authResponse = new AuthThirdPartyRequest();
+        authResponse.setUserId(account.v4());
+        authResponse.setProvider(AuthThirdPartyRequest.AuthProvider.GOOGLE);
+        authResponse.setToken(token);
+        authenticate(authResponse, "google_oauth2");
+    }
+
+    /**
+     * Only the two marker exceptions navigate. Any other error only gets its stack trace printed
+     * here. For phone verification, the user was already stored by checkVerifiedNumber, so
+     * notifyUserLoaded has one to read.
+     */
+    private void handleLoginError(Throwable throwable) throws Exception {
+        if (throwable instanceof NoVerifiedNumberException) {
+            welcomeView.openPhoneVerification();
+            notifyUserLoaded();
+        } else if (throwable instanceof UserInfoNotSetException) {
+            welcomeView.openUserInfoInput();
+        }
+        throwable.printStackTrace();
+    }
+
+    private void storeUserId(PhrendUser user) throws Exception {
+        userRepository.saveUserId(user.getId());
+    }
+
+    /**
+     * The checked address is saved whether or not an account exists for it.
+     */
+    private void onEmailLookupResult(String domain, UserExistence email) throws Exception {
+        ProfileManager.getInstance().saveEmail(domain);
+        if (email.exists()) {
+            welcomeView.onEmailRegistered();
+        } else {
+            welcomeView.onEmailUnrecognized();
+        }
+    }
+
+    /**
+     * Sign-in starts only after sign-out has succeeded. A failed sign-out shows the same error as
+     * a failed sign-in.
+     */
+    private void handleGoogleSignOutResult(Fragment fragment, Task signOutEnd) {
+        if (signOutEnd.v()) {
+            startGoogleSignIn(fragment);
+        } else {
+            l.a.c_2.x("Failed to sign out from Google.");
+            welcomeView.showGoogleSignInError();
+            LogUtils.logInfo(SocialLoginPresenter.class, "Failed to sign out from Google.");
+        }
+    }
+
+    @Override
+    public void openDebugMenu() {
+        welcomeView.showDebugMenu();
+    }
+
+    @Override
+    public void start() { }
+
+    @Override
+    public void onDomainSaved() {
+        authService.clearCookies();
+    }
+
+    /**
+     * The steps run in order: save the token, register the FCM token, post the AppsFlyer id, save
+     * the account and fetch star status, check names, check phone, fetch availability. The FCM and
+     * AppsFlyer steps re-emit the LoginResponse, so fetchVerificationStatus still receives it.
+     */
+    private void authenticate(AuthThirdPartyRequest authThirdPartyRequest, String authProvider) {
+        final FcmRegistrar fcmRegistrar = FcmRegistrar.getInstance();
+        c_2 loginDisposable = authService.createUser(authThirdPartyRequest)
+                .W(loginResponse -> onSocialLoginSuccess(authProvider, loginResponse))
+                .b0(person -> ProfileManager.getInstance().getFcmToken().c0(fcmRegistrar::register).n(K.r0(person)))
+                .b0(person -> AppsFlyerIdRepository.getInstance().postAppsFlyerId(MelneviaApplication.getInstance().getApplicationContext()).n(K.r0(person)))
+                .b0(this::fetchVerificationStatus)
+                .b0(this::resolveUserStatus)
+                .b0(this::checkVerifiedNumber)
+                .n(RxTransformers.applySchedulersSingle())
+                .n(RxTransformers.withProgressSingle(welcomeView))
+                .n(RxTransformers.handleErrorsSingle(welcomeView))
+                .b1(availability -> onSocialLoginComplete(authThirdPartyRequest, availability), errorConsumer);
+        disposables.b(loginDisposable);
+    }
+
+    @Override
+    public void startFacebookLogin(Fragment fragment) {
+        // Permissions include user_photos. The result arrives through onActivityResult and
+        // facebookCallbackManager.
+        LoginManager.getInstance().B(fragment, Arrays.asList("email", "public_profile", "user_photos"));
+        // A new callback is registered on every call. onError is only logged, and cancel does
+        // nothing.
+        LoginManager.getInstance().registerCallback(facebookCallbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onError(FacebookException error) {
+                LogUtils.logInfoWithArgs(SocialLoginPresenter.class, "Facebook signin error {}", error != null ? error.getMessage() : "");
+                l.a.c_2.f(error);
+            }
+
+            @Override
+            public void onSuccess(LoginResult loginResult) {
+                final AuthThirdPartyRequest authThirdPartyRequest = new AuthThirdPartyRequest();
+                authThirdPartyRequest.setUserId(loginResult.a().x());
+                authThirdPartyRequest.setProvider(AuthThirdPartyRequest.AuthProvider.FACEBOOK);
+                authThirdPartyRequest.setToken(loginResult.a().w());
+                authenticate(authThirdPartyRequest, "facebook");
+            }
+
+            @Override
+            public void onCancel() { }
+        });
+    }
+
+    @Override
+    public void startGoogleLogin(FragmentActivity activity, Fragment fragment) {
+        // The client is created on first use and kept for later calls. startGoogleSignIn relies on
+        // it being set.
+        if (googleSignInClient == null) {
+            googleSignInClient = GoogleSignIn.getClient(activity, googleSignInOptions);
+        }
+        // A previously signed-in account is signed out first so the account picker is shown again
+        final GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
+        if (account != null) {
+            signOutFromGoogle(fragment);
+        } else {
+            startGoogleSignIn(fragment);
+        }
+    }
+
+    private void fetchGoogleToken(GoogleSignInAccount account) {
+        // Unlike authenticate, no progress or error transformers are applied here, so failures go
+        // straight to errorConsumer.
+        c_2 get_token = K.i0(() -> com.google.android.gms.auth.b_2.e(MelneviaApplication.getInstance(), account.A(), GOOGLE_PROFILE_SCOPE))
+                .n(RxTransformers.applySchedulersSingle())
+                .b1(token -> onGoogleTokenReceived(account, token), errorConsumer);
+        disposables.b(get_token);
+    }
+
+    @Override
+    public void checkEmail(String email) {
+        EmailValidationError errorCode = Validators.validateEmail(email);
+        // A null result means the email is valid. An invalid address shows its error and makes no
+        // request.
+        if (errorCode != null) {
+            welcomeView.showEmailError(errorCode);
+            return;
+        }
+        c_2 checkEmailExistance = authService.fetchUserProfile(email)
+                .n(RxTransformers.applySchedulersSingle())
+                .n(RxTransformers.withProgressSingle(welcomeView))
+                .n(RxTransformers.handleErrorsSingle(welcomeView))
+                .b1(userProfile -> onEmailLookupResult(email, userProfile), errorConsumer);
+        disposables.b(checkEmailExistance);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Every result is offered to the Facebook callback manager first. resultCode is not
+        // checked for Google, so a cancelled sign-in reaches handleGoogleSignInResult as an
+        // ApiException.
+        facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SIGN_IN) {
+            handleGoogleSignInResult(GoogleSignIn.getSignedInAccountFromIntent(data));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.f();
+    }
+
+    private Q<Profile> fetchVerificationStatus(LoginResponse loginResponse) {
+        // The account is saved before star status is requested. The login response itself is not
+        // passed further.
+        userRepository.saveAccount(loginResponse.getAccount());
+        return signUpRepository.getStarStatus();
+    }
+
+    private Q<UrlsResponse> checkVerifiedNumber(PhrendUser person) {
+        // The user is stored before the check so that handleLoginError can read it. Availability
+        // is fetched only when the phone is verified.
+        ProfileManager.getInstance().setUser(person);
+        if (person.isPhoneUnverified()) {
+            return K.Y(new NoVerifiedNumberException());
+        } else {
+            return signUpRepository.getAvailability();
+        }
+    }
+
+    private void startGoogleSignIn(Fragment fragment) {
+        fragment.startActivityForResult(googleSignInClient.H(), REQUEST_SIGN_IN);
+    }
+
+    private void signOutFromGoogle(Fragment fragment) {
+        googleSignInClient.f()
+                .e(signOutEnd -> handleGoogleSignOutResult(fragment, signOutEnd));
+    }
+}

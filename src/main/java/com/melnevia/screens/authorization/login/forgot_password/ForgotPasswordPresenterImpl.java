@@ -1,0 +1,70 @@
+package com.melnevia.screens.authorization.login.forgot_password;
+
+import androidx.annotation.NonNull;
+
+import com.melnevia.data.ProfileManager;
+import com.melnevia.data.SessionManager;
+import com.melnevia.model.SuccessResponse;
+import com.melnevia.util.RxTransformers;
+
+import g.b.V.b_2;
+import g.b.V.c_2;
+
+public class ForgotPasswordPresenterImpl
+        implements LoginForgotPasswordContract.ForgotPasswordPresenter {
+
+    private final SessionManager dataManager;
+    private final LoginForgotPasswordContract.ForgotPasswordView view;
+    private final b_2 disposables;
+
+    public ForgotPasswordPresenterImpl(@NonNull LoginForgotPasswordContract.ForgotPasswordView view) {
+        this.view = view;
+        this.dataManager = SessionManager.getInstance();
+        this.disposables = new b_2();
+    }
+
+    @Override
+    public void start() {
+        // Read on every start rather than cached, so a changed profile email shows up.
+        String email = ProfileManager.getInstance().getUserEmail();
+
+        view.showEmail(email);
+    }
+
+    @Override
+    public void onBackPressed() {
+        view.popBackStackIfVisible();
+    }
+
+    @Override
+    public void dispose() {
+        disposables.f();
+    }
+
+
+    @Override
+    public void resendEmail() {
+        // Turned on before subscribing, so the button is disabled while the request is built and
+        // sent.
+        view.setActive(true);
+
+        c_2 disposable = dataManager
+                .fetchUserSettings()
+                .n(RxTransformers.applySchedulersSingle())
+                .n(RxTransformers.withProgressSingle(view))
+                .n(RxTransformers.handleErrorsSingle(view))
+                .b1(this::onEmailSent, Throwable::printStackTrace);
+
+        // Kept so that dispose can stop the request if the view goes away before it completes.
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void onLoginHereClicked() {
+        view.navigateBack();
+    }
+
+    private void onEmailSent(SuccessResponse successResponse) throws Exception {
+        view.showEmailSentMessage();
+    }
+}

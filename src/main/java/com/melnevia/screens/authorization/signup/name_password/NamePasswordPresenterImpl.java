@@ -1,0 +1,148 @@
+package com.melnevia.screens.authorization.signup.name_password;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.google.common.base.D;
+import com.melnevia.MelneviaApplication;
+import com.melnevia.R;
+import com.melnevia.analytics.appsflyer.AppsFlyerIdRepository;
+import com.melnevia.analytics.AnalyticsHelper;
+import com.melnevia.data.ProfileManager;
+import com.melnevia.data.SessionManager;
+import com.melnevia.fcm.FcmRegistrar;
+import com.melnevia.api.response.SessionUser;
+import com.melnevia.model.profile.error.ApiError;
+import com.melnevia.model.signup.PlainApiClient;
+import com.melnevia.util.ApiErrors;
+import com.melnevia.util.password.PasswordStrength;
+import com.melnevia.util.password.PasswordStrengthMeter;
+import com.melnevia.util.rx.RxTransformers;
+
+import g.b.K;
+import g.b.V.b_2;
+import g.b.V.c_2;
+
+import java.io.IOException;
+
+import retrofit2.HttpException;
+
+/**
+ * Sign Up Name Password Presenter.
+ */
+public class NamePasswordPresenterImpl implements SignUpContracts.NamePasswordPresenter {
+
+    /**
+     * All calls back to the UI go through this interface.
+     */
+    private final SignUpContracts.NamePasswordView view;
+    private final b_2 disposables;
+    private final SessionManager repository;
+
+
+    public NamePasswordPresenterImpl(
+            @NonNull SignUpContracts.NamePasswordView namePasswordView
+    ) {
+        this.view = D.F(namePasswordView, "namePasswordView cannot be null!");
+        this.repository = SessionManager.getInstance();
+        this.disposables = new b_2();
+    }
+
+    /**
+     * ProfileManager is given the pubnub data and the new user id before the personal-info screen
+     * opens.
+     */
+    private void onAccountCreated(final SessionUser user) throws Exception {
+        final ProfileManager gifEditor = ProfileManager.getInstance();
+
+        gifEditor.setPubnubData(user.getPubnub());
+        gifEditor.resetForUser(user.getId());
+
+        view.navigateToPersonalInfo();
+    }
+
+    /**
+     * An IOException shows the network error. For HttpException, a() at 500 or above shows the
+     * generic server message without reading the body. Below 500, the parsed body is shown, or a
+     * fallback with a() in it, for example 404. Any other error type shows nothing.
+     */
+    private void onSignUpError(Throwable error) throws Exception {
+        if (error instanceof IOException) {
+            this.view.showNetworkError();
+        } else if (error instanceof HttpException) {
+            final HttpException httpException = (HttpException) error;
+            if (httpException.a() >= 500) {
+                this.view.showError(new ApiError(MelneviaApplication.getInstance().getString(R.string.error_server_generic)));
+                return;
+            }
+
+            final PlainApiClient apiClient = PlainApiClient.getInstance();
+            ApiError errorBody = ApiErrors.parseErrorResponse(apiClient, httpException.d(), ApiError.class);
+            final ApiError fallback = new ApiError(MelneviaApplication.getInstance().getString(R.string.error_unknown_http, httpException.a()));
+            this.view.showError(errorBody == null ? fallback : errorBody);
+        }
+    }
+
+    /**
+     * signIn takes the password first and the name second. Each later step passes the same session
+     * user on to onAccountCreated.
+     */
+    @Override
+    public void signUp(String name, String password) {
+        final FcmRegistrar fcmDeviceRegistrar = FcmRegistrar.getInstance();
+
+        final c_2 signUpSubscription = this.repository.signIn(password, name)
+                .W(sessionUser -> {
+                    ProfileManager.getInstance().setSessionCookie(sessionUser.getSessionId());
+                    AnalyticsHelper.logEvent(MelneviaApplication.getInstance().getApplicationContext(), "sign_up_email");
+                })
+                .b0(sessionUser -> ProfileManager.getInstance().observeDeviceToken()
+                        .c0(fcmDeviceRegistrar::register)
+                        .n(K.r0(sessionUser)))
+                .b0(session -> AppsFlyerIdRepository
+                        .getInstance()
+                        .postAppsFlyerId(MelneviaApplication.getInstance().getApplicationContext())
+                        .n(K.r0(session))
+                )
+                .n(RxTransformers.applySchedulersSingle())
+                .n(RxTransformers.withProgressSingle(this.view))
+                .b1(this::onAccountCreated, this::onSignUpError);
+
+        this.disposables.b(signUpSubscription);
+    }
+
+    @Override
+    public void goBack() {
+        view.popBackStackIfVisible();
+    }
+
+    /**
+     * Called from the fragment's onDestroyView.
+     */
+    @Override
+    public void dispose() {
+        disposables.dispose();
+    }
+
+    @Override
+    public void openPrivacyPolicy() {
+        this.view.openPrivacyPolicy();
+    }
+
+    @Override
+    public void openTermsOfService() {
+        this.view.openTermsOfService();
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void showPasswordStrength(Context context, String password) {
+        PasswordStrength strength = PasswordStrengthMeter.measure(context, password);
+        view.setPasswordStrength(strength);
+    }
+
+}

@@ -1,0 +1,123 @@
+package com.melnevia.screens.chat.actions;
+
+import com.melnevia.chat.model.PhrendUser;
+import com.melnevia.api.request.ReportPayload;
+import com.melnevia.api.request.UserIdsPayload;
+import com.melnevia.api.response2.BlockingsCountResponse;
+import com.melnevia.screens.chat.MessagingRepository;
+import com.melnevia.screens.chat.phrends.ChatPhrendsRepository;
+import com.melnevia.util.RxTransformers;
+
+import g.b.V.b_2;
+import g.b.V.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs block, report, hide and note actions through MessagingRepository and tells the view when to
+ * drop a chat.
+ */
+public class ChatActionsPresenter implements ChatFragmentComponents.ChatPresenterComponent {
+
+    private final ChatFragmentComponents.UserActionView view;
+    private final b_2 disposables;
+    private final ChatPhrendsRepository phrendsPresenter;
+
+    public ChatActionsPresenter(ChatFragmentComponents.UserActionView view,
+                                ChatPhrendsRepository phrendsPresenter) {
+        this.view = view;
+        this.phrendsPresenter = phrendsPresenter;
+        this.disposables = new b_2();
+    }
+
+    /**
+     * Saves the blocked user's settings through the phrends repository. The count response is not
+     * used.
+     */
+    private void refreshChat(PhrendUser user, BlockingsCountResponse count) throws Exception {
+        this.phrendsPresenter.saveSettings(user);
+    }
+
+    /**
+     * The blocked user's id is passed as the id of the chat to remove.
+     */
+    private void onBlocked(PhrendUser user, BlockingsCountResponse count) throws Exception {
+        view.onChatRemoved(user.getId());
+    }
+
+    private void onHidden(long chatId) throws Exception {
+        view.onChatHidden(chatId);
+    }
+
+    private void onNoteSaved(long chatId, BlockingsCountResponse count) throws Exception {
+        view.onChatRemoved(chatId);
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void blockUser(PhrendUser user) {
+        // addBlockings takes a list of ids, so the single user id is wrapped in a one-element
+        // list.
+        final List<Long> ids = new ArrayList<>(1);
+        ids.add(user.getId());
+        final c_2 subscription = MessagingRepository.getInstance()
+                .addBlockings(new UserIdsPayload(ids))
+                .n(RxTransformers.applySchedulersSingle())
+                .n(RxTransformers.withProgressSingle(view))
+                .n(RxTransformers.handleErrorsSingle(view))
+                .W(s -> refreshChat(user, s))
+                .b1(s -> onBlocked(user, s), Throwable::printStackTrace);
+        disposables.b(subscription);
+    }
+
+    @Override
+    public void reportChat(long chatId, String reason, String description) {
+        // The fragment passes the reported user's id here. It is both the report's chatId and the
+        // id that gets blocked.
+        final List<Long> ids = new ArrayList<>(1);
+        ids.add(chatId);
+        // The report request is first in the chain and the blocking request second. onNoteSaved
+        // removes the chat only at the end.
+        final c_2 subscription = MessagingRepository.getInstance().markRead(new ReportPayload(reason, description, chatId))
+                .v(RxTransformers.applySchedulersCompletable())
+                .n(MessagingRepository.getInstance().addBlockings(new UserIdsPayload(ids))
+                        .n(RxTransformers.applySchedulersSingle()))
+                .n(RxTransformers.withProgressSingle(view))
+                .n(RxTransformers.handleErrorsSingle(view))
+                .b1(s -> onNoteSaved(chatId, s), Throwable::printStackTrace);
+
+        disposables.b(subscription);
+    }
+
+    @Override
+    public void dispose() {
+        // Called from the fragment's onDestroyView.
+        disposables.f();
+    }
+
+    @Override
+    public void setChatNote(long chatId, String note) {
+        // Unlike the other actions, no progress is shown and the view gets no removal or hide
+        // callback. Errors still reach the view.
+        final c_2 subscription = MessagingRepository.getInstance().sendMessage(chatId, note)
+                .v(RxTransformers.handleErrorsCompletable(view))
+                .J0(g.b.Y.b.a_2.c, Throwable::printStackTrace);
+        disposables.b(subscription);
+    }
+
+    @Override
+    public void hideChat(long chatId) {
+        // Hiding goes through deleteChat, and the view only hears back through onHidden.
+        c_2 subscription = MessagingRepository.getInstance().deleteChat(chatId)
+                .v(RxTransformers.applySchedulersCompletable())
+                .v(RxTransformers.withProgressCompletable(view))
+                .v(RxTransformers.handleErrorsCompletable(view))
+                .J0(() -> onHidden(chatId), Throwable::printStackTrace);
+        disposables.b(subscription);
+    }
+}

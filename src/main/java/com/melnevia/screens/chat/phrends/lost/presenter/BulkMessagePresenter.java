@@ -1,0 +1,68 @@
+package com.melnevia.screens.chat.phrends.lost.presenter;
+
+import android.content.Context;
+
+import com.melnevia.R;
+import com.melnevia.event.PresenceEvent;
+import com.melnevia.screens.chat.MessagingRepository;
+import com.melnevia.screens.chat.phrends.lost.BulkMessageContract;
+import com.melnevia.util.rx.RxTransformers;
+
+import g.b.V.b_2;
+import g.b.V.c_2;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Sends one message to several receivers and supplies a random hint.
+ */
+public class BulkMessagePresenter implements BulkMessageContract.Presenter {
+
+  private final BulkMessageContract.View view;
+
+  private final b_2 disposables;
+
+  private final String[] hints;
+  private final Random random;
+
+  public BulkMessagePresenter(Context context, BulkMessageContract.View view) {
+    this.view = view;
+    disposables = new b_2();
+    // Hints are read once from resources.
+    hints = context.getResources().getStringArray(R.array.bulk_message_hints);
+    random = new Random();
+  }
+
+  @Override
+  public String getRandomHint() {
+    // nextInt throws if the array is empty, so the resource must hold at least one hint.
+    return hints[random.nextInt(hints.length)];
+  }
+
+  @Override
+  public void dispose() {
+    disposables.f();
+  }
+
+  @Override
+  public void start() {
+
+  }
+
+  @Override
+  public void sendBulkMessage(List<Long> receiverIds, String message) {
+    final c_2 sendBulkMessage = MessagingRepository.getInstance().forwardMessage
+        (receiverIds, message)
+        .v(RxTransformers.applySchedulersCompletable())
+        .v(RxTransformers.withProgressCompletable(view))
+        .v
+            (RxTransformers.handleErrorsCompletable(view))
+        .K(() -> EventBus.getDefault().post(new PresenceEvent.OnlineIdsEvent(receiverIds)))
+        .J0(view::onSendSuccess, Throwable::printStackTrace);
+
+    disposables.b(sendBulkMessage);
+  }
+}

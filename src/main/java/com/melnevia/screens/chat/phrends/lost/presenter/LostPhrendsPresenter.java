@@ -1,0 +1,159 @@
+package com.melnevia.screens.chat.phrends.lost.presenter;
+
+import android.text.TextUtils;
+
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableList;
+import com.melnevia.MelneviaApplication;
+import com.melnevia.chat.model.PhrendUser;
+import com.melnevia.api.response2.SeekerStats;
+import com.melnevia.data.ProfileManager;
+import com.melnevia.event.PresenceEvent;
+import com.melnevia.screens.chat.phrends.lost.LostPhrendsContract;
+import com.melnevia.util.AppPrefs;
+
+import g.b.V.b_2;
+import g.b.V.c_2;
+import g.b.X.g_2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Filters lost phrends by minimum total, keeps the select-all box in step, and drops phrends once
+ * a bulk message to them has gone out.
+ */
+public class LostPhrendsPresenter implements LostPhrendsContract.Presenter {
+
+  /**
+   * Used when the amount text is empty.
+   */
+  public static final int DEFAULT_MIN_TOTAL = 5;
+
+  private final b_2 disposables;
+
+  private final LostPhrendsContract.View view;
+
+  private List<SeekerStats> phrends;
+
+  public LostPhrendsPresenter(LostPhrendsContract.View view) {
+    this.view = view;
+    disposables = new b_2();
+    // Captured once; replaced only after a bulk send.
+    phrends = view.getOriginalPhrends();
+  }
+
+  @Override
+  public void observeCurrentUser(g_2<PhrendUser> observer) {
+    final c_2 subscribe = ProfileManager.getInstance().getUserObservable().b1(observer, Throwable::printStackTrace);
+    disposables.b(subscribe);
+  }
+
+  @Override
+  public void filterByMinAmount(int minAmount) {
+    String phrendText = String.valueOf(minAmount);
+    filterByAmountText(phrendText);
+  }
+
+  @Override
+  public void registerEventBus() {
+    EventBus.getDefault().register(this);
+  }
+
+  @Override
+  public void unregisterEventBus() {
+    EventBus.getDefault().unregister(this);
+  }
+
+  @Override
+  public void filterByAmountText(String phrendText) {
+    // Empty text means 5. The filter keeps totals of at least the minimum, so with 5 a total of 4
+    // is hidden and 5 is shown. Integer.parseInt throws on text like "12a" or "3000000000".
+    int minTotal = TextUtils.isEmpty(phrendText) ? DEFAULT_MIN_TOTAL : Integer.parseInt
+        (phrendText);
+
+    ImmutableList<SeekerStats> filteredLostPhrends = FluentIterable.from(phrends)
+        .filter(phrend -> phrend.getTotAmount() >= minTotal)
+        .toList();
+
+    // An empty result shows the empty state and leaves select-all untouched.
+    if (filteredLostPhrends.isEmpty()) {
+      view.showEmptyState();
+    } else {
+      view.showPhrends(filteredLostPhrends);
+
+      // With 3 rows shown and 2 flagged, select-all is unchecked.
+      boolean areAllChecked = FluentIterable.from(filteredLostPhrends)
+          .allMatch(SeekerStats::isFlagged);
+
+      view.setSelectAllChecked(areAllChecked);
+    }
+  }
+
+  @Override
+  public void publishSelectedIds(List<SeekerStats> phrends) {
+    ImmutableList<Long> selectedIds = FluentIterable.from(phrends)
+        .filter(SeekerStats::isFlagged)
+        .transform(SeekerStats::getSeekerId)
+        .toList();
+
+    view.setSelectedIds(selectedIds);
+  }
+
+  @Override
+  public void dispose() {
+    disposables.f();
+  }
+
+  @Override
+  public void start() {
+
+  }
+
+  /**
+   * Must be public and the presenter registered through registerEventBus, or EventBus never
+   * delivers this event.
+   */
+  @Subscribe
+  public void onBulkMessageSent(PresenceEvent.OnlineIdsEvent event) {
+    // Drop the phrends the bulk message has just been sent to
+    ImmutableList<SeekerStats> phrends = FluentIterable.from(view.getOriginalPhrends())
+        .filter(phrend -> !event.getOnlineIds().contains(phrend.getSeekerId()))
+        .toList();
+
+    ArrayList<SeekerStats> remainingPhrends = new ArrayList<>(phrends);
+    this.phrends = remainingPhrends;
+
+    view.showPhrends(remainingPhrends);
+
+    if (remainingPhrends.isEmpty()) {
+      view.showEmptyState();
+
+      // With no phrends left, this preference is stored as false.
+      AppPrefs.putBoolean(MelneviaApplication.getInstance().getApplicationContext(),
+          "PREF_SHOULD_SHOW_LOST_PHRENDS_VIEW", false);
+    } else {
+      view.showPhrends(remainingPhrends);
+    }
+
+    view.updatePhrendsAfterSend(remainingPhrends);
+  }
+
+  @Subscribe
+  public void onUpdateSelectedLostPhrends(PresenceEvent.ChatCountEvent event) {
+    boolean areAllChecked = FluentIterable.from(view.getDisplayedPhrends())
+        .allMatch(SeekerStats::isFlagged);
+
+    // Select-all is only ever set here while unchecked, so once checked it stays checked when a
+    // row is cleared.
+    if (!view.isSelectAllChecked()) {
+      view.setSelectAllChecked(areAllChecked);
+    }
+
+    // The count shown is the event's chat count.
+    view.setSelectedCount(event.getChatCount());
+  }
+}

@@ -1,0 +1,74 @@
+package com.melnevia.screens.chat.single_chat.model_view.general;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyAttribute;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.melnevia.R;
+import com.melnevia.data.chat.model.ChatUser;
+import com.melnevia.chat.model.Message2;
+
+/**
+ * Row for a message sent by the current user, inflated from item_message_my.
+ */
+public class ChatMyMessageModel extends EpoxyModelWithHolder<ChatMessageHolder> {
+
+
+    @EpoxyAttribute
+    Message2 message;
+
+    @EpoxyAttribute
+    long currentUserId;
+
+    @EpoxyAttribute
+    ChatUser opponent;
+
+    @EpoxyAttribute
+    boolean shouldDisplaySipBubble;
+
+    @EpoxyAttribute
+    boolean shouldDisplaySpeechBubble;
+
+    /**
+     * DoNotHash means that swapping one listener instance for another is not a model change; only
+     * whether a listener is set counts.
+     */
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    View.OnClickListener onPhotoClickListener;
+
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    View.OnClickListener onResendClickListener;
+
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    View.OnClickListener onBubbleClickListener;
+
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    View.OnLongClickListener onLongClickListener;
+
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    View.OnTouchListener onTouchListener;
+
+
+    /**
+     * Each created view gets its own new holder.
+     */
+    @Override
+    protected ChatMessageHolder U0() {
+        return new ChatMessageHolder();
+    }
+
+    @Override
+    protected int m0() {
+        return R.layout.item_message_my;
+    }
+
+    @Override
+    public void i0(ChatMessageHolder holder) {
+        ChatMessageBinder.bind(holder, message, shouldDisplaySipBubble, onPhotoClickListener, onBubbleClickListener, onResendClickListener, onLongClickListener, onTouchListener);
+
+        // This runs after ChatMessageBinder.bind, so the value set here is the last one written in
+        // this method. GONE also frees the bubble's layout space. Sent messages use the left
+        // bubble view.
+        holder.messageLeftSpeechBubble.setVisibility(shouldDisplaySpeechBubble ? View.VISIBLE : View.GONE);
+    }
+}

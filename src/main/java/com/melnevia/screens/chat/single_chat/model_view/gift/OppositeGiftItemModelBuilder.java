@@ -1,0 +1,82 @@
+package com.melnevia.screens.chat.single_chat.model_view.gift;
+
+import android.view.View;
+
+import androidx.annotation.C;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.E;
+import com.airbnb.epoxy.n0;
+import com.airbnb.epoxy.q0;
+import com.airbnb.epoxy.s0;
+import com.airbnb.epoxy.t0;
+import com.airbnb.epoxy.u0;
+import com.melnevia.data.chat.model.ChatUser;
+import com.melnevia.chat.model.Message2;
+
+/**
+ * Mirrors MyGiftItemModelBuilder, but its listener callbacks are typed on GiftMessageModel instead
+ * of its own implementation class.
+ */
+public interface OppositeGiftItemModelBuilder {
+    OppositeGiftItemModelBuilder id(long id);
+
+    OppositeGiftItemModelBuilder id(long id1, long id2);
+
+    OppositeGiftItemModelBuilder id(@Nullable CharSequence id);
+
+    OppositeGiftItemModelBuilder id(@Nullable CharSequence id1, long id2);
+
+    OppositeGiftItemModelBuilder id(@Nullable CharSequence id1, @Nullable CharSequence... id2);
+
+    OppositeGiftItemModelBuilder id(@Nullable Number... ids);
+
+    OppositeGiftItemModelBuilder layout(@C int layoutRes);
+
+    OppositeGiftItemModelBuilder spanSizeOverride(@Nullable E.c_2 spanSizeOverride);
+
+    OppositeGiftItemModelBuilder message(Message2 message);
+
+    OppositeGiftItemModelBuilder currentUserId(long currentUserId);
+
+    OppositeGiftItemModelBuilder opponent(ChatUser opponent);
+
+    OppositeGiftItemModelBuilder shouldDisplaySipBubble(boolean shouldDisplaySipBubble);
+
+    /**
+     * Shares its field with onClick, so whichever of the two is called last decides the click
+     * handling.
+     */
+    OppositeGiftItemModelBuilder bubbleClickListener(View.OnClickListener bubbleClickListener);
+
+    /**
+     * Set a OnModelBoundListener to get a callback when this model is bound to a view
+     */
+    OppositeGiftItemModelBuilder onBind(n0<GiftMessageModel, ChatGiftItemViewHolder> listener);
+
+    /**
+     * Set a OnModelUnboundListener to get a callback when a model that is bound to a specific view
+     * is removed.
+     */
+
+    OppositeGiftItemModelBuilder onUnbind(s0<GiftMessageModel, ChatGiftItemViewHolder> listener);
+
+    /**
+     * Set a OnModelVisibilityStateChangedListener to get a callback whenever this view's visibility
+     * changes.
+     */
+
+    OppositeGiftItemModelBuilder onVisibilityStateChanged(u0<GiftMessageModel, ChatGiftItemViewHolder> listener);
+
+    /**
+     * Set a OnModelVisibilityChangedListener to get a callback whenever this view's visibility
+     * changes.
+     */
+
+    OppositeGiftItemModelBuilder onVisibilityChanged(t0<GiftMessageModel, ChatGiftItemViewHolder> listener);
+
+    /**
+     * Listener type parameters must match the other callback setters in this interface.
+     */
+    OppositeGiftItemModelBuilder onClick(q0<GiftMessageModel, ChatGiftItemViewHolder> listener);
+}

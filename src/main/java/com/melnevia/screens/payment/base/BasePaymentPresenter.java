@@ -1,0 +1,379 @@
+package com.melnevia.screens.payment.base;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.melnevia.MelneviaApplication;
+import com.melnevia.R;
+import com.melnevia.model.signup.PlainApiClient;
+import com.melnevia.model.profile.error.CreditCardApiError;
+import com.melnevia.api.model.payment.CreditCard;
+import com.melnevia.api.request.CardIdPayload;
+import com.melnevia.api.request.CardPayload;
+import com.melnevia.api.request.TransactionPayload;
+import com.melnevia.api.response2.BalanceResponse;
+import com.melnevia.data.ProfileManager;
+import com.melnevia.screens.chat.MessagingRepository;
+import com.melnevia.analytics.AnalyticsHelper;
+import com.melnevia.util.ApiErrors;
+import com.melnevia.util.AppPrefs;
+import com.melnevia.util.rx.LogErrorObserver;
+import com.melnevia.util.rx.RxTransformers;
+
+import g.b.K;
+import g.b.Q;
+import g.b.S;
+import g.b.V.b_2;
+import g.b.V.c_2;
+import g.b.X.g_2;
+
+import java.util.Collections;
+import java.util.List;
+
+import retrofit2.HttpException;
+
+/**
+ * Drives the payment screen: it loads cards, takes card form input, saves or updates a card and
+ * charges drinks. Subclasses keep the state and supply the API, the view and the drink count.
+ */
+public abstract class BasePaymentPresenter implements PaymentContract.PaymentPresenter2 {
+
+    /**
+     * These state values are kept by subclasses through setState and getState. The edit state
+     * changes both validation and month input.
+     */
+    protected static final int STATE_SELECT_CARD = 15;
+    protected static final int STATE_NO_CARDS = 16;
+    protected static final int STATE_ADD_CARD = 17;
+    protected static final int STATE_EDIT_CARD = 18;
+
+    protected static final float DRINK_PRICE = 10.0F;
+
+    private final b_2 disposables;
+
+    protected boolean firstDeposit = false;
+
+    protected CreditCard selectedCard;
+
+    protected String paymentType;
+
+    protected com.melnevia.api.model.card.CreditCard.CreditCardBuilder cardForm;
+
+    protected BasePaymentPresenter(String paymentType) {
+        this.paymentType = paymentType;
+        this.disposables = new b_2();
+    }
+
+    @Override
+    public void start() { }
+
+    protected void addDrinks(CreditCard card) {
+        int drinks = getDrinkCount();
+        // The total is computed once, so the amount sent and the amount shown afterwards match.
+        // For example, 3 drinks give 30. card must be non-null.
+        int total = toCents(drinks);
+
+        TransactionPayload transactionPayload = new TransactionPayload(card.getId(),
+                new TransactionPayload.AmountPayload(total));
+        c_2 subscription = getApi()
+                .sendPhotoMessage(transactionPayload)
+                .n(applySchedulers())
+                .b1(response -> onDrinkAdded(drinks, total, card, response),
+                        error -> handleError(error));
+        disposables.b(subscription);
+    }
+
+    protected void requestCardSave() {
+        // cardForm is only set by showCardForm, so this call must follow it. A successful save
+        // leads into the first-time load path.
+        c_2 subscription = getApi()
+                .getChatMessages(new CardPayload(cardForm.build()))
+                .n(applySchedulers())
+                .b1(response -> onCardSaved(response),
+                        error -> handleError(error));
+        disposables.b(subscription);
+    }
+
+    protected void updateCard(CreditCard mCreditCard) {
+        c_2 subscription = getApi().updateChat(new CardIdPayload(mCreditCard.getId(),
+                cardForm.build()))
+                .n(applySchedulers())
+                .b1(response -> onCardUpdated(response),
+                        error -> handleError(error));
+        disposables.b(subscription);
+    }
+
+    protected void loadCards() {
+        c_2 subscription = getApi()
+                .getChatList()
+                .n(applySchedulers())
+                .b1(cards -> onCardsReceived(cards),
+                        error -> handleError(error));
+        disposables.b(subscription);
+    }
+
+    protected void refreshCurrentUser() {
+        // This request is not added to disposables, and its failures only reach LogErrorObserver.
+        ProfileManager.getInstance().fetchCurrentUser()
+                .n(RxTransformers.applySchedulersSingle())
+                .W(user -> ProfileManager.getInstance().saveUserState(user))
+                .c0(user -> g.b.c_2.u())
+                .c(new LogErrorObserver("Failed to update current user."));
+
+    }
+
+    private void onCardsReceived(List cards) throws Exception {
+        // A null or empty list leads to the no-cards state. Otherwise the list is sorted in place
+        // and its first element becomes the selected card.
+        if (cards != null && cards.size() > 0) {
+            Collections.sort(cards);
+            setState(STATE_SELECT_CARD);
+            int drinks = getDrinkCount();
+            getView().showCreditCardSelection(isFirstDeposit(), cards, drinks, toCents(drinks));
+            selectedCard = (CreditCard) cards.get(0);
+        } else {
+            setState(STATE_NO_CARDS);
+            getView().showAddCreditCard();
+        }
+    }
+
+    private boolean isFirstDeposit() {
+        return firstDeposit;
+    }
+
+    protected void onCardsLoadedFirstTime() {
+        loadCards();
+
+        // The event is logged independently of the result of the card load above.
+        if (isFirstDeposit()) {
+            Bundle paramBundle = new Bundle();
+            paramBundle.putString("type", paymentType);
+            AnalyticsHelper.logEventWithBundle(MelneviaApplication.getInstance()
+                    .getApplicationContext(), "first_add_cc", paramBundle);
+        }
+    }
+
+    protected void onCardsLoaded() {
+        loadCards();
+    }
+
+    protected void notifyDrinkAdded(int drinks, int total, CreditCard card) {
+        getView().showDrinkAdded(drinks, total, card);
+        trackDepositEvent();
+    }
+
+    protected void showCardForm(@Nullable CreditCard card) {
+        setState(card == null ? STATE_ADD_CARD : STATE_EDIT_CARD);
+
+        int drinks = getDrinkCount();
+        int total = toCents(drinks);
+
+        // A new builder is created every time, so earlier input is dropped and an edited card
+        // starts with empty fields.
+        cardForm = com.melnevia.api.model.card.CreditCard.newBuilder();
+
+        getView().showAddEditCard(card, drinks, total, isFirstDeposit());
+    }
+
+    @Override
+    public void onAddCardRequested() {
+        showCardForm(null);
+    }
+
+    @Override
+    public void onEditCardRequested() {
+        showCardForm(selectedCard);
+    }
+
+    @Override
+    public void onSafePolicyRequested() {
+        getView().showSafePolicyDialog();
+    }
+
+    @Override
+    public void setCardholderName(String value) {
+        cardForm.setCardholderName(value);
+        getView().setContinueEnabled(isContinueEnabled());
+    }
+
+    @Override
+    public void setCardNumber(String value) {
+        cardForm.setCardNumber(value);
+        getView().setContinueEnabled(isContinueEnabled());
+    }
+
+    @Override
+    public void setCvv(String value) {
+        cardForm.setCvv(value);
+        getView().setContinueEnabled(isContinueEnabled());
+    }
+
+    @Override
+    public void setExpirationYear(String value) {
+        cardForm.setExpirationYear(value);
+        getView().setContinueEnabled(isContinueEnabled());
+    }
+
+    @Override
+    public void setExpirationMonth(String value) {
+        // In edit state the month input is ignored, and Continue is not re-evaluated.
+        if (getState() == STATE_EDIT_CARD) {
+            return;
+        }
+
+        cardForm.setExpirationMonth(value);
+        getView().setContinueEnabled(isContinueEnabled());
+    }
+
+    @Override
+    public void setCardholderNameField(String value) {
+        cardForm.setCardName(value);
+        getView().setContinueEnabled(isContinueEnabled());
+    }
+
+    @Override
+    public void setSelectedCard(CreditCard card) {
+        selectedCard = card;
+    }
+
+    @Override
+    public void setContinueEnabledState(boolean enabled) {
+        getView().setContinueEnabled(enabled);
+    }
+
+    @Override
+    public String getCardNumberError() {
+        // Null means the field is valid; otherwise this returns the localized error message.
+        return cardForm.isCardNumberValid() ? null : MelneviaApplication.getInstance().getString(R.string
+                .error_card_number_length);
+    }
+
+    @Override
+    public String getExpirationMonthError() {
+        return cardForm.isExpirationMonthValid() ? null : MelneviaApplication.getInstance().getString(R.string
+                .error_card_expiration_month);
+    }
+
+    @Override
+    public String getExpirationYearError() {
+        return cardForm.isExpirationYearValid() ? null : MelneviaApplication.getInstance().getString(R.string
+                .error_card_expiration_year);
+    }
+
+    @Override
+    public String getCvvError() {
+        return cardForm.isCvvValid() ? null : MelneviaApplication.getInstance().getString(R.string
+                .error_card_cvv_length);
+    }
+
+    @Override
+    public abstract void addCard();
+
+    protected abstract MessagingRepository getApi();
+
+    protected abstract int getState();
+
+    protected abstract int getDrinkCount();
+
+    protected abstract void setState(int state);
+
+    public abstract PaymentContract.PaymentView2 getView();
+
+    private void onCardSaved(BalanceResponse response) throws Exception {
+        onCardsLoadedFirstTime();
+    }
+
+    private void onCardUpdated(BalanceResponse response) throws Exception {
+        onCardsLoaded();
+    }
+
+    private void onDrinkAdded(int drinks, int total, CreditCard card, BalanceResponse response) throws Exception {
+        notifyDrinkAdded(drinks, total, card);
+    }
+
+    private void onRequestStarted(c_2 disposable) throws Exception {
+        getView().showProgress(true);
+    }
+
+    private void onRequestError(Throwable error) throws Exception {
+        getView().showProgress(false);
+    }
+
+    private void onRequestSuccess(Object result) throws Exception {
+        getView().showProgress(false);
+    }
+
+    protected <T> S<T, T> applySchedulers() {
+        // Every request passes through withProgress, so progress is shown and hidden around it.
+        return upstream -> withProgress(upstream);
+    }
+
+
+    private boolean isContinueEnabled() {
+        boolean enabled;
+
+        // An existing card is edited without its number.
+        if (getState() == STATE_EDIT_CARD) {
+            enabled = cardForm.isCompleteWithoutNumber();
+        } else {
+            enabled = cardForm.isComplete();
+        }
+
+        return enabled;
+    }
+
+    private Q withProgress(K upstream) {
+        // onRequestStarted shows progress, and onRequestError and onRequestSuccess hide it.
+        return upstream.V((g_2<c_2>) disposable -> onRequestStarted(disposable))
+                .T((g_2<Throwable>) throwable -> onRequestError(throwable))
+                .W(result -> onRequestSuccess(result));
+    }
+
+    private void handleError(Throwable error) {
+        error.printStackTrace();
+        // Only HTTP errors reach the user; any other failure is only printed. A null parse result
+        // falls back to the generic server message.
+        if (error instanceof HttpException) {
+            CreditCardApiError errorObj = ApiErrors.parseErrorResponse(PlainApiClient
+                            .getInstance(), ((HttpException) error).d(),
+                    CreditCardApiError.class);
+
+            if (errorObj != null) {
+                getView().showError(errorObj.getErrors());
+            } else {
+                String genericErrorMessage = MelneviaApplication.getInstance()
+                        .getApplicationContext()
+                        .getString(R.string.error_server_generic);
+                getView().showError(genericErrorMessage);
+            }
+        }
+    }
+
+    private void trackDepositEvent() {
+        Bundle params = new Bundle();
+        params.putString("type", paymentType);
+
+        Context context = MelneviaApplication.getInstance().getApplicationContext();
+
+        // first_deposit is logged only while the pref is false, and then the pref is set.
+        // total_deposits is logged on every deposit.
+        if (!AppPrefs.getBoolean2(context, "PREF_IS_FIRST_DEPOSIT")) {
+            AnalyticsHelper.logEventWithBundle(context, "first_deposit", params);
+            AppPrefs.putBoolean2(context, "PREF_IS_FIRST_DEPOSIT", true);
+        }
+
+        AnalyticsHelper.logEventWithBundle(context, "total_deposits", params);
+    }
+
+    @Override
+    public void dispose() {
+        disposables.f();
+    }
+
+    private int toCents(int drinks) {
+        // The float product is truncated to an int, so 5 drinks give 50.
+        return (int) (drinks * DRINK_PRICE);
+    }
+}

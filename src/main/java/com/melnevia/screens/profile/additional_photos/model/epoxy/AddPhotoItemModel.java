@@ -1,0 +1,328 @@
+package com.melnevia.screens.profile.additional_photos.model.epoxy;
+
+import android.view.View;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.SimpleEpoxyModel;
+
+/**
+ * Adds four optional listeners to a layout-only model. Listeners count toward equals and hashCode
+ * only by whether they are set.
+ */
+public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedModel<View>, AddPhotoItemModelBuilder {
+  private OnModelBoundListener<AddPhotoItemModel, View> boundListener;
+  private OnModelUnboundListener<AddPhotoItemModel, View> unboundListener;
+  private OnModelVisibilityStateChangedListener<AddPhotoItemModel, View> visibilityStateListener;
+  private OnModelVisibilityChangedListener<AddPhotoItemModel, View> visibilityChangedListener;
+
+  public AddPhotoItemModel(@LayoutRes int layoutRes) {
+    super(layoutRes);
+  }
+
+  /**
+   * S0 and T0 route to clickListener and spanSize, which call super directly; if those called S0
+   * or T0 back, the calls would never end.
+   */
+  @Override
+  public SimpleEpoxyModel S0(View.OnClickListener clickListener) {
+    return clickListener(clickListener);
+  }
+
+  @Override
+  public SimpleEpoxyModel T0(int spanSize) {
+    return spanSize(spanSize);
+  }
+
+  /**
+   * Base work runs before the unbound listener sees the view.
+   */
+  @Override
+  public void P0(View view) {
+    super.P0(view);
+    if (unboundListener != null)
+      unboundListener.a(this, view);
+  }
+
+  /**
+   * The bound listener runs before Q0, whose message refers to a change made during the bind call.
+   */
+  @Override
+  public void E(final View view,
+      final int adapterPosition) {
+    if (boundListener != null)
+      boundListener.a(this, view, adapterPosition);
+    Q0("The model was changed during the bind call.", adapterPosition);
+  }
+
+  @Override
+  public void Z(final EpoxyViewHolder holder, final View view,
+      final int adapterPosition) {
+    Q0("The model was changed between being added to the controller and being bound.", adapterPosition);
+  }
+
+  @Override
+  public AddPhotoItemModel s0() {
+    super.s0();
+    return this;
+  }
+
+  @Override
+  public AddPhotoItemModel id(final long id) {
+    super.u0(id);
+    return this;
+  }
+
+  @Override
+  public AddPhotoItemModel idPair(final long id1, final long id2) {
+    super.v0(id1,id2);
+    return this;
+  }
+
+  @Override
+  public AddPhotoItemModel stringId(@Nullable final java.lang.CharSequence id) {
+    super.w0(id);
+    return this;
+  }
+
+  @Override
+  public AddPhotoItemModel stringIdWithLong(@Nullable final java.lang.CharSequence id2,
+      final long id3) {
+    super.x0(id2,id3);
+    return this;
+  }
+
+  @Override
+  public AddPhotoItemModel stringIds(@Nullable final java.lang.CharSequence id2,
+      @Nullable final java.lang.CharSequence... id3) {
+    super.y0(id2,id3);
+    return this;
+  }
+
+  @Override
+  public AddPhotoItemModel ids(@Nullable final java.lang.Number... id2) {
+    super.z0(id2);
+    return this;
+  }
+
+  @Override
+  public AddPhotoItemModel C0(@LayoutRes final int layoutRes) {
+    super.C0(layoutRes);
+    return this;
+  }
+
+  /**
+   * Listeners are compared by presence only, so swapping one listener for another keeps models
+   * equal. hashCode follows the same rule and must change with it.
+   */
+  @Override
+  public boolean equals(final Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof AddPhotoItemModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    final AddPhotoItemModel that = (AddPhotoItemModel) o;
+    if ((boundListener == null) != (that.boundListener == null)) {
+      return false;
+    }
+    if ((unboundListener == null) != (that.unboundListener == null)) {
+      return false;
+    }
+    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+      return false;
+    }
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * E0 is called before each listener field changes; new listener setters keep that order.
+   */
+  @Override
+  public AddPhotoItemModel boundListener(
+      OnModelBoundListener<AddPhotoItemModel, View> boundListener) {
+    this.E0();
+    this.boundListener = boundListener;
+    return this;
+  }
+
+  @Override
+  public void g0(final EpoxyController holder) {
+    super.g0(holder);
+    h0(holder);
+  }
+
+  @Override
+  public AddPhotoItemModel clickListener(View.OnClickListener clickListener) {
+    super.S0(clickListener);
+    return this;
+  }
+
+  /**
+   * e.g. with only boundListener set, the four steps add 1, 0, 0, 0 after each multiplication by
+   * 31.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (boundListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public AddPhotoItemModel spanSizeOverride(
+      @Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
+    return O0(arg0);
+  }
+
+  @Override
+  public AddPhotoItemModel visibilityChangedListener(
+      OnModelVisibilityChangedListener<AddPhotoItemModel, View> visibilityChangedListener) {
+    this.E0();
+    this.visibilityChangedListener = visibilityChangedListener;
+    return this;
+  }
+
+  /**
+   * The listener is told before super runs; I0 keeps the same order.
+   */
+  @Override
+  public void H0(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, View view) {
+    if (visibilityChangedListener != null)
+      visibilityChangedListener.a(this, view,percentVisibleHeight,percentVisibleWidth,visibleHeight,visibleWidth);
+    super.H0(percentVisibleHeight,percentVisibleWidth,visibleHeight,visibleWidth,view);
+  }
+
+  @Override
+  public AddPhotoItemModel visibilityStateListener(
+      OnModelVisibilityStateChangedListener<AddPhotoItemModel, View> visibilityStateListener) {
+    this.E0();
+    this.visibilityStateListener = visibilityStateListener;
+    return this;
+  }
+
+  /**
+   * Goes through C0, which calls super.C0, so both names set the layout the same way.
+   */
+  @Override
+  public AddPhotoItemModelBuilder layoutRes(@LayoutRes int layoutRes) {
+    return C0(layoutRes);
+  }
+
+  @Override
+  public void I0(final int visibilityState, final View view) {
+    if (visibilityStateListener != null)
+      visibilityStateListener.a(this, view, visibilityState);
+    super.I0(visibilityState,view);
+  }
+
+  /**
+   * Clears this class's listeners before the base state is reset.
+   */
+  @Override
+  public AddPhotoItemModel J0() {
+    boundListener = null;
+    unboundListener = null;
+    visibilityStateListener = null;
+    visibilityChangedListener = null;
+    super.J0();
+    return this;
+  }
+
+  @Override
+  public AddPhotoItemModel L0() {
+    super.L0();
+    return this;
+  }
+
+  @Override
+  public AddPhotoItemModel M0(final boolean hasFixedSize) {
+    super.M0(hasFixedSize);
+    return this;
+  }
+
+  @Override
+  public AddPhotoItemModel spanSize(final int arg0) {
+    super.T0(arg0);
+    return this;
+  }
+
+  @Override
+  public AddPhotoItemModel O0(
+      @Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
+    super.O0(arg0);
+    return this;
+  }
+
+  @Override
+  public AddPhotoItemModel unboundListener(
+      OnModelUnboundListener<AddPhotoItemModel, View> unboundListener) {
+    this.E0();
+    this.unboundListener = unboundListener;
+    return this;
+  }
+
+  /**
+   * No fields of this class are printed; the listeners are left out.
+   */
+  @Override
+  public String toString() {
+    return "AddPhotoItemModel_{"
+        + "}"
+        + super.toString();
+  }
+
+  /**
+   * u0 through z0 forward to the named id setters, which call super; the named setters must not
+   * call u0 through z0 back, or they would loop.
+   */
+  @Override
+  public EpoxyModel u0(long arg0) {
+    return id(arg0);
+  }
+
+  @Override
+  public EpoxyModel v0(long arg0, long arg1) {
+    return idPair(arg0,arg1);
+  }
+
+  @Override
+  public EpoxyModel w0(@Nullable CharSequence arg0) {
+    return stringId(arg0);
+  }
+
+  @Override
+  public EpoxyModel x0(@Nullable CharSequence arg0, long arg1) {
+    return stringIdWithLong(arg0,arg1);
+  }
+
+  @Override
+  public EpoxyModel y0(@Nullable CharSequence arg0, @Nullable CharSequence[] arg1) {
+    return stringIds(arg0,arg1);
+  }
+
+  @Override
+  public EpoxyModel z0(@Nullable Number[] arg0) {
+    return ids(arg0);
+  }
+}

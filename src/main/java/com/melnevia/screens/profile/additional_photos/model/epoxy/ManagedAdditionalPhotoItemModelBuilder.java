@@ -1,0 +1,348 @@
+package com.melnevia.screens.profile.additional_photos.model.epoxy;
+
+import android.view.View;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.E;
+import com.airbnb.epoxy.O0;
+import com.airbnb.epoxy.P;
+import com.airbnb.epoxy.T;
+import com.airbnb.epoxy.n0;
+import com.airbnb.epoxy.q0;
+import com.airbnb.epoxy.s0;
+import com.airbnb.epoxy.t0;
+import com.airbnb.epoxy.u0;
+import com.airbnb.epoxy.w;
+import com.melnevia.instagram.photos.model.Photo;
+
+/**
+ * Builder for ManagedAdditionalPhotoItemModel. Every setter calls E0() before it writes its field,
+ * and every setter returns this so calls can be chained.
+ */
+public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPhotoItemModel implements T<ManagedAdditionalPhotoItemModel.PhotoViewHolder>, ManagedPhotoItemModelBuilder {
+
+    private n0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> bindListener;
+
+    private s0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> unbindListener;
+
+    private u0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> visibilityStateChangedListener;
+
+    private t0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> visibilityChangedListener;
+
+    @Override
+    public ManagedAdditionalPhotoItemModelBuilder M0(boolean z) {
+        super.M0(z);
+        return this;
+    }
+
+    @Override
+    public ManagedAdditionalPhotoItemModelBuilder O0(@Nullable E.c_2 callback) {
+        super.O0(callback);
+        return this;
+    }
+
+    /**
+     * super.P0 runs before the unbind listener, so the listener sees the holder after the base
+     * unbind has finished.
+     */
+    @Override
+    public void P0(PhotoViewHolder holder) {
+        super.P0(holder);
+        s0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> unbindListener = this.unbindListener;
+        if (unbindListener != null) {
+            unbindListener.a(this, holder);
+        }
+    }
+
+    public Photo getUserAdditionalPhotoResponse() {
+        return photo;
+    }
+
+    @Override
+    public ManagedAdditionalPhotoItemModelBuilder photo(Photo photo) {
+        E0();
+        this.photo = photo;
+        return this;
+    }
+
+    /**
+     * Listeners are compared only by whether they are set, never by identity. Swapping one
+     * non-null listener for another therefore does not make the models unequal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ManagedAdditionalPhotoItemModelBuilder)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        ManagedAdditionalPhotoItemModelBuilder managedAdditionalPhotoItemModelBuilder = (ManagedAdditionalPhotoItemModelBuilder) o;
+        if ((bindListener == null) != (managedAdditionalPhotoItemModelBuilder.bindListener == null)) {
+            return false;
+        }
+        if ((unbindListener == null) != (managedAdditionalPhotoItemModelBuilder.unbindListener == null)) {
+            return false;
+        }
+        if ((visibilityStateChangedListener == null) != (managedAdditionalPhotoItemModelBuilder.visibilityStateChangedListener == null)) {
+            return false;
+        }
+        if ((visibilityChangedListener == null) != (managedAdditionalPhotoItemModelBuilder.visibilityChangedListener == null)) {
+            return false;
+        }
+        Photo userAdditionalPhotoResponse = this.photo;
+        if (userAdditionalPhotoResponse == null ? managedAdditionalPhotoItemModelBuilder.photo != null : !userAdditionalPhotoResponse.equals(managedAdditionalPhotoItemModelBuilder.photo)) {
+            return false;
+        }
+        if ((photoClickListener == null) == (managedAdditionalPhotoItemModelBuilder.photoClickListener == null)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The bind listener runs before Q0, so the check with the "during the bind call" message also
+     * covers changes the listener makes.
+     */
+    @Override
+    public void E(PhotoViewHolder photoViewHolder, int i) {
+        n0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener = bindListener;
+        if (listener != null) {
+            listener.a(this, photoViewHolder, i);
+        }
+        Q0("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void g0(w controller) {
+        super.g0(controller);
+        h0(controller);
+    }
+
+    @Override
+    public void Z(P p, PhotoViewHolder photoViewHolder, int i) {
+        Q0("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public ManagedAdditionalPhotoItemModelBuilder s0() {
+        super.s0();
+        return this;
+    }
+
+    /**
+     * This must mirror equals. Each listener adds 1 or 0 rather than its own hash, and the photo
+     * adds its hashCode or 0. If equals changes, change this too.
+     */
+    @Override
+    public int hashCode() {
+        int i = 1;
+        int i2 = ((((((((super.hashCode() * 31) + (bindListener != null ? 1 : 0)) * 31) + (unbindListener != null ? 1 : 0)) * 31) + (visibilityStateChangedListener != null ? 1 : 0)) * 31) + (visibilityChangedListener != null ? 1 : 0)) * 31;
+        Photo userAdditionalPhotoResponse = this.photo;
+        int hashCode = (i2 + (userAdditionalPhotoResponse != null ? userAdditionalPhotoResponse.hashCode() : 0)) * 31;
+        if (photoClickListener == null) {
+            i = 0;
+        }
+        return hashCode + i;
+    }
+
+    /**
+     * This overload is typed to the interface and reaches the base class through the O0 override
+     * below.
+     */
+    @Override
+    public ManagedPhotoItemModelBuilder spanSizeOverride(@Nullable E.c_2 callback) {
+        return O0(callback);
+    }
+
+    /**
+     * This calls super.u0, not this.u0. The u0 override below calls id(), so calling this.u0 here
+     * would recurse without end. The same applies to idPair, stringId, stringIdWithLong, stringIds
+     * and ids.
+     */
+    @Override
+    public ManagedAdditionalPhotoItemModelBuilder id(long id) {
+        super.u0(id);
+        return this;
+    }
+
+    @Override
+    public ManagedAdditionalPhotoItemModelBuilder idPair(long id, long id2) {
+        super.v0(id, id2);
+        return this;
+    }
+
+    @Override
+    public ManagedAdditionalPhotoItemModelBuilder stringId(@Nullable CharSequence charSequence) {
+        super.w0(charSequence);
+        return this;
+    }
+
+    @Override
+    public ManagedPhotoItemModelBuilder layoutRes(@LayoutRes int i) {
+        return C0(i);
+    }
+
+    @Override
+    public ManagedAdditionalPhotoItemModelBuilder stringIdWithLong(@Nullable CharSequence charSequence, long id) {
+        super.x0(charSequence, id);
+        return this;
+    }
+
+    @Override
+    public ManagedAdditionalPhotoItemModelBuilder stringIds(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
+        super.y0(charSequence, charSequenceArr);
+        return this;
+    }
+
+    @Override
+    public ManagedAdditionalPhotoItemModelBuilder ids(@Nullable Number... numberArr) {
+        super.z0(numberArr);
+        return this;
+    }
+
+    @Override
+    public ManagedAdditionalPhotoItemModelBuilder C0(@LayoutRes int i) {
+        super.C0(i);
+        return this;
+    }
+
+    @Override
+    public ManagedAdditionalPhotoItemModelBuilder onBind(n0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
+        E0();
+        this.bindListener = listener;
+        return this;
+    }
+
+    public View.OnClickListener getOnClickListener() {
+        return photoClickListener;
+    }
+
+    @Override
+    public ManagedAdditionalPhotoItemModelBuilder clickListener(View.OnClickListener onClickListener) {
+        E0();
+        this.photoClickListener = onClickListener;
+        return this;
+    }
+
+    /**
+     * A null listener clears photoClickListener. A non-null one is wrapped in O0 so it can be
+     * stored as a View.OnClickListener. This replaces anything set by clickListener().
+     */
+    @Override
+    public ManagedAdditionalPhotoItemModelBuilder modelClickListener(q0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
+        E0();
+        if (listener == null) {
+            photoClickListener = null;
+        } else {
+            photoClickListener = new O0<>(listener);
+        }
+        return this;
+    }
+
+    @Override
+    public ManagedAdditionalPhotoItemModelBuilder onUnbind(s0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
+        E0();
+        this.unbindListener = listener;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        // The label still says userAdditionalPhotoResponse, but the value printed is the photo
+        // field.
+        return "ManagedAdditionalPhotoItemModel_{userAdditionalPhotoResponse=" + this.photo + ", onClickListener=" + this.photoClickListener + "}" + super.toString();
+    }
+
+    @Override
+    public E u0(long j) {
+        return id(j);
+    }
+
+    @Override
+    public ManagedAdditionalPhotoItemModelBuilder visibilityChangedListener(t0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
+        E0();
+        this.visibilityChangedListener = listener;
+        return this;
+    }
+
+    @Override
+    public E v0(long j, long j2) {
+        return idPair(j, j2);
+    }
+
+    /**
+     * The listener is called before super.H0. The same order holds in I0.
+     */
+    @Override
+    public void H0(float f, float f2, int i, int i2, PhotoViewHolder photoViewHolder) {
+        t0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener = visibilityChangedListener;
+        if (listener != null) {
+            listener.a(this, photoViewHolder, f, f2, i, i2);
+        }
+        super.H0(f, f2, i, i2, photoViewHolder);
+    }
+
+    @Override
+    public E w0(@Nullable CharSequence charSequence) {
+        return stringId(charSequence);
+    }
+
+    @Override
+    public ManagedAdditionalPhotoItemModelBuilder visibilityStateListener(u0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
+        E0();
+        this.visibilityStateChangedListener = listener;
+        return this;
+    }
+
+    @Override
+    public E x0(@Nullable CharSequence charSequence, long j) {
+        return stringIdWithLong(charSequence, j);
+    }
+
+    @Override
+    public void I0(int i, PhotoViewHolder photoViewHolder) {
+        u0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener = visibilityStateChangedListener;
+        if (listener != null) {
+            listener.a(this, photoViewHolder, i);
+        }
+        super.I0(i, photoViewHolder);
+    }
+
+    @Override
+    public E y0(@Nullable CharSequence charSequence, @Nullable CharSequence[] charSequenceArr) {
+        return stringIds(charSequence, charSequenceArr);
+    }
+
+    /**
+     * Clears every field this builder owns, plus the photo and click listener from the parent,
+     * before super.J0.
+     */
+    @Override
+    public ManagedAdditionalPhotoItemModelBuilder J0() {
+        bindListener = null;
+        unbindListener = null;
+        visibilityStateChangedListener = null;
+        visibilityChangedListener = null;
+        photo = null;
+        photoClickListener = null;
+        super.J0();
+        return this;
+    }
+
+    @Override
+    public E z0(@Nullable Number[] numberArr) {
+        return ids(numberArr);
+    }
+
+    @Override
+    public ManagedAdditionalPhotoItemModelBuilder L0() {
+        super.L0();
+        return this;
+    }
+}

@@ -1,0 +1,61 @@
+package com.melnevia.screens.promotion;
+
+import androidx.annotation.NonNull;
+
+import com.melnevia.model.PlaybackState;
+import com.melnevia.chat.model.PhrendUser;
+import com.melnevia.data.ProfileManager;
+import com.melnevia.util.rx.RxTransformers;
+
+import g.b.V.b_2;
+import g.b.V.c_2;
+
+public class PromotePresenterImpl implements PromoteContract.PromotePresenter {
+
+	private final PromoteContract.PromoteView view;
+
+	private final b_2 disposables;
+
+	PromotePresenterImpl(@NonNull PromoteContract.PromoteView view) {
+		this.view = view;
+		disposables = new b_2();
+	}
+
+	/**
+	 * Campaign states STARTED, PAUSED and UNAVAILABLE open the profile tabs; any other state, null
+	 * included, shows the first screen.
+	 */
+	private void handleStatus(PhrendUser status) throws Exception {
+		PlaybackState state = status.getCampaignStatus();
+		if (state == PlaybackState.STARTED || state == PlaybackState.PAUSED || state == PlaybackState.UNAVAILABLE) {
+			view.showProfileTabs();
+		} else {
+			view.showFirstScreen();
+		}
+	}
+
+	@Override
+	public void start() {
+
+	}
+
+	@Override
+	public void loadStatus() {
+		// The user is fetched from the server, not from a cached copy.
+		c_2 statusDisposable = ProfileManager.getInstance()
+				.fetchUserFromRemote()
+				.n(RxTransformers.applySchedulersSingle())
+				.n(RxTransformers.withProgressSingle(view))
+				.n(RxTransformers.handleErrorsSingle(view))
+				.b1(promoteStatus -> handleStatus(promoteStatus), throwable -> {
+					// Failures are only printed; the view gets no screen from this callback.
+					throwable.printStackTrace();
+				});
+		disposables.b(statusDisposable);
+	}
+
+	@Override
+	public void onDestroy() {
+		disposables.f();
+	}
+}

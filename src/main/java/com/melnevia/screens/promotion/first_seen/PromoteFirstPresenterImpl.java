@@ -1,0 +1,50 @@
+package com.melnevia.screens.promotion.first_seen;
+
+import androidx.annotation.NonNull;
+
+import com.melnevia.campaign.Leaderboard;
+import com.melnevia.screens.promotion.PromoteRepository;
+import com.melnevia.util.rx.RxTransformers;
+
+import g.b.V.b_2;
+import g.b.V.c_2;
+
+public class PromoteFirstPresenterImpl implements PromoteFirstContract.PromoteFirstPresenter {
+
+	private final PromoteFirstContract.PromoteFirstView view;
+
+	private final b_2 disposables;
+
+	PromoteFirstPresenterImpl(@NonNull PromoteFirstContract.PromoteFirstView view) {
+		this.view = view;
+		disposables = new b_2();
+	}
+
+	private void handleRank(Leaderboard leaderboard) throws Exception {
+		String rank = leaderboard.getRank();
+		view.setRank(rank);
+	}
+
+	@Override
+	public void start() {
+
+	}
+
+	@Override
+	public void onDestroy() {
+		disposables.f();
+	}
+
+	@Override
+	public void loadRank() {
+		// The repository already applies schedulers, so only progress handling is added here.
+		c_2 rankDisposable = PromoteRepository.getInstance()
+				.getPromoteProfile()
+				.n(RxTransformers.withProgressSingle(view))
+				.b1(leaderboard -> handleRank(leaderboard), throwable -> {
+					// Failures are only printed; the rank text keeps its last value.
+					throwable.printStackTrace();
+				});
+		disposables.b(rankDisposable);
+	}
+}

@@ -1,0 +1,51 @@
+package com.melnevia.screens.promotion.leaderboard;
+
+import androidx.annotation.NonNull;
+
+import com.melnevia.campaign.Leaderboard;
+import com.melnevia.screens.promotion.PromoteRepository;
+import com.melnevia.util.rx.RxTransformers;
+
+import g.b.V.b_2;
+import g.b.V.c_2;
+
+/**
+ * Keeps the view it was built with. Each load adds its subscription to subscriptions, and
+ * onDestroy is the only place they are handled.
+ */
+public class LeaderBoardPresenter implements LeaderBoardContract.Presenter {
+
+  private final LeaderBoardContract.View2 view;
+  private final b_2 subscriptions;
+
+  LeaderBoardPresenter(@NonNull LeaderBoardContract.View2 view) {
+    this.view = view;
+    this.subscriptions = new b_2();
+  }
+
+  @Override
+  public void start() {
+
+  }
+
+  private void onRanksLoaded(Leaderboard leaderboard) throws Exception {
+    // The current user's id is passed along so the adapter can choose the "me" layout for that
+    // row.
+    this.view.showRanks(leaderboard.getCurrentUserId(), leaderboard.getUsers());
+  }
+
+  @Override
+  public void onDestroy() {
+    this.subscriptions.f();
+  }
+
+  @Override public void loadRanks() {
+    // Errors are only printed. showRanks is not called, so the list stays as it was.
+    c_2 subscribe = PromoteRepository.getInstance()
+        .getPromoteProfile()
+        .n(RxTransformers.withProgressSingle(this.view))
+        .b1(this::onRanksLoaded, Throwable::printStackTrace);
+
+    subscriptions.b(subscribe);
+  }
+}

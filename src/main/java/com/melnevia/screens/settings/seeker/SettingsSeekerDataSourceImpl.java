@@ -1,0 +1,43 @@
+package com.melnevia.screens.settings.seeker;
+
+import com.melnevia.network.api.CardSettingsApi;
+import com.melnevia.network.api.ChatApi;
+import com.melnevia.model.SuccessResponse;
+import com.melnevia.chat.model.CreditCard;
+import com.melnevia.settings.request.IdRequest;
+
+import g.b.K;
+
+import java.util.List;
+
+/**
+ * The card list comes from ChatApi, while delete and make-default go through CardSettingsApi.
+ */
+public class SettingsSeekerDataSourceImpl implements SettingsSeekerDataSource {
+
+	private final CardSettingsApi cardApi;
+	private final ChatApi cardCache;
+
+	/**
+	 * Both APIs are supplied by the caller; none is created here.
+	 */
+	public SettingsSeekerDataSourceImpl( CardSettingsApi cardApi, ChatApi cardCache ) {
+		this.cardApi = cardApi;
+		this.cardCache = cardCache;
+	}
+
+	@Override
+	public K<SuccessResponse> deleteCard( IdRequest request ) {
+		return cardApi.deleteCard( request );
+	}
+
+	@Override
+	public K<SuccessResponse> makeDefaultCard( IdRequest request ) {
+		return cardApi.setDefaultCard( request );
+	}
+
+	@Override
+	public K<List<CreditCard>> loadCards() {
+		return cardCache.getMyCreditCards();
+	}
+}

@@ -1,0 +1,282 @@
+package com.melnevia.screens.settings.speaker;
+
+import com.google.common.base.Optional;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.melnevia.data.ProfileManager;
+import com.melnevia.model.ToggleState;
+import com.melnevia.settings.request.SettingsRequest;
+import com.melnevia.settings.request.SettingsRequest.AvailabilityRequest;
+import com.melnevia.settings.response.SettingsResponse;
+import com.melnevia.network.model.user.User;
+import com.melnevia.screens.settings.base.BaseSettingsContract;
+import com.melnevia.screens.settings.base.BaseSettingsPresenter;
+import com.melnevia.util.rx.RxTransformers;
+
+import g.b.V.b_2;
+import g.b.V.c_2;
+
+/**
+ * Shows cached settings first, then replaces them with fetched settings if those differ. Each
+ * toggle sends only the changed field and updates both the in-memory copy and the stored cache
+ * without waiting for the server's reply.
+ */
+public class SettingsSpeakerPresenter
+    extends BaseSettingsPresenter
+    implements SettingsSpeakerContract.Presenter
+{
+    /**
+     * Static, so every new presenter overwrites this value for all instances. It is read by
+     * showPromotionIfEligible.
+     */
+    private static boolean promotedProfilesEnabled;
+    private final SettingsSpeakerContract.View view;
+
+    private final SettingsSpeakerRepository repository;
+
+    private       SettingsResponse          cachedSettings;
+
+    private final b_2 disposables = new b_2();
+
+    public SettingsSpeakerPresenter(final SettingsSpeakerContract.View view, final SettingsSpeakerRepository settingsSpeakerRepository)
+    {
+        this.view = view;
+        repository = settingsSpeakerRepository;
+
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.b();
+        promotedProfilesEnabled = remoteConfig.getBoolean("promoted_profiles_on_new");
+    }
+
+    @Override
+    public void start()
+    {
+
+    }
+
+    @Override
+    public b_2 getDisposables()
+    {
+        return disposables;
+    }
+
+    @Override
+    public BaseSettingsContract.SettingsView getView()
+    {
+        return view;
+    }
+
+    @Override
+    public void dispose()
+    {
+        disposables.f();
+    }
+
+    @Override
+    public void refreshSettings()
+    {
+        // Runs on every resume, and each subscription is added to disposables.
+        c_2 disposable = ProfileManager.getInstance()
+            .getCurrentUser()
+            .b1(user -> showPromotionIfEligible(user),
+                Throwable::printStackTrace);
+
+        disposables.b(disposable);
+    }
+
+    private void showPromotionIfEligible(User user) throws Exception
+    {
+        // Both the user's eligibility and the remote flag are required. Nothing in this class
+        // hides the promotion once it is shown.
+        if (user.isPromotionEligible() && promotedProfilesEnabled)
+        {
+            view.showPromotion();
+        }
+    }
+
+    @Override
+    public void getSettings()
+    {
+        super.getSettings();
+
+        // The cached value is obtained before the fetch starts, so the screen gets content
+        // immediately.
+        final Optional<SettingsResponse> maybeCached = repository.getCachedSettings().k();
+        SettingsResponse cachedSettingsResponse = maybeCached.j();
+
+        // With no cache, a loading state is shown. With a cache, the cached values are shown but
+        // controls stay disabled until the fetch finishes.
+        if (cachedSettingsResponse == null)
+        {
+            view.setActive(true);
+        }
+        else
+        {
+            l.a.c_2.i("# cachedSettingsResponse  = %s", cachedSettingsResponse); //$NON-NLS-1$
+            cachedSettings = cachedSettingsResponse;
+            view.renderSettings(cachedSettings);
+            view.setControlsEnabled(false);
+        }
+
+        // hideLoading and enableControls are tied to the fetch, so the disabled state from the
+        // cached path is lifted there.
+        final c_2 disposable = repository.fetchSettings()
+                                                .n(RxTransformers.applySchedulersSingle())
+                                                .n(RxTransformers.handleErrorsSingle(view))
+                                                .Q(() -> hideLoading())
+                                                .Q(() -> enableControls())
+                                                .b1(this::handleSettings, Throwable::printStackTrace);
+        disposables.b(disposable);
+    }
+
+    private void hideLoading() throws Exception
+    {
+        view.setActive(false);
+    }
+
+    private void enableControls() throws Exception
+    {
+        view.setControlsEnabled(true);
+    }
+
+    private void handleSettings(final SettingsResponse settingsResponse) throws Exception
+    {
+        // we don't need to carry on if the network response is the same as the cached response
+        if (settingsResponse.equals(cachedSettings))
+        {
+            return;
+        }
+
+        // The stored cache and cachedSettings are updated together so they stay the same.
+        repository.cacheSettings(settingsResponse);
+        cachedSettings = settingsResponse;
+        view.renderSettings(settingsResponse);
+    }
+
+    @Override
+    public void setDndEnabled(final boolean dndEnabled)
+    {
+        final AvailabilityRequest request = new AvailabilityRequest();
+        request.setQuietTime(dndEnabled);
+
+        // The local copy is updated whatever the request's outcome turns out to be.
+        sendUpdate(request);
+
+        // Null until either the cache or a fetch has produced settings. In that case only the
+        // request is sent.
+        if (cachedSettings != null)
+        {
+            // Update local availability and save it.
+            cachedSettings.getAvailability().setQuietTime(dndEnabled);
+            repository.cacheSettings(cachedSettings);
+        }
+    }
+
+    /**
+     * Errors go through handleErrorsSingle(view). The subscription joins disposables so that
+     * dispose() covers it.
+     */
+    private void sendUpdate(final AvailabilityRequest request)
+    {
+        // Make availability update request
+        final c_2 disposable = repository.updateSettings(new SettingsRequest(request))
+                                                .n(RxTransformers.applySchedulersSingle())
+                                                .n(RxTransformers.handleErrorsSingle(view))
+                                                .b1(g.b.Y.b.a_2.h(),
+                                                    Throwable::printStackTrace);
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void setPhoneEnabled(final boolean phoneEnabled)
+    {
+        final ToggleState state = phoneEnabled ? ToggleState.ON : ToggleState.OFF;
+        final AvailabilityRequest request = new AvailabilityRequest();
+        request.setPhone(state);
+
+        sendUpdate(request);
+
+        if (cachedSettings != null)
+        {
+            // Update local availability and save it.
+            cachedSettings.getAvailability().setPhone(state);
+            repository.cacheSettings(cachedSettings);
+        }
+    }
+
+    @Override
+    public void setVideoEnabled(final boolean videoEnabled)
+    {
+        final ToggleState state = videoEnabled ? ToggleState.ON : ToggleState.OFF;
+        final AvailabilityRequest request = new AvailabilityRequest();
+        request.setVideo(state);
+
+        sendUpdate(request);
+
+        if (cachedSettings != null)
+        {
+            // Update local availability and save it.
+            cachedSettings.getAvailability().setVideo(state);
+            repository.cacheSettings(cachedSettings);
+        }
+    }
+
+    @Override
+    public void setFromHour(final int hours)
+    {
+        final AvailabilityRequest request = new AvailabilityRequest();
+        // The request carries the hour as a string, for example 22 becomes "22", while the cached
+        // copy keeps the int.
+        request.setQuietTimeStart(String.valueOf(hours));
+
+        sendUpdate(request);
+
+        if (cachedSettings != null)
+        {
+            // Update local availability and save it.
+            cachedSettings.getAvailability().setQuietTimeStart(hours);
+            repository.cacheSettings(cachedSettings);
+        }
+
+    }
+
+    @Override
+    public void setToHour(final int hours)
+    {
+        final AvailabilityRequest request = new AvailabilityRequest();
+        request.setQuietTimeEnd(String.valueOf(hours));
+
+        sendUpdate(request);
+
+        if (cachedSettings != null)
+        {
+            // Update local availability and save it.
+            cachedSettings.getAvailability().setQuietTimeEnd(hours);
+            repository.cacheSettings(cachedSettings);
+        }
+    }
+
+    @Override
+    public void setStatusOnline(final boolean statusOnline)
+    {
+        final ToggleState state = statusOnline ? ToggleState.ON : ToggleState.OFF;
+        final AvailabilityRequest request = new AvailabilityRequest();
+        request.setShowStatus(state);
+
+        sendUpdate(request);
+
+        if (cachedSettings != null)
+        {
+            // Update local availability and save it.
+            cachedSettings.getAvailability().setShowStatus(state);
+            repository.cacheSettings(cachedSettings);
+        }
+    }
+
+    @Override
+    public void loadAvailabilityFlag()
+    {
+        // Read on every call. It decides whether the status row is visible.
+        final boolean availabilityFlag = FirebaseRemoteConfig.getInstance().getBoolean("update_availability_enable");
+        view.setStatusVisible(availabilityFlag);
+    }
+}

@@ -1,0 +1,188 @@
+package com.melnevia.screens.starred.newstars;
+
+import com.google.common.collect.J1;
+import com.melnevia.calls.results.CallListResult;
+import com.melnevia.calls.results.CallResult;
+import com.melnevia.starred.model.NewStar;
+import com.melnevia.search.model.SearchRepository;
+import com.melnevia.feature.starred.data.StarredAvailabilityRepository;
+import com.melnevia.util.NetworkUtils;
+import com.melnevia.util.rx.LogErrorObserver;
+import com.melnevia.util.rx.RxTransformers;
+
+import g.b.K;
+import g.b.V.b_2;
+import g.b.V.c_2;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Presenter for the new stars screen.
+ */
+public class NewStarsPresenter implements NewStarsContract.Presenter {
+
+    private final NewStarsContract.View view;
+    private final NewStarsRepository repository;
+    private final b_2 disposables;
+
+    public NewStarsPresenter(NewStarsContract.View view, NewStarsRepository src) {
+        this.view = view;
+        this.repository = src;
+        disposables = new b_2();
+    }
+
+    @Override
+    public void loadStars() {
+        K<List<NewStar>> stars = repository.getCachedStars()
+                .n(RxTransformers.applySchedulersSingle())
+                //Save stars to local storage
+                .W(repository::cacheStars)
+                //Show stars on screen
+                .W(this::handleStars);
+
+        // Kept in disposables so dispose() cancels a load still running.
+        c_2 disposable = repository.getStars()
+                .n(RxTransformers.applySchedulersSingle())
+                .W(this::handleStarsFallback)
+                .z(stars)
+                .z0(RxTransformers.handleErrorsFlowable(view))
+                .W1(this::hideLoading)
+                .i6(g.b.Y.b.a_2.h(), Throwable::printStackTrace);
+
+        disposables.b(disposable);
+    }
+
+    private void hideLoading() throws Exception {
+        view.setActive(false);
+    }
+
+    private void handleStarsFallback(List list) throws Exception {
+        // hasStars is true when the list is null or empty, not when it has entries.
+        boolean hasStars = list == null || list.isEmpty();
+        // Empty and offline resets the view; empty and online keeps the loading state on;
+        // otherwise the list is shown.
+        if (hasStars && !NetworkUtils.isNetworkConnected()) {
+            view.reset();
+        } else if (hasStars) {
+            view.setActive(true);
+        } else {
+            view.showStars(list);
+        }
+    }
+
+    /**
+     * A count is posted for every result, including 0 for a null or empty list.
+     */
+    private void handleStars(List<NewStar> stars) {
+        if (stars != null && !stars.isEmpty()) {
+            EventBus.getDefault().o(new CallResult.CallCount(stars.size()));
+            view.showStars(stars);
+        } else {
+            EventBus.getDefault().o(new CallResult.CallCount(0));
+            view.showEmpty();
+        }
+    }
+
+    @Override
+    public void start() {
+        //Nothing to do when we start
+    }
+
+    @Override
+    public void dispose() {
+        disposables.f();
+    }
+
+    @Override
+    public void registerBus() {
+        // Subscribe methods receive events only between registerBus and unregisterBus.
+        EventBus.getDefault().t(this);
+    }
+
+    @Override
+    public void unregisterBus() {
+        EventBus.getDefault().y(this);
+    }
+
+    @Subscribe
+    public void onDismissNotification(CallResult.CallDetails event) {
+        //Dismiss the notification remotely
+        repository.unstarById(event.getDetails().getId())
+                .v(RxTransformers.applySchedulersCompletable())
+                .v(RxTransformers.handleErrorsCompletable(view))
+                //Remove the star from the cache
+                .K(() -> removeStarFromCache(event))
+                .c(new LogErrorObserver("Failed to dismiss notification."));
+    }
+
+    @Subscribe
+    public void onNewStarChanged(CallResult.CallWithSession event) {
+        // The id comes from the event's user, while the locally saved entry comes from getNewStar.
+        long newStarId = event.getUser().getId();
+        g.b.c_2 action;
+        // Branches on the state the event already carries, so it must hold the new starred state
+        // when posted.
+        if (event.getUser().isStarred()) {
+            //Star the user
+            action = SearchRepository.getInstance().starUsers(J1.t(new Long[]{newStarId}));
+        } else {
+            //Unstar the user
+            action = StarredAvailabilityRepository.getInstance().postStarredRequest(newStarId);
+        }
+
+        // starUsers takes a collection, so the single id is wrapped in a one-element array.
+        action
+                .v(RxTransformers.applySchedulersCompletable())
+                .v(RxTransformers.handleErrorsCompletable(view))
+                //Save the changed star locally
+                .K(() -> saveStarAfterChange(event))
+                .J0(() -> EventBus.getDefault().o(new CallResult.CallError()), Throwable::printStackTrace);
+    }
+
+    @Subscribe
+    public void onActualStarUnstarEventFromStarredMe(CallListResult.CallListLoaded event) {
+        //Remove the star from the list
+        view.removeStar(event.getResult());
+    }
+
+    @Subscribe
+    public void onUnstarDialogClick(CallListResult.CallListEmpty event) {
+        //Remove the star from the list
+        view.removeStar(event.getResult());
+    }
+
+    @Subscribe
+    public void onEmptyStars(CallResult.CallSuccess event) {
+        //Force the empty state, regardless
+        view.showEmpty();
+    }
+
+    @Subscribe
+    public void onOpenMessages(CallResult.CallEnded event) {
+        view.openMessages(event.getUser().getSlug());
+    }
+
+    @Subscribe
+    public void onOpenProfile(CallResult.CallStarted event) {
+        view.openProfile(event.getStarrer());
+    }
+
+    @Subscribe
+    public void onActualUnstarEventFromStarredByMe(CallListResult.CallListFailed event) {
+        //Remove the star from the list
+        view.removeStar(event.getResult());
+    }
+
+    private void removeStarFromCache(CallResult.CallDetails event) throws Exception {
+        // Removes the entry passed as the event details, the same one whose id was dismissed
+        // remotely.
+        repository.removeStar(event.getDetails());
+    }
+
+    private void saveStarAfterChange(CallResult.CallWithSession event) throws Exception {
+        repository.saveStar(event.getNewStar());
+    }
+}

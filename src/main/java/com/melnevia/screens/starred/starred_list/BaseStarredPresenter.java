@@ -1,0 +1,403 @@
+package com.melnevia.screens.starred.starred_list;
+
+import b.j.m.f_2;
+
+import com.google.common.collect.J1;
+import com.melnevia.MelneviaApplication;
+import com.melnevia.data.ProfileManager;
+import com.melnevia.calls.results.CallListResult;
+import com.melnevia.starred.StarredItem;
+import com.melnevia.starred.model.MatchesResponse;
+import com.melnevia.starred.model.StarredResponse;
+import com.melnevia.search.model.SearchRepository;
+import com.melnevia.feature.starred.data.StarredAvailabilityRepository;
+import com.melnevia.util.AppPrefs;
+import com.melnevia.util.NetworkUtils;
+import com.melnevia.util.rx.RxTransformers;
+
+import g.b.K;
+import g.b.V.b_2;
+import g.b.V.c_2;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Pages two lists: starred-me from repository, anchored at lastStarredMeItem, and starred-by-me
+ * from cache, anchored at lastStarredByMeItem.
+ */
+public abstract class BaseStarredPresenter<V extends StarredListContract.StarredListView> implements StarredListContract.StarredListPresenter {
+
+    private final StarredListEvents.MatchesStore cache;
+    private final V view;
+    private final b_2 disposables;
+    private final StarredDataSource repository;
+    /**
+     * A null anchor disables paging for that list; loadNextPage and refresh return early.
+     */
+    private StarredItem lastStarredMeItem;
+    private MatchesResponse lastStarredByMeItem;
+    private boolean isLoadingMe;
+    private boolean starredByMeLoading;
+    private boolean starredMeEnd;
+    private boolean starredByMeEnd;
+
+
+    public BaseStarredPresenter(V view, StarredDataSource src, StarredListEvents.MatchesStore cache) {
+        this.view = view;
+        this.repository = src;
+        this.cache = cache;
+
+        disposables = new b_2();
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    /**
+     * Load initial data.
+     */
+    @Override
+    public void loadInitial() {
+        disposables.b(createInitialLoad());
+    }
+
+    @Override
+    public void refresh() {
+        // Nothing to page from until showInitialStars has set the anchor.
+        if (lastStarredByMeItem == null) {
+            return;
+        }
+
+        final BaseStarredPresenter<V> that = this;
+        cache.fetchMatchesSince(lastStarredByMeItem.getId())
+                .n(RxTransformers.applySchedulersSingle())
+                .V(this::setStarredByMeLoadingTrue)
+                .Q(this::setStarredByMeLoadingFalse)
+                .n(RxTransformers.handleErrorsSingle(view))
+                .b1(that::handleStarredByMePage,
+                        Throwable::printStackTrace);
+    }
+
+    @Override
+    public void loadNextPage() {
+        if (lastStarredMeItem == null) {
+            return;
+        }
+        // The next page is requested relative to the last shown item's id.
+        c_2 subscription = repository.getStarredResponsesSince(lastStarredMeItem.getStarredResponse().readItemId())
+                .n(RxTransformers.applySchedulersSingle())
+                .V(this::setLoadingMeTrue)
+                .Q(this::setLoadingMeFalse)
+                .n(RxTransformers.handleErrorsSingle(view))
+                .b1(this::handleStarredMePage,
+                        Throwable::printStackTrace);
+
+        disposables.b(subscription);
+    }
+
+    private void hideLoading() throws Exception {
+        view.setActive(false);
+    }
+
+    /**
+     * Shows the hold-on dialog unless it is skipped, otherwise opens the chat.
+     *
+     * @param stars
+     */
+    @Override
+    public void onStarredUserSelected(StarredResponse stars) {
+        // The hold-on dialog shows only when neither the current user's profile nor the stored
+        // preference asks to skip it.
+        boolean b = AppPrefs.getBoolean(MelneviaApplication.getInstance(), "hide_hold_on_dialog");
+        if (!ProfileManager.getInstance()
+                .getCurrentUser()
+                .shouldSkipHoldOnDialog() && !b) {
+            view.showHoldOnDialog(stars);
+        } else {
+            view.openChat(stars);
+        }
+    }
+
+    private void reloadStarred() {
+        cache.fetchMatches().n(RxTransformers.applySchedulersSingle())
+                .b1(this::onStarredListLoaded, Throwable::printStackTrace);
+    }
+
+    private void handleStarredMePage(List<StarredItem> stars) {
+        // A one-item page counts as the end, because dropping its first item would leave nothing.
+        if (stars == null || stars.isEmpty() || stars.size() == 1) {
+            //No more stars, that's it
+            starredMeEnd = true;
+            view.showStarredList(Collections.emptyList());
+        } else {
+            //Trash the first and save the last
+            stars.remove(0);
+            view.showStarredList(stars);
+            lastStarredMeItem = stars.get(stars.size() - 1);
+        }
+    }
+
+    private void handleStarredByMePage(List<MatchesResponse> matches) {
+        // Ends on an empty page or on one holding only the current anchor, found through equals.
+        if (matches == null || matches.isEmpty() || (matches.contains(lastStarredByMeItem) && matches.size() == 1)) {
+            //At the end
+            starredByMeEnd = true;
+            view.addMatches(Collections.emptyList());
+        } else {
+            //Drop the already shown item and save the last
+            matches.remove(lastStarredByMeItem);
+            view.addMatches(matches);
+            lastStarredByMeItem = matches.get(matches.size() - 1);
+        }
+    }
+
+    /**
+     * Clears before storing so entries missing from the new list do not survive; the argument must
+     * be a List of StarredItem.
+     */
+    private void cacheStars(Object stars) throws Exception {
+        repository.clearStarred();
+        repository.storeStarred((List<StarredItem>) stars);
+    }
+
+    private void cacheStarsList(List<MatchesResponse> stars) throws Exception {
+        cache.clear();
+        cache.save(stars);
+    }
+
+    private void handleInitialLoad(f_2<List<StarredItem>, List<MatchesResponse>> starsLists) {
+        List<StarredItem> starredItems = starsLists.a;
+        List<MatchesResponse> starredByMeItems = starsLists.b_5;
+        // Both flags are true when their list is null or empty.
+        boolean hasStars = starredItems == null || starredItems.isEmpty();
+        boolean hasStarredByMe = starredByMeItems == null || starredByMeItems.isEmpty();
+
+        // Nothing in either list and offline resets the view; nothing while online keeps loading
+        // shown; otherwise both lists are shown.
+        if (hasStars && hasStarredByMe && !NetworkUtils.isNetworkConnected()) {
+            view.setActive(false);
+            view.reset();
+        } else if (hasStars && hasStarredByMe) {
+            view.setActive(true);
+        } else {
+            view.setActive(false);
+            view.showStarredAndMatches(starredItems, starredByMeItems);
+        }
+    }
+
+    private void showInitialStars(f_2<List<StarredItem>, List<MatchesResponse>> starsLists) {
+        List<StarredItem> starredItems = starsLists.a;
+        List<MatchesResponse> starredByMeItems = starsLists.b_5;
+        boolean hasStars = starredItems == null || starredItems.isEmpty();
+        boolean hasStarredByMeItems = starredByMeItems == null || starredByMeItems.isEmpty();
+
+        // With both lists empty the anchors keep their earlier values.
+        if (hasStars && hasStarredByMeItems) {
+            view.showEmptyState();
+        } else {
+            view.showStarredAndMatches(starredItems, starredByMeItems);
+            // Each anchor is the last shown item, or null for an empty list, which stops paging
+            // that list.
+            if (starredItems == null || starredItems.isEmpty()) {
+                lastStarredMeItem = null;
+            } else {
+                lastStarredMeItem = starredItems.get(starredItems.size() - 1);
+            }
+            if (starredByMeItems == null || starredByMeItems.isEmpty()) {
+                lastStarredByMeItem = null;
+            } else {
+                lastStarredByMeItem = starredByMeItems.get(starredByMeItems.size() - 1);
+            }
+        }
+    }
+
+    /**
+     * Returns the subscription so loadInitial can hold it in disposables for dispose().
+     */
+    protected c_2 createInitialLoad() {
+        K<List<StarredItem>> starredOffline = this.repository.getStarredResponses()
+                .n(RxTransformers.applySchedulersSingle())
+                .W(this::cacheStars);
+
+        K<List<MatchesResponse>> starredByMeOffline = cache.fetchMatches()
+                .n(RxTransformers.applySchedulersSingle())
+                .W(this::cacheStarsList);
+
+        // Pairs one list of each kind; field a holds starred-me items and b_5 starred-by-me
+        // matches.
+        g.b.X.c_2<List<StarredItem>, List<MatchesResponse>, f_2<List<StarredItem>, List<MatchesResponse>>>
+                mergeStarsLists = f_2::a;
+
+        K<f_2<List<StarredItem>, List<MatchesResponse>>> offlineLoad = K.K1(starredOffline, starredByMeOffline, mergeStarsLists)
+                .n(RxTransformers.applySchedulersSingle())
+                .W(this::showInitialStars)
+                .V(this::setLoadingTrue)
+                .Q(this::setLoadingFalse);
+
+        return K.K1(this.repository.getCachedStarredResponses(), cache.getCachedMatches(), mergeStarsLists)
+                .n(RxTransformers.applySchedulersSingle())
+                .W(this::handleInitialLoad)
+                .z(offlineLoad)
+                .z0(RxTransformers.handleErrorsFlowable(view))
+                .W1(this::hideLoading)
+                .i6(g.b.Y.b.a_2.h(), Throwable::printStackTrace);
+    }
+
+    private void setStarredByMeLoadingTrue(c_2 subscription) throws Exception {
+        this.starredByMeLoading = true;
+    }
+
+    private void setStarredByMeLoadingFalse() throws Exception {
+        this.starredByMeLoading = false;
+    }
+
+    private void setLoadingMeTrue(c_2 subscription) throws Exception {
+        isLoadingMe = true;
+    }
+
+    private void setLoadingMeFalse() throws Exception {
+        isLoadingMe = false;
+    }
+
+    /**
+     * setLoadingTrue and setLoadingMeTrue set the same flag, so the initial load and next-page
+     * loads share isLoadingMe.
+     */
+    private void setLoadingTrue(c_2 subscription) throws Exception {
+        this.isLoadingMe = true;
+    }
+
+    private void setLoadingFalse() throws Exception {
+        isLoadingMe = false;
+    }
+
+    /**
+     * Replaces the cached matches, then posts them; onUpdateMatchesEvent receives that post while
+     * this presenter is registered.
+     */
+    private void onStarredListLoaded(List<MatchesResponse> starredByMeItems) throws Exception {
+        cache.clear();
+        cache.save(starredByMeItems);
+        postUpdate(starredByMeItems);
+    }
+
+    private void postUpdate(List<MatchesResponse> starredByMeItems) {
+        EventBus.getDefault().o(new CallListResult.CallList(starredByMeItems));
+    }
+
+    /**
+     * Disposes all subscriptions.
+     */
+    @Override
+    public void dispose() {
+        disposables.f();
+    }
+
+    /**
+     * Stars other user.
+     */
+    protected void starItem(StarredItem starredItem) {
+        final BaseStarredPresenter<V> that = this;
+        // starUsers takes a collection, so the one user id is wrapped first.
+        SearchRepository.getInstance().starUsers(J1.t(new Long[]{starredItem.getStarredResponse().readUserId()}))
+                .v(RxTransformers.applySchedulersCompletable())
+                .K(() -> markDisplayedMe(starredItem))
+                .v(RxTransformers.handleErrorsCompletable(view))
+                //Update lists
+                .K(that::reloadStarred)
+                .J0(g.b.Y.b.a_2.c, Throwable::printStackTrace);
+    }
+
+    private void markDisplayedMe(StarredItem item) throws Exception {
+        repository.updateStarredResponse(item.getStarredResponse());
+    }
+
+    /**
+     * Unstars other user.
+     */
+    protected void unstarItem(StarredItem starredItem) {
+        // Set before the request and not reverted here, so markDisplayedByMe stores the item as
+        // unstarred.
+        starredItem.getStarredResponse().setStarred(false);
+        final BaseStarredPresenter<V> that = this;
+        StarredAvailabilityRepository.getInstance().postStarredRequest(starredItem.getStarredResponse().readUserId())
+                .v(RxTransformers.applySchedulersCompletable())
+                .K(() -> markDisplayedByMe(starredItem))
+                .v(RxTransformers.handleErrorsCompletable(view))
+                //Update lists
+                .K(that::reloadStarred)
+                .J0(g.b.Y.b.a_2.c, Throwable::printStackTrace);
+    }
+
+    private void markDisplayedByMe(StarredItem item) throws Exception {
+        repository.updateStarredResponse(item.getStarredResponse());
+    }
+
+    /**
+     * Shows the updated matches.
+     */
+    @Subscribe
+    public void onUpdateMatchesEvent(CallListResult.CallList starredMeAll) {
+        view.showMatches(starredMeAll.getCalls());
+    }
+
+    /**
+     * Return boolean flag if presenter is loading.
+     *
+     * @return boolean
+     */
+    @Override
+    public boolean isLoading() {
+        return isLoadingMe;
+    }
+
+    /**
+     * Return boolean flag if the next starred-by-me page is loading.
+     *
+     * @return boolean
+     */
+    @Override
+    public boolean isConnected() {
+        return starredByMeLoading;
+    }
+
+    /**
+     * Whether the last starred-by-me page was reached.
+     */
+    @Override
+    public boolean isAllLoaded() {
+        return starredByMeEnd;
+    }
+
+    /**
+     * Whether the last starred-me page was reached.
+     */
+    @Override
+    public boolean isOffline() {
+        return starredMeEnd;
+    }
+
+    /**
+     * Add event bus functionality when presenter instance is resumed.
+     */
+    @Override
+    public void resume() {
+        // Subscribe methods here, including onUpdateMatchesEvent, run only between resume and
+        // pause.
+        EventBus.getDefault().t(this);
+    }
+
+    /**
+     * Remove event bus functionality when presenter instance is paused.
+     */
+    @Override
+    public void pause() {
+        EventBus.getDefault().y(this);
+    }
+}

@@ -1,0 +1,18 @@
+package com.melnevia.screens.starred.starred_list.epoxy_model;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelClass;
+import com.melnevia.R;
+
+/**
+ * Load-more row with no bound data. The annotation and m0 name the same layout.
+ */
+@EpoxyModelClass(layout = R.layout.view_load_more)
+public class LoadingEpoxyModel extends EpoxyModel<View> {
+    @Override
+    protected int m0() {
+        return R.layout.view_load_more;
+    }
+}

@@ -1,0 +1,179 @@
+package com.melnevia.social.picker.facebook;
+
+import android.os.Bundle;
+
+import androidx.annotation.H;
+
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.HttpMethod;
+import com.melnevia.MelneviaApplication;
+import com.melnevia.R;
+import com.melnevia.instagram.auth.MediaContract;
+import com.melnevia.instagram.auth.model.Account;
+import com.melnevia.instagram.auth.model.ChatMessageItem;
+import com.melnevia.instagram.auth.model.Source;
+import com.melnevia.util.rx.RxTransformers;
+
+import g.b.K;
+import g.b.Q;
+import g.b.V.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.a.c_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Facebook presenter
+ */
+public class FacebookAlbumsPresenter implements MediaContract.MediaPresenter {
+
+    private final MediaContract.MediaView view;
+    private final b_2 disposables;
+
+    public FacebookAlbumsPresenter(MediaContract.MediaView view) {
+        this.view = view;
+
+        disposables = new b_2();
+    }
+
+    @Override
+    public void start() {
+    }
+
+    /**
+     * Runs one photos request per album, one after another, on the thread the Single subscribes
+     * on.
+     */
+    private Q<? extends List<Account>> fetchAlbumPhotos(GraphResponse albumsResponse) throws JSONException {
+        // An error in the albums response stops before any photo request is sent.
+        if (albumsResponse.h() != null) {
+            c_2.e(albumsResponse.h().toString());
+            final String message = albumsResponse.h().g();
+            return K.Y(new Exception(message));
+        } else {
+            final List<Account> mediaAlbums = parseAlbums(albumsResponse.j());
+
+            for (Account account : mediaAlbums) {
+                final GraphResponse photosResponse = buildPhotosRequest(account.getAccountId()).g();
+
+                // The first album whose photos response has an error ends the whole result, so one
+                // failing album hides all the others.
+                if (photosResponse.h() != null) {
+                    c_2.e(photosResponse.h().toString());
+                    final String message = photosResponse.h().g();
+                    return K.Y(new Exception(message));
+                } else {
+                    account.setMedia(parsePhotos(photosResponse.j()));
+                }
+            }
+
+            return K.r0(mediaAlbums);
+        }
+    }
+
+    @H
+    private GraphRequest buildAlbumsRequest() {
+        final Bundle parameters = new Bundle();
+        // parseAlbums reads name, count and picture.data.url from these fields, plus the album id.
+        parameters.putString("fields", "name,cover_photo,count,picture");
+        return new GraphRequest(
+                AccessToken.l(),
+                "/me/albums",
+                parameters,
+                HttpMethod.GET);
+    }
+
+    private GraphRequest buildPhotosRequest(long id) {
+        final Bundle parameters = new Bundle();
+        // parsePhotos reads each photo's id and its images array.
+        parameters.putString("fields", "images");
+        return new GraphRequest(
+                AccessToken.l(),
+                "/" + id + "/photos",
+                parameters,
+                HttpMethod.GET);
+    }
+
+    private Q loadAlbums() throws Exception {
+        return K.r0(buildAlbumsRequest().g());
+    }
+
+    private void showAlbums(List accounts) throws Exception {
+        view.showAccounts(accounts);
+    }
+
+    /**
+     * Parsing failures get a generic localized text, since a JSONException message is not meant
+     * for users; other errors show their own message.
+     */
+    private void showError(Throwable error) throws Exception {
+        if (error instanceof JSONException) {
+            view.showError(MelneviaApplication.getInstance().getString(R.string.social_photo_error));
+        } else {
+            view.showError(error.getMessage());
+        }
+    }
+
+    private List<Account> parseAlbums(JSONObject result) throws JSONException {
+        final List<Account> albums = new ArrayList<>();
+        final JSONArray albumArray = result.optJSONArray("data");
+        for (int i = 0; i < albumArray.length(); i++) {
+            final JSONObject jsonObject = albumArray.getJSONObject(i);
+            // getString, getLong, getInt and getJSONObject throw JSONException when a key is
+            // missing, and that reaches showError.
+            final String coverPhoto = jsonObject.getJSONObject("picture").getJSONObject("data").getString("url");
+            final long id = jsonObject.getLong("id");
+            final Account mediaAlbum = new Account(id,
+                    jsonObject.getString("name"),
+                    coverPhoto,
+                    jsonObject.getInt("count"),
+                    Source.FACEBOOK,
+                    new ArrayList<>());
+            albums.add(mediaAlbum);
+        }
+
+        return albums;
+    }
+
+    private List<ChatMessageItem> parsePhotos(JSONObject result) throws JSONException {
+        final JSONArray photosArray = result.optJSONArray("data");
+        final List<ChatMessageItem> photoUrls = new ArrayList<>();
+        for (int i = 0; i < photosArray.length(); i++) {
+            final JSONObject jsonObject = photosArray.getJSONObject(i);
+            final String id = jsonObject.getString("id");
+            final JSONArray images = jsonObject.getJSONArray("images");
+            // The last image is taken as the thumbnail and the first as the full size; with a
+            // single image both URLs are the same, and an empty images array throws JSONException.
+            final String thumbUrl = images.getJSONObject(images.length() - 1).getString("source");
+            final String normalUrl = images.getJSONObject(0).getString("source");
+
+            photoUrls.add(new ChatMessageItem(id, normalUrl, thumbUrl, false));
+        }
+        return photoUrls;
+    }
+
+    @Override
+    public void onCodeReceived(String code) {
+        final g.b.V.c_2 disposable = K.D(
+                () -> loadAlbums())
+                .b0(response -> fetchAlbumPhotos(response))
+                .n(RxTransformers.applySchedulersSingle())
+                .n(RxTransformers.withProgressSingle(view))
+                .n(RxTransformers.handleErrorsSingle(view))
+                .b1(accounts -> showAlbums(accounts), error -> showError(error));
+
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void dispose() {
+        disposables.f();
+    }
+}

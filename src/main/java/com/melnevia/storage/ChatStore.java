@@ -1,0 +1,49 @@
+package com.melnevia.storage;
+
+import com.melnevia.starred.model.MatchesResponse;
+import com.melnevia.starred.model.NewStar;
+import com.melnevia.starred.model.StarredByMeItem;
+import com.melnevia.starred.model.StarredMeItem;
+
+import g.b.K;
+
+import java.util.List;
+
+/**
+ * Each group works on one element type: chats on StarredByMeItem, messages on NewStar, words on
+ * StarredMeItem and gifts on MatchesResponse. Gifts have only get and save.
+ */
+public interface ChatStore {
+
+    K<List<StarredByMeItem>> getChats();
+
+    void saveChats(List<StarredByMeItem> chats);
+
+    void addChat(StarredByMeItem chat);
+
+    void removeChat(StarredByMeItem chat);
+
+    void clearChats();
+
+    K<List<NewStar>> getMessages();
+
+    void saveMessages(List<NewStar> messages);
+
+    void addMessage(NewStar message);
+
+    void removeMessage(NewStar message);
+
+    void clearMessages();
+
+    K<List<StarredMeItem>> getWords();
+
+    void saveWords(List<StarredMeItem> words);
+
+    void addWord(StarredMeItem word);
+
+    void clearWords();
+
+    K<List<MatchesResponse>> getGifts();
+
+    void saveGifts(List<MatchesResponse> gifts);
+}

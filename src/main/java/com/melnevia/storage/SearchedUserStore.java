@@ -1,0 +1,21 @@
+package com.melnevia.storage;
+
+import com.melnevia.network.api_model.search.response.SearchedUser;
+
+import g.b.K;
+
+import java.util.List;
+
+public interface SearchedUserStore {
+
+    K<List<SearchedUser>> getSearchedUsers();
+
+    /**
+     * Takes a whole list, while addSearchedUser takes one entry.
+     */
+    void saveSearchedUsers(List<SearchedUser> searchedUser);
+
+    void addSearchedUser(SearchedUser searchedUser);
+
+    void clearSearchedUsers();
+}

@@ -1,0 +1,7 @@
+package com.renriro.composer.callback;
+
+public interface VisibilityCallback {
+
+    void onVisibilityChanged(boolean visible);
+
+}

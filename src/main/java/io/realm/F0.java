@@ -1,0 +1,20 @@
+package io.realm;
+
+import com.melnevia.starred.model.Starrer;
+
+/**
+ * Accessors for the starrer, createdAt and mId fields of a proxy.
+ */
+public interface F0 {
+    Starrer realmGet$starrer();
+
+    void realmSet$starrer(Starrer value);
+
+    String realmGet$createdAt();
+
+    void realmSet$createdAt(String value);
+
+    long realmGet$mId();
+
+    void realmSet$mId(long value);
+}

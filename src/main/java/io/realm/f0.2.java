@@ -1,0 +1,22 @@
+package io.realm;
+
+/**
+ * Accessors for the four "Flags" booleans, implemented by the proxy e0.
+ */
+public interface f0 {
+    boolean getDoNotSendMissedCallReminders();
+
+    boolean getHideCloseChatConfirmation();
+
+    boolean getHidePromotedProfilesNotification();
+
+    boolean getHideUnstarWarning();
+
+    void setDoNotSendMissedCallReminders(boolean value);
+
+    void setHideCloseChatConfirmation(boolean value);
+
+    void setHidePromotedProfilesNotification(boolean value);
+
+    void setHideUnstarWarning(boolean value);
+}

@@ -1,0 +1,14 @@
+package io.realm;
+
+/**
+ * Field attributes for Realm model classes.
+ */
+public enum l_2 {
+
+    /**
+     * Constants keep their declared order, so reordering them changes ordinal().
+     */
+    INDEXED,
+    PRIMARY_KEY,
+    REQUIRED,
+}

@@ -1,0 +1,18 @@
+package io.realm;
+
+/**
+ * Accessors for the managed fields, implemented by {@code q0}.
+ */
+public interface r0 {
+
+    /**
+     * Getter for the string list field; h1 is its setter.
+     */
+    RealmList<String> U2();
+
+    void h1(RealmList<String> value);
+
+    long realmGet$mId();
+
+    void realmSet$mId(long value);
+}
