@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import com.appsflyer.AppsFlyerLib;
 import com.facebook.stetho.Stetho;
-import com.google.firebase.remoteconfig.l_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.n;
 import com.melnevia.analytics.appsflyer.AppsFlyerTracker;
 import com.melnevia.analytics.AnalyticsHelper;
@@ -28,7 +28,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.s;
 import dagger.android.w;
 
-import h.b.a_2;
+import javax.inject.Inject;
 
 import io.intercom.android.sdk.Intercom;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
@@ -37,18 +37,24 @@ import io.realm.Realm;
 
 import java.util.Hashtable;
 import java.util.Locale;
+import androidx.multidex.MultiDexApplication;
+import com.google.firebase.FirebaseApp;
+import dagger.android.AndroidInjector;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
-public class MelneviaApplication extends b.u.c_2 implements s, w {
+public class MelneviaApplication extends MultiDexApplication implements s, w {
 
     private static MelneviaApplication instance;
 
-    @a_2
+    @Inject
     DispatchingAndroidInjector<Activity> activityInjector;
 
-    @a_2
+    @Inject
     DispatchingAndroidInjector<Service> serviceInjector;
 
-    @a_2
+    @Inject
     Realm realm;
 
     public static MelneviaApplication getInstance() {
@@ -66,7 +72,7 @@ public class MelneviaApplication extends b.u.c_2 implements s, w {
         try {
             appsFlyerKey = AesUtils.decrypt(getString(R.string.apps_flyer_key));
         } catch (Exception e) {
-            l.a.c_2.g(e, "Failed to decrypt AppsFlyer config.");
+            Timber.e(e, "Failed to decrypt AppsFlyer config.");
             appsFlyerKey = "";
         }
         AppsFlyerTracker.registerAttributionListener(this);
@@ -74,11 +80,11 @@ public class MelneviaApplication extends b.u.c_2 implements s, w {
     }
 
     private void initFirebase() {
-        com.google.firebase.d_2.u(this);
+        FirebaseApp.initializeApp(this);
     }
 
     private void initRemoteConfig() {
-        l_2 remoteConfig = l_2.k();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         remoteConfig.B(buildRemoteConfigSettings());
         remoteConfig.D(RemoteConfigDefaults.DEFAULTS);
         remoteConfig.d();
@@ -92,10 +98,10 @@ public class MelneviaApplication extends b.u.c_2 implements s, w {
             apiKey = AesUtils.decrypt(getString(R.string.intercom_api_key));
             appId = AesUtils.decrypt(getString(R.string.intercom_app_id));
         } catch (Exception e) {
-            l.a.c_2.g(e, "Failed to decrypt Intercom config.");
+            Timber.e(e, "Failed to decrypt Intercom config.");
         }
 
-        l.a.c_2.u("Intercom, appId = %s", appId);
+        Timber.v("Intercom, appId = %s", appId);
 
         Intercom.initialize(this, apiKey, appId);
     }
@@ -125,7 +131,7 @@ public class MelneviaApplication extends b.u.c_2 implements s, w {
         try {
             tapJoyKey = AesUtils.decrypt(getString(R.string.tap_joy_key));
         } catch (Exception e) {
-            l.a.c_2.g(e, "Failed to decrypt TapJoy config.");
+            Timber.e(e, "Failed to decrypt TapJoy config.");
             tapJoyKey = "";
         }
 
@@ -151,7 +157,7 @@ public class MelneviaApplication extends b.u.c_2 implements s, w {
     }
 
     private void initLogging() {
-        l.a.c_2.o(new l.a.c_2.b_2());
+        Timber.plant(new Timber.b_2());
         Stetho.initializeWithDefaults(this);
         WebView.setWebContentsDebuggingEnabled(true);
     }
@@ -165,12 +171,12 @@ public class MelneviaApplication extends b.u.c_2 implements s, w {
     }
 
     @Override
-    public dagger.android.d_2<Service> a() {
+    public AndroidInjector<Service> a() {
         return serviceInjector;
     }
 
     @Override
-    public dagger.android.d_2<Activity> c() {
+    public AndroidInjector<Activity> c() {
         return activityInjector;
     }
 
@@ -200,9 +206,9 @@ public class MelneviaApplication extends b.u.c_2 implements s, w {
             LegacyOsCompat.install(this);
         }
 
-        g.b.c0.a_2.k0(e -> {
+        RxJavaPlugins.setErrorHandler(e -> {
             if (e instanceof OnErrorNotImplementedException) {
-                l.a.c_2.g(e, "Error handler reported, OnErrorNotImplementedException");
+                Timber.e(e, "Error handler reported, OnErrorNotImplementedException");
             }
         });
     }
@@ -210,7 +216,7 @@ public class MelneviaApplication extends b.u.c_2 implements s, w {
     @Override
     public void onTrimMemory(int level) {
         if (level == TRIM_MEMORY_UI_HIDDEN) {
-            org.greenrobot.eventbus.c_2.f().r(new SystemEvent.SystemNoneEvent());
+            EventBus.getDefault().postSticky(new SystemEvent.SystemNoneEvent());
         }
 
         super.onTrimMemory(level);

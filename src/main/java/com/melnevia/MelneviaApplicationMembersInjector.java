@@ -5,30 +5,31 @@ import android.app.Service;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import io.realm.Realm;
+import javax.inject.Provider;
 
-public final class MelneviaApplicationMembersInjector implements g_2<MelneviaApplication> {
-  private final h.b.c_2<DispatchingAndroidInjector<Activity>> activityInjectorProvider;
+public final class MelneviaApplicationMembersInjector implements MembersInjector<MelneviaApplication> {
+  private final Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider;
 
-  private final h.b.c_2<DispatchingAndroidInjector<Service>> serviceInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider;
 
-  private final h.b.c_2<Realm> realmProvider;
+  private final Provider<Realm> realmProvider;
 
   public MelneviaApplicationMembersInjector(
-      h.b.c_2<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
-      h.b.c_2<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
-      h.b.c_2<Realm> realmProvider) {
+      Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
+      Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
+      Provider<Realm> realmProvider) {
     this.activityInjectorProvider = activityInjectorProvider;
     this.serviceInjectorProvider = serviceInjectorProvider;
     this.realmProvider = realmProvider;
   }
 
-  public static g_2<MelneviaApplication> create(
-      h.b.c_2<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
-      h.b.c_2<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
-      h.b.c_2<Realm> realmProvider) {
+  public static MembersInjector<MelneviaApplication> create(
+      Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
+      Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
+      Provider<Realm> realmProvider) {
     return new MelneviaApplicationMembersInjector(activityInjectorProvider, serviceInjectorProvider, realmProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.melnevia.di;
 
 import android.app.Application;
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.melnevia.storage.ProfileStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,11 +14,11 @@ import javax.inject.Provider;
 public final class ApiServiceFactory implements Factory<ProfileStore> {
   private final DataModule module;
 
-  private final Provider<f_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public ApiServiceFactory(DataModule module, Provider<f_2> gsonProvider, Provider<Application> applicationProvider) {
+  public ApiServiceFactory(DataModule module, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -30,12 +30,12 @@ public final class ApiServiceFactory implements Factory<ProfileStore> {
     return provideApiService(module, gsonProvider.get(), applicationProvider.get());
   }
 
-  public static ApiServiceFactory create(DataModule module, Provider<f_2> gsonProvider,
+  public static ApiServiceFactory create(DataModule module, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new ApiServiceFactory(module, gsonProvider, applicationProvider);
   }
 
-  public static ProfileStore provideApiService(DataModule instance, f_2 gson,
+  public static ProfileStore provideApiService(DataModule instance, Gson gson,
       Application application) {
     // A null from provideApi throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideApi(gson, application), "Cannot return null from a non-@Nullable @Provides method");

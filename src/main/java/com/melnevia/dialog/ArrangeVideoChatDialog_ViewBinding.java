@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -32,7 +32,7 @@ public class ArrangeVideoChatDialog_ViewBinding implements Unbinder {
     arrangeButtonView = view;
     // The debouncing listener ignores a repeat click in the same frame, so a double tap cannot
     // call onArrangeClicked twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onArrangeClicked();
@@ -40,7 +40,7 @@ public class ArrangeVideoChatDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.nevermind, "method 'onNevermindClicked'");
     nevermindView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onNevermindClicked();

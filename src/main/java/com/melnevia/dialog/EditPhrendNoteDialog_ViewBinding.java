@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -31,7 +31,7 @@ public class EditPhrendNoteDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.edit_note_save, "method 'onSaveClicked'");
     saveView = view;
     // Debouncing stops a fast double tap from calling onSaveClicked, and so the listener, twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSaveClicked();
@@ -39,7 +39,7 @@ public class EditPhrendNoteDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edit_note_cancel, "method 'onCancelClicked'");
     cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCancelClicked();

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -30,7 +30,7 @@ public class GifTipsDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.gif_tips_return, "method 'onReturnClicked'");
     returnView = view;
     // Debouncing stops a fast double tap from calling dismiss twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onReturnClicked();

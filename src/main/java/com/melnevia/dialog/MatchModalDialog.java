@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 
-import b.B.c.a.i_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import butterknife.BindDimen;
 import butterknife.BindView;
@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.Parcels;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Match modal showing the user's name, age, question and photos. From here the question can be
@@ -193,14 +194,14 @@ public class MatchModalDialog extends MelneviaDialogFragment implements SingleCh
         // MultiTransformation applies its transformations in list order, so the corners are
         // rounded on the result of the first one.
         List transformations = new ArrayList<>();
-        transformations.add(new com.bumptech.glide.load.resource.bitmap.l_2());
+        transformations.add(new CenterCrop());
         transformations.add(new RoundedCorners(mRadius));
 
         MultiTransformation mainPhotoTransformation = new MultiTransformation<>(transformations);
 
         Resources resources = getContext().getResources();
         Resources.Theme theme = getContext().getTheme();
-        i_2 placeholderDrawable = i_2.e(resources, R.drawable.ic_placeholder_user_female, theme);
+        VectorDrawableCompat placeholderDrawable = VectorDrawableCompat.create(resources, R.drawable.ic_placeholder_user_female, theme);
 
         // The main photo loads at HIGH priority and the secondary photos at LOW, so the main one
         // is served first when requests queue.

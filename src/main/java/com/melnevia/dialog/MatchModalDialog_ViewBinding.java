@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -46,7 +46,7 @@ public class MatchModalDialog_ViewBinding implements Unbinder {
     target.mSendMessageTextView = Utils.castView(view, R.id.match_modal_send_message, "field 'mSendMessageTextView'", TextView.class);
     sendMessageView = view;
     // Debounced listener: repeated fast taps trigger onSendMessageClicked once, not once per tap.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSendMessageClicked();
@@ -55,7 +55,7 @@ public class MatchModalDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.match_modal_edit_message, "field 'mEditMessageTextView' and method 'onEditMessageClicked'");
     target.mEditMessageTextView = Utils.castView(view, R.id.match_modal_edit_message, "field 'mEditMessageTextView'", TextView.class);
     editMessageView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onEditMessageClicked();
@@ -66,7 +66,7 @@ public class MatchModalDialog_ViewBinding implements Unbinder {
     // so its listener can be removed in unbind().
     view = Utils.findRequiredView(source, R.id.match_modal_photo_frame, "method 'onProfileClicked'");
     photoFrameView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onProfileClicked();
@@ -74,7 +74,7 @@ public class MatchModalDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.match_modal_profile_btn, "method 'onProfileClicked'");
     profileButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onProfileClicked();
@@ -82,7 +82,7 @@ public class MatchModalDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.match_modal_close, "method 'onMatchModalClose'");
     closeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMatchModalClose();

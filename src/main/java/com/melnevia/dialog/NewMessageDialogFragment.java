@@ -28,7 +28,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.melnevia.R;
 import com.melnevia.fcm.message.FcmMessage;
@@ -85,7 +85,7 @@ public class NewMessageDialogFragment extends DialogFragment {
         if(fcmMessage.isProfilePhotoBlur()) {
             transformationList.add(new BlurTransformation(getContext()));
         }
-        transformationList.add(new l_2());
+        transformationList.add(new CenterCrop());
         transformationList.add(new RoundedCorners(mPhotoRoundedRadius));
         Glide.with(getActivity())
                 .load(fcmMessage.getImageUrl())

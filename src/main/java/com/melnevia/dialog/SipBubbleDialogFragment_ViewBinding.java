@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -33,7 +33,7 @@ public class SipBubbleDialogFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bubble_balance_refill, "method 'onRefillClick'");
     refillView = view;
     // Debounced, so a quick double tap starts RefillActivity only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRefillClick();

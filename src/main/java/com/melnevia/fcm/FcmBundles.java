@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.google.common.collect.n0;
+import com.google.common.collect.FluentIterable;
 import com.melnevia.network.client.gson.GsonProvider;
 import com.melnevia.fcm.message.FcmMessage;
 
 import java.util.Map;
 
-import logging.core.DebugLog;
+import timber.log.Timber;
 
 import org.json.JSONObject;
 
@@ -32,7 +32,7 @@ public class FcmBundles {
      * non-string extras become their string form.
      */
     private static Map<String, String> toMap(@NonNull Bundle extras) {
-        return n0.A(extras.keySet()).P(k -> String.valueOf(extras.get(k)));
+        return FluentIterable.from(extras.keySet()).P(k -> String.valueOf(extras.get(k)));
     }
 
     /**
@@ -41,7 +41,7 @@ public class FcmBundles {
     public static FcmMessage fromBundle(@NonNull Bundle extras) {
         final Map<String, String> data = toMap(extras);
         for (Map.Entry<String, String> e : data.entrySet()) {
-            DebugLog.verbose("Incoming FCM = [%1$s, %2$s]", e.getKey(), e.getValue());
+            Timber.v("Incoming FCM = [%1$s, %2$s]", e.getKey(), e.getValue());
         }
         return fromMap(data);
     }

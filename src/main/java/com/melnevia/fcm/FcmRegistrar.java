@@ -7,7 +7,7 @@ import com.melnevia.model.signup.PlainApiClient;
 import com.melnevia.auth.model.DeviceRegistration;
 import com.melnevia.util.LogUtils;
 
-import reactive.core.GifRemovalTask;
+import io.reactivex.Completable;
 
 /**
  * Single shared client that registers and unregisters the FCM device token with the backend
@@ -40,7 +40,7 @@ public class FcmRegistrar {
      * Only attaches logging of success and failure, including the token. The caller chooses
      * schedulers and subscribes, as registerTokenWithServer does.
      */
-    public GifRemovalTask register(@NonNull String token) {
+    public Completable register(@NonNull String token) {
         return client.registerDevice(new DeviceRegistration(token))
                 .doOnComplete(() -> LogUtils.logMessageWithArgs(FcmRegistrar.class, "Did Register for FCM with token :{}", token))
                 .doOnError(e -> LogUtils.logInfoWithArgs(FcmRegistrar.class, "Fail Register for FCM with token :{}, error - {}", token, e.getMessage()));
@@ -49,7 +49,7 @@ public class FcmRegistrar {
     /**
      * Sends the raw token rather than a DeviceRegistration body. Logging mirrors register.
      */
-    public GifRemovalTask unregister(@NonNull String token) {
+    public Completable unregister(@NonNull String token) {
         return client.unregisterDevice(token)
                 .doOnComplete(() -> LogUtils.logMessageWithArgs(FcmRegistrar.class, "Did UnRegister from FCM with token :{}", token))
                 .doOnError(e -> LogUtils.logInfoWithArgs(FcmRegistrar.class, "Fail UnRegister from FCM with token :{}, error - {}", token, e.getMessage()));

@@ -75,24 +75,24 @@ public class RealtimeListener extends SubscribeCallback {
                 Message2 message = phrendStartedEvent.getMessage();
                 Chat chat = phrendStartedEvent.getPhrend();
 
-                EventBus.f().o(new PresenceEvent.ChatStartedEvent(message, chat));
+                EventBus.getDefault().post(new PresenceEvent.ChatStartedEvent(message, chat));
                 break;
 
             case NEW_MESSAGE_RECIPIENT_EVENT:
                 PubNubEvent.PhrendMessageEvent phrendEndedEvent = gson.fromJson(payload, PubNubEvent.PhrendMessageEvent.class);
-                EventBus.f().o(new PresenceEvent.ChatEndedEvent(phrendEndedEvent.getMessage(), phrendEndedEvent.getPhrend()));
+                EventBus.getDefault().post(new PresenceEvent.ChatEndedEvent(phrendEndedEvent.getMessage(), phrendEndedEvent.getPhrend()));
                 break;
 
             case TYPING_EVENT:
                 PubNubEvent.SenderEvent event = gson.fromJson(payload, PubNubEvent.SenderEvent.class);
-                EventBus.f().o(new PresenceEvent.PhrendIdEvent(event.getSenderId()));
+                EventBus.getDefault().post(new PresenceEvent.PhrendIdEvent(event.getSenderId()));
                 break;
 
             case AVAILABILITY_CHANGE_EVENT:
                 PubNubEvent.PhrendAvailabilityChanged phrendAvailabilityChanged = gson.fromJson(payload, PubNubEvent.PhrendAvailabilityChanged.class);
                 // Changes that concern this listener's own user are not reposted.
                 if (phrendAvailabilityChanged.getUserId() != userId) {
-                    EventBus.f().o(phrendAvailabilityChanged);
+                    EventBus.getDefault().post(phrendAvailabilityChanged);
                 }
                 break;
 
@@ -105,49 +105,49 @@ public class RealtimeListener extends SubscribeCallback {
 
             case VIDEO_CHAT_ALERT_EVENT:
                 PubNubEvent.VideoChatAlertMessage videoChatAlertMessage = gson.fromJson(payload, PubNubEvent.VideoChatAlertMessage.class);
-                EventBus.f().o(new VideoChatEvent.VideoChatAlertEvent(videoChatAlertMessage));
+                EventBus.getDefault().post(new VideoChatEvent.VideoChatAlertEvent(videoChatAlertMessage));
                 break;
 
             // Caller and receiver variants map to the same event, and the payload is not read.
             case RECHARGE_INITIATED_CALLER_EVENT:
             case RECHARGE_INITIATED_RECEIVER_EVENT:
-                EventBus.f().o(new PubNubEvent.CallDeclinedEvent());
+                EventBus.getDefault().post(new PubNubEvent.CallDeclinedEvent());
                 break;
 
             case RECHARGE_COMPLETED_CALLER_EVENT:
             case RECHARGE_COMPLETED_RECEIVER_EVENT:
-                EventBus.f().o(new PubNubEvent.CallAcceptedEvent());
+                EventBus.getDefault().post(new PubNubEvent.CallAcceptedEvent());
                 break;
 
             // The deserialized payload object itself is posted, so subscribers listen for the
             // PubNubEvent type directly.
             case SESSION_COMPLETED_EVENT:
                 PubNubEvent.ConferenceIdEvent conferenceIdEvent = gson.fromJson(payload, PubNubEvent.ConferenceIdEvent.class);
-                EventBus.f().o(conferenceIdEvent);
+                EventBus.getDefault().post(conferenceIdEvent);
                 break;
 
             case CONFERENCE_ENDED_EVENT:
                 PubNubEvent.SessionDetailsEvent sessionDetailsEvent = gson.fromJson(payload, PubNubEvent.SessionDetailsEvent.class);
-                EventBus.f().o(sessionDetailsEvent);
+                EventBus.getDefault().post(sessionDetailsEvent);
                 break;
 
             // These three request actions post payload-less events, and their payloads are never
             // read.
             case REQUEST_MISSED_EVENT:
-                EventBus.f().o(new PubNubEvent.ConferenceEndedEvent());
+                EventBus.getDefault().post(new PubNubEvent.ConferenceEndedEvent());
                 break;
 
             case REQUEST_ACCEPTED_EVENT:
-                EventBus.f().o(new PubNubEvent.ConferenceUpdatedEvent());
+                EventBus.getDefault().post(new PubNubEvent.ConferenceUpdatedEvent());
                 break;
 
             case REQUEST_DECLINED_EVENT:
-                EventBus.f().o(new PubNubEvent.ConferenceStartedEvent());
+                EventBus.getDefault().post(new PubNubEvent.ConferenceStartedEvent());
                 break;
 
             case BALANCE_CHANGE_EVENT:
                 PubNubEvent.BalanceEvent balanceEvent = gson.fromJson(payload, PubNubEvent.BalanceEvent.class);
-                EventBus.f().o(balanceEvent);
+                EventBus.getDefault().post(balanceEvent);
                 break;
         }
     }

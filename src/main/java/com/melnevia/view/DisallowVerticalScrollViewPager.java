@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import b.j.n.p;
+import timber.log.Timber;
 
 public class DisallowVerticalScrollViewPager extends ViewPager {
     /**
@@ -50,7 +51,7 @@ public class DisallowVerticalScrollViewPager extends ViewPager {
                 dx = dx < touchSlop ? 0 : dx;
                 dy = dy < touchSlop ? 0 : dy;
 
-                l.a.c_2.u("x,y %s,%s", dx, dy);
+                Timber.v("x,y %s,%s", dx, dy);
                 // If both distances fall below the slop, 0 < 0 is false, so a tiny move counts as
                 // horizontal.
                 return dx < dy * SLOPE_RATIO;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.core.content.ContextCompat;
 
-import b.j.m.f_2;
+import androidx.core.util.Pair;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,6 +25,7 @@ import com.melnevia.R;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import timber.log.Timber;
 
 public class MultiSelectionView extends LinearLayout {
 
@@ -128,9 +129,9 @@ public class MultiSelectionView extends LinearLayout {
      * Null input leaves the view unchanged. Each call appends views, and the checkBoxes keys
      * restart at 0.
      */
-    public void setItems(List<f_2<Integer, String>> items) {
+    public void setItems(List<Pair<Integer, String>> items) {
         if (items == null) {
-            l.a.c_2.x("Items are null");
+            Timber.w("Items are null");
             return;
         }
         for (int i = 0; i < items.size(); i++) {

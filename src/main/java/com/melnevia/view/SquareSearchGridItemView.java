@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.melnevia.R;
 import com.melnevia.data.ProfileManager;
@@ -70,7 +70,7 @@ public class SquareSearchGridItemView extends FrameLayout {
                 R.drawable.ic_placeholder_user_female : R.drawable.ic_placeholder_user_male, getContext().getTheme());
         // mPhotoRoundedRadius is filled by ButterKnife in onFinishInflate, so this must run after
         // inflation has completed.
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(new l_2(), new RoundedCorners(mPhotoRoundedRadius)))
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(mPhotoRoundedRadius)))
                 .z0(drawable).A(drawable).priority(Priority.HIGH);
         Glide.with(context).load(user.getMainProfilePhotoUrl())
                 .apply(requestOptions).into(mUserPicImageView);

@@ -2,7 +2,7 @@ package com.melnevia.di.settings;
 
 import android.app.Application;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.melnevia.network.api.CardSettingsApi;
 import com.melnevia.screens.settings.speaker.SettingsSpeakerContract;
 import com.melnevia.screens.settings.speaker.SettingsSpeakerFragment;
@@ -35,7 +35,7 @@ public class SettingsSpeakerModule {
      * so each injection gets a new repository.
      */
     @Provides
-    SettingsSpeakerRepository provideSpeakerPresenter(CardSettingsApi cardSettingsApi, f_2 gson, Application application){
+    SettingsSpeakerRepository provideSpeakerPresenter(CardSettingsApi cardSettingsApi, Gson gson, Application application){
         return new SettingsSpeakerRepositoryImpl(cardSettingsApi, gson, application);
     }
 

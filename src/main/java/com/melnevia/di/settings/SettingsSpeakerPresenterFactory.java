@@ -2,7 +2,7 @@ package com.melnevia.di.settings;
 
 import android.app.Application;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.melnevia.network.api.CardSettingsApi;
 import com.melnevia.screens.settings.speaker.SettingsSpeakerRepository;
 
@@ -20,14 +20,14 @@ public final class SettingsSpeakerPresenterFactory
 
   private final Provider<CardSettingsApi> settingsApiProvider;
 
-  private final Provider<f_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public SettingsSpeakerPresenterFactory(
       SettingsSpeakerModule module,
       Provider<CardSettingsApi> settingsApiProvider,
-      Provider<f_2> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.module = module;
     this.settingsApiProvider = settingsApiProvider;
@@ -38,7 +38,7 @@ public final class SettingsSpeakerPresenterFactory
   public static SettingsSpeakerPresenterFactory create(
       SettingsSpeakerModule module,
       Provider<CardSettingsApi> settingsApiProvider,
-      Provider<f_2> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new SettingsSpeakerPresenterFactory(
         module, settingsApiProvider, gsonProvider, applicationProvider);
@@ -47,7 +47,7 @@ public final class SettingsSpeakerPresenterFactory
   public static SettingsSpeakerRepository proxyProvideSpeakerPresenter(
       SettingsSpeakerModule instance,
       CardSettingsApi cardSettingsApi,
-      f_2 gson,
+      Gson gson,
       Application application) {
     return Preconditions.checkNotNull(
         instance.provideSpeakerPresenter(cardSettingsApi, gson, application),

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -30,23 +30,23 @@ public class BlockReportUserDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mBlockUserName = Utils.f(source, R.id.block_report_user_name, "field 'mBlockUserName'", TextView.class);
-    target.mReportOtherInput = Utils.f(source, R.id.report_other_input, "field 'mReportOtherInput'", EditText.class);
-    target.mReportReasonGroup = Utils.f(source, R.id.report_reason_group, "field 'mReportReasonGroup'", RadioGroup.class);
-    view = Utils.e(source, R.id.nevermind, "method 'onNevermindClicked'");
+    target.mBlockUserName = Utils.findRequiredViewAsType(source, R.id.block_report_user_name, "field 'mBlockUserName'", TextView.class);
+    target.mReportOtherInput = Utils.findRequiredViewAsType(source, R.id.report_other_input, "field 'mReportOtherInput'", EditText.class);
+    target.mReportReasonGroup = Utils.findRequiredViewAsType(source, R.id.report_reason_group, "field 'mReportReasonGroup'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.nevermind, "method 'onNevermindClicked'");
     nevermindView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap calls the dialog method
     // once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onNevermindClicked();
       }
     });
-    view = Utils.e(source, R.id.chat_report_abuse, "method 'onReportAbuseClicked'");
+    view = Utils.findRequiredView(source, R.id.chat_report_abuse, "method 'onReportAbuseClicked'");
     reportAbuseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -34,22 +34,22 @@ public class BlockUserDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mBlockUserName = Utils.f(source, R.id.block_user_name, "field 'mBlockUserName'", TextView.class);
-    target.mBlockUserMessage = Utils.f(source, R.id.block_user_message, "field 'mBlockUserMessage'", TextView.class);
+    target.mBlockUserName = Utils.findRequiredViewAsType(source, R.id.block_user_name, "field 'mBlockUserName'", TextView.class);
+    target.mBlockUserMessage = Utils.findRequiredViewAsType(source, R.id.block_user_message, "field 'mBlockUserMessage'", TextView.class);
     // block_button is both a bound field and a click target, so the view is looked up once and
     // reused for both.
-    view = Utils.e(source, R.id.block_button, "field 'mBlockActionTextView' and method 'onBlockClicked'");
-    target.mBlockActionTextView = Utils.c(view, R.id.block_button, "field 'mBlockActionTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.block_button, "field 'mBlockActionTextView' and method 'onBlockClicked'");
+    target.mBlockActionTextView = Utils.castView(view, R.id.block_button, "field 'mBlockActionTextView'", TextView.class);
     blockButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onBlockClicked();
       }
     });
-    view = Utils.e(source, R.id.block_report_checkbox, "field 'mReportCheckBox' and method 'onReportCheckedChanged'");
-    target.mReportCheckBox = Utils.c(view, R.id.block_report_checkbox, "field 'mReportCheckBox'", AppCompatCheckBox.class);
+    view = Utils.findRequiredView(source, R.id.block_report_checkbox, "field 'mReportCheckBox' and method 'onReportCheckedChanged'");
+    target.mReportCheckBox = Utils.castView(view, R.id.block_report_checkbox, "field 'mReportCheckBox'", AppCompatCheckBox.class);
     // The checkbox gets a plain change listener, not a debounced one. Every toggle reaches
     // onReportCheckedChanged, including toggles made from the label.
     reportCheckboxView = view;
@@ -59,18 +59,18 @@ public class BlockUserDialog_ViewBinding implements Unbinder {
         target.onReportCheckedChanged(checked);
       }
     });
-    view = Utils.e(source, R.id.nevermind, "method 'onNevermindClicked'");
+    view = Utils.findRequiredView(source, R.id.nevermind, "method 'onNevermindClicked'");
     nevermindView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onNevermindClicked();
       }
     });
-    view = Utils.e(source, R.id.block_report_label, "method 'onReportLabelClicked'");
+    view = Utils.findRequiredView(source, R.id.block_report_label, "method 'onReportLabelClicked'");
     reportLabelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {

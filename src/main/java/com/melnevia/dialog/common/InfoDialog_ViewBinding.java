@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -28,24 +28,24 @@ public class InfoDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.f(source, R.id.dialog_info_title, "field 'mTitle'", TextView.class);
-    target.mMessage = Utils.f(source, R.id.dialog_info_message, "field 'mMessage'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.dialog_info_title, "field 'mTitle'", TextView.class);
+    target.mMessage = Utils.findRequiredViewAsType(source, R.id.dialog_info_message, "field 'mMessage'", TextView.class);
     // Each button view is found once and serves both as the field and as the click target.
-    view = Utils.e(source, R.id.dialog_info_action_button, "field 'mActionButton' and method 'onActionClicked'");
-    target.mActionButton = Utils.c(view, R.id.dialog_info_action_button, "field 'mActionButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dialog_info_action_button, "field 'mActionButton' and method 'onActionClicked'");
+    target.mActionButton = Utils.castView(view, R.id.dialog_info_action_button, "field 'mActionButton'", TextView.class);
     actionButtonView = view;
     // The debouncing listener drops rapid repeat taps, so one double tap triggers a single action.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onActionClicked();
       }
     });
-    view = Utils.e(source, R.id.dialog_info_second_action_button, "field 'mSecondActionButton' and method 'onSecondActionClicked'");
-    target.mSecondActionButton = Utils.c(view, R.id.dialog_info_second_action_button, "field 'mSecondActionButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dialog_info_second_action_button, "field 'mSecondActionButton' and method 'onSecondActionClicked'");
+    target.mSecondActionButton = Utils.castView(view, R.id.dialog_info_second_action_button, "field 'mSecondActionButton'", TextView.class);
     secondActionButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {

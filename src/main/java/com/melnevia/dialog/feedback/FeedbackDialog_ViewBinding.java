@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -58,14 +58,14 @@ public class FeedbackDialog_ViewBinding implements Unbinder {
     target.submitButton = Utils.castView(view, R.id.button_submit, "field 'submitButton'", TextView.class);
     // A debouncing listener ignores further clicks until the main thread has run once more. A
     // double tap therefore cannot submit twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSubmitClicked();
       }
     });
     cancelButtonView = view = Utils.findRequiredView(source, R.id.button_cancel, "method 'onCancelClicked'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCancelClicked();

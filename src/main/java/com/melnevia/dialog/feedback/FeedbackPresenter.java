@@ -5,12 +5,13 @@ import android.text.TextUtils;
 import com.melnevia.network.api.FeedbackApi;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 
 import retrofit2.HttpException;
+import timber.log.Timber;
 
 /**
  * Keeps the submit button enabled only while there is text and no send is in progress.
@@ -21,7 +22,7 @@ public class FeedbackPresenter {
 
     private final FeedbackView view;
     private final FeedbackApi repository;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     /**
      * Both flags gate submit. Typing during a send leaves submit disabled. The result depends on
      * whether text is present when the send ends.
@@ -31,10 +32,10 @@ public class FeedbackPresenter {
     FeedbackPresenter(FeedbackView view, FeedbackApi repository) {
         this.view = view;
         this.repository = repository;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
-    private void onSubscribe(c_2 disposable) throws Exception {
+    private void onSubscribe(Disposable disposable) throws Exception {
         isSending = true;
         view.setSubmitEnabled(false);
     }
@@ -49,7 +50,7 @@ public class FeedbackPresenter {
     }
 
     private void onSendError(Throwable throwable) throws Exception {
-        l.a.c_2.g(throwable, "Failed to send the feedback.");
+        Timber.e(throwable, "Failed to send the feedback.");
         // A network failure shows the no-connection dialog. An HTTP error shows the server-error
         // dialog. Any other throwable is only logged.
         if (throwable instanceof IOException) {
@@ -76,7 +77,7 @@ public class FeedbackPresenter {
 
     // Sends the feedback; submit stays disabled while the request runs.
     public void sendFeedback(String feedback) {
-        c_2 disposable = repository.reportFeedback(feedback)
+        Disposable disposable = repository.reportFeedback(feedback)
                 .v(RxTransformers.applySchedulersCompletable())
                 .v(RxTransformers.withProgressCompletable(view))
                 .P(this::onSubscribe)

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -34,14 +34,14 @@ public class InCompletedProfileDialogFragment_ViewBinding implements Unbinder {
     actionButtonView = view = Utils.findRequiredView(source, R.id.incomplete_profile_action_btn, "field 'mActionBtn' and method 'onActionClicked'");
     target.mActionBtn = Utils.castView(view, R.id.incomplete_profile_action_btn, "field 'mActionBtn'", TextView.class);
     // The debounced click keeps a double tap from posting the navigation event twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onActionClicked();
       }
     });
     noThanksButtonView = view = Utils.findRequiredView(source, R.id.incomplete_profile_no_thanks_btn, "method 'onNoThanksClicked'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNoThanksClicked();

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -38,7 +38,7 @@ public class InCompletedProfileToDoListDialogFragment_ViewBinding implements Unb
     target.mGifBoothTextView = Utils.castView(view, R.id.todo_list_gif_booth, "field 'mGifBoothTextView'", TextView.class);
     // Each debouncing listener ignores clicks until the main thread has run once more, so a double
     // tap cannot post two navigation events.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onGifBoothClicked();
@@ -46,7 +46,7 @@ public class InCompletedProfileToDoListDialogFragment_ViewBinding implements Unb
     });
     greetingView = view = Utils.findRequiredView(source, R.id.todo_list_greeting, "field 'mGreetingTextView' and method 'onGreetingClicked'");
     target.mGreetingTextView = Utils.castView(view, R.id.todo_list_greeting, "field 'mGreetingTextView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onGreetingClicked();
@@ -54,21 +54,21 @@ public class InCompletedProfileToDoListDialogFragment_ViewBinding implements Unb
     });
     quizView = view = Utils.findRequiredView(source, R.id.todo_list_personal_quiz, "field 'mQuizTextView' and method 'onPersonalQuizClicked'");
     target.mQuizTextView = Utils.castView(view, R.id.todo_list_personal_quiz, "field 'mQuizTextView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPersonalQuizClicked();
       }
     });
     actionButtonView = view = Utils.findRequiredView(source, R.id.todo_list_action_btn, "method 'onActionClicked'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onActionClicked();
       }
     });
     noThanksButtonView = view = Utils.findRequiredView(source, R.id.todo_list_no_thanks_btn, "method 'onNoThanksClicked'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNoThanksClicked();

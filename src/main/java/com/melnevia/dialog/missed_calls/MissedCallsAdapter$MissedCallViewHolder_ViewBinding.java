@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.Utils;
+import butterknife.internal.Utils;
 
 import com.melnevia.R;
 
@@ -23,9 +23,9 @@ public class MissedCallsAdapter$MissedCallViewHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.mPhrendImage = Utils.f(source, R.id.missed_call_image, "field 'mPhrendImage'", ImageView.class);
-    target.mPhrendName = Utils.f(source, R.id.missed_call_name, "field 'mPhrendName'", TextView.class);
-    target.mCallTime = Utils.f(source, R.id.missed_call_time, "field 'mCallTime'", TextView.class);
+    target.mPhrendImage = Utils.findRequiredViewAsType(source, R.id.missed_call_image, "field 'mPhrendImage'", ImageView.class);
+    target.mPhrendName = Utils.findRequiredViewAsType(source, R.id.missed_call_name, "field 'mPhrendName'", TextView.class);
+    target.mCallTime = Utils.findRequiredViewAsType(source, R.id.missed_call_time, "field 'mCallTime'", TextView.class);
     // The radius is read once per holder in whole pixels, taken from the view's own resources.
     target.mRoundedCorners = source.getContext().getResources().getDimensionPixelSize(R.dimen.user_image_rounded_radius);
   }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.B.c.a.i_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import butterknife.BindDimen;
 import butterknife.BindView;
@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.l_2;
-import com.bumptech.glide.s.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.melnevia.R;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.model.Gender;
@@ -37,7 +37,7 @@ public class MissedCallsAdapter extends RecyclerView.Adapter<MissedCallsAdapter.
 
     private final List<MissedCall> calls;
     private final Context context;
-    private i_2 placeholder;
+    private VectorDrawableCompat placeholder;
     private OnItemClickListener clickListener;
 
     /**
@@ -56,7 +56,7 @@ public class MissedCallsAdapter extends RecyclerView.Adapter<MissedCallsAdapter.
         // The placeholder follows the gender the user seeks, not their own: WOMAN picks the female
         // drawable, anything else (null included) the male one.
         final Gender userGender = currentUser.getSeekingGender();
-        placeholder = i_2.e(context.getResources(),
+        placeholder = VectorDrawableCompat.create(context.getResources(),
                 userGender == Gender.WOMAN ? R.drawable.ic_placeholder_user_female : R.drawable.ic_placeholder_user_male,
                 context.getTheme());
     }
@@ -72,7 +72,7 @@ public class MissedCallsAdapter extends RecyclerView.Adapter<MissedCallsAdapter.
         final MissedCall missedCall = calls.get(position);
         Glide.D(context)
                 .i(missedCall.getUserImageUrl())
-                .j((h_2.W0(new MultiTransformation<>(new l_2(), new RoundedCorners(holder.mRoundedCorners))).z0(placeholder)).A(placeholder))
+                .j((RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(holder.mRoundedCorners))).z0(placeholder)).A(placeholder))
                 .o1(holder.mPhrendImage);
         // Call time is epoch milliseconds; only the time of day is shown, so calls on different
         // days carry no date.

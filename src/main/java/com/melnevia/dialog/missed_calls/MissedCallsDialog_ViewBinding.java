@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.DebouncingClickListener;
-import butterknife.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melnevia.R;
 
@@ -25,15 +25,15 @@ public class MissedCallsDialog_ViewBinding implements Unbinder {
   public MissedCallsDialog_ViewBinding(MissedCallsDialog target, View source) {
     this.target = target;
 
-    target.mMissedCallsRecyclerView = Utils.f(source, R.id.missed_calls_recycler_view, "field 'mMissedCallsRecyclerView'", RecyclerView.class);
-    target.mSubtitleTextView = Utils.f(source, R.id.missed_calls_subtitle, "field 'mSubtitleTextView'", TextView.class);
+    target.mMissedCallsRecyclerView = Utils.findRequiredViewAsType(source, R.id.missed_calls_recycler_view, "field 'mMissedCallsRecyclerView'", RecyclerView.class);
+    target.mSubtitleTextView = Utils.findRequiredViewAsType(source, R.id.missed_calls_subtitle, "field 'mSubtitleTextView'", TextView.class);
     View view;
-    view = Utils.e(source, R.id.missed_calls_dialog_close_btn, "method 'onCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.missed_calls_dialog_close_btn, "method 'onCloseClicked'");
     closeButton = view;
     // Debouncing listener, so rapid repeat taps do not call onCloseClicked again.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onCloseClicked();
       }
     });

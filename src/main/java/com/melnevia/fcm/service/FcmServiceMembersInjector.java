@@ -2,23 +2,23 @@ package com.melnevia.fcm.service;
 
 import com.melnevia.storage.MissedCallStore;
 
-import di.api.InstanceProvider;
+import javax.inject.Provider;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes the repository field of the service directly, so that field must stay non-private and in
  * this package.
  */
 public final
-class FcmServiceMembersInjector implements FieldInjector<FirebaseMessagingService> {
-  private final InstanceProvider<MissedCallStore> repositoryProvider;
+class FcmServiceMembersInjector implements MembersInjector<FirebaseMessagingService> {
+  private final Provider<MissedCallStore> repositoryProvider;
 
-  public FcmServiceMembersInjector(InstanceProvider<MissedCallStore> repositoryProvider) {
+  public FcmServiceMembersInjector(Provider<MissedCallStore> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static FieldInjector<FirebaseMessagingService> create(InstanceProvider<MissedCallStore> repositoryProvider) {
+  public static MembersInjector<FirebaseMessagingService> create(Provider<MissedCallStore> repositoryProvider) {
     return new FcmServiceMembersInjector(repositoryProvider);
   }
 

@@ -30,21 +30,21 @@ import com.melnevia.util.rx.RxTransformers;
 
 import dagger.android.AndroidInjection;
 
-import di.api.Injected;
+import javax.inject.Inject;
 
 import io.intercom.android.sdk.push.IntercomPushClient;
 
 import java.util.Map;
 
-import logging.core.DebugLog;
+import timber.log.Timber;
 
-import meta.nullness.annotations.NonNullArg;
+import androidx.annotation.NonNull;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reactive.core.GifRemovalTask;
+import io.reactivex.Completable;
 import reactive.core.internal.functions.DefaultFunctions;
 
 /**
@@ -58,7 +58,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     /**
      * Set by FcmServiceMembersInjector through AndroidInjection in onCreate. saveMessage needs it.
      */
-    @Injected
+    @Inject
     MissedCallStore repository;
 
     private final IntercomPushClient intercomPushClient = new IntercomPushClient();
@@ -71,7 +71,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         ConferenceRepository.getInstance()
                 .fetchSessionStatus(fcmMessage.getId())
                 .doOnSuccess(session -> handleSession(fcmMessage, session))
-                .flatMapCompletable(ignored -> GifRemovalTask.complete())
+                .flatMapCompletable(ignored -> Completable.complete())
                 .subscribeWith(new LogErrorObserver("Failed to check session status."));
     }
 
@@ -131,7 +131,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         missedCall.setUserImageUrl(msg.getImageUrl());
         missedCall.setCallTimeInMillis(msg.getSentTime());
         repository.addMissedCall(missedCall);
-        EventBus.getDefault().o(new Event.LoggedOutEvent());
+        EventBus.getDefault().post(new Event.LoggedOutEvent());
     }
 
     private void updateUnreadCount(int unreadMessages) {
@@ -139,9 +139,9 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         // is stored, a first count such as 3 counts as unchanged, so nothing is stored or posted.
         if (AppPrefs.getIntWithDefault(this, "PREF_NEW_MESSAGES_COUNT", unreadMessages) != unreadMessages) {
             AppPrefs.putInt2(this, "PREF_NEW_MESSAGES_COUNT", unreadMessages);
-            EventBus.getDefault().o(new PresenceEvent.UnreadCountEvent(unreadMessages));
+            EventBus.getDefault().post(new PresenceEvent.UnreadCountEvent(unreadMessages));
         } else {
-            DebugLog.info("unreadMessages not changed %s ", unreadMessages);
+            Timber.i("unreadMessages not changed %s ", unreadMessages);
         }
     }
 
@@ -155,7 +155,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     @Override
     public void onDeletedMessages() {
         super.onDeletedMessages();
-        DebugLog.debug("On delete messages");
+        Timber.d("On delete messages");
     }
 
     @Override
@@ -164,17 +164,17 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
         // A push without data is logged and dropped.
         if (data == null || data.size() <= 0) {
-            DebugLog.warn("Data not provided, ignore");
+            Timber.w("Data not provided, ignore");
             LogUtils.logInfo(FirebaseMessagingService.class, "Received push notification with empty payload");
         } else {
             // Intercom pushes go only to its SDK and skip all app handling below.
             if (intercomPushClient.isIntercomPush(data)) {
-                DebugLog.debug("Intercom message");
+                Timber.d("Intercom message");
                 intercomPushClient.handlePush(getApplication(), data);
             } else {
                 logForegroundPush(data);
 
-                EventBus.getDefault().o(new FcmEvent.FcmMapEvent(data));
+                EventBus.getDefault().post(new FcmEvent.FcmMapEvent(data));
 
                 Map<String, String> payloadVO = remoteMessage.getData();
                 if (payloadVO.containsKey(UNREAD_MESSAGES_KEY)) {
@@ -203,7 +203,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
     @Override
     @SuppressLint("CheckResult")
-    public void onNewToken(@NonNullArg String token) {
+    public void onNewToken(@NonNull String token) {
         super.onNewToken(token);
         AppsFlyerLib.getInstance().updateServerUninstallToken(getApplicationContext(), token);
 
@@ -213,7 +213,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         // Only a non-empty token that differs from the saved one is sent to the profile, Intercom,
         // AppsFlyer and the backend.
         if (!TextUtils.isEmpty(token) && !oldToken.equals(token)) {
-            DebugLog.debug("Refreshed token: %s", token);
+            Timber.d("Refreshed token: %s", token);
 
             ProfileManager.getInstance().setDeviceToken(token);
             intercomPushClient.sendTokenToIntercom(getApplication(), token);

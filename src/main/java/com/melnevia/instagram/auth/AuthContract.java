@@ -2,7 +2,7 @@ package com.melnevia.instagram.auth;
 
 import android.content.Intent;
 
-import androidx.annotation.T;
+import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
 import com.melnevia.mvp.DisposablePresenter;
@@ -14,7 +14,7 @@ public interface AuthContract {
     interface AuthView extends Toggleable {
         void showAuthUrl(String authUrl);
         void showMessage2(String message);
-        void showErrorMessage(@T int messageRes);
+        void showErrorMessage(@StringRes int messageRes);
     }
 
     interface AuthPresenter extends DisposablePresenter {

@@ -1,6 +1,6 @@
 package com.melnevia.instagram.photos2;
 
-import androidx.annotation.H;
+import androidx.annotation.NonNull;
 
 import com.melnevia.instagram.photos.model.PhotoId;
 import com.melnevia.instagram.photos.model.PhotoSet;
@@ -32,7 +32,7 @@ public class ApiRepository {
         api = PlainApiClient.getInstance().createService(ProfileApi.class);
     }
 
-    @H
+    @NonNull
     public static ApiRepository getInstance() {
         // The instance is created lazily on first call. The second check inside the lock stops a
         // thread that waited for the lock from creating another instance.

@@ -1,6 +1,6 @@
 package com.melnevia.profile.dialog;
 
-import androidx.annotation.H;
+import androidx.annotation.NonNull;
 
 import com.melnevia.event.SessionEvent;
 import com.melnevia.profile.dialog.SearchResultContract.SearchResultPresenterContract;
@@ -16,8 +16,8 @@ public class SearchResultPresenter implements SearchResultPresenterContract {
     private final SearchResultViewContract view;
     private final UserProfileRepository repository;
 
-    public SearchResultPresenter(@H SearchResultViewContract view,
-                                 @H UserProfileRepository repository) {
+    public SearchResultPresenter(@NonNull SearchResultViewContract view,
+                                 @NonNull UserProfileRepository repository) {
         this.view = view;
         this.repository = repository;
     }
@@ -26,12 +26,12 @@ public class SearchResultPresenter implements SearchResultPresenterContract {
     public void register() {
         // Paired with unregister(); while registered, the event handler below receives session
         // start events.
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void unregister() {
-        EventBus.getDefault().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class SearchResultPresenter implements SearchResultPresenterContract {
         // Same connectivity rule as openUserProfile, but the event's start time serves as the id
         // and is passed on in the follow-up event.
         if (NetworkUtils.isNetworkConnected() || repository.isProfileHidden(event.getStartTime())) {
-            EventBus.getDefault().o(new SessionEvent.SessionIdEvent(event.getStartTime()));
+            EventBus.getDefault().post(new SessionEvent.SessionIdEvent(event.getStartTime()));
         } else {
             view.showNoConnection();
         }

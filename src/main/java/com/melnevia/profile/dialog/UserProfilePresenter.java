@@ -1,10 +1,10 @@
 package com.melnevia.profile.dialog;
 
-import androidx.annotation.H;
+import androidx.annotation.NonNull;
 
-import b.j.m.f_2;
+import androidx.core.util.Pair;
 
-import com.google.common.collect.J1;
+import com.google.common.collect.Lists;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.profile.ProfilePhotoSet;
 import com.melnevia.chat.model.PhrendUser;
@@ -20,12 +20,13 @@ import com.melnevia.util.AppPrefs;
 import com.melnevia.util.NetworkUtils;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.K;
-import g.b.V.b_2;
-import g.b.Y.b.a_2;
-import g.b.l_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Flowable;
 
 import java.util.List;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Shows a viewed profile paired with the signed-in user's, plus the viewed user's tags. Stored
@@ -34,17 +35,17 @@ import java.util.List;
 public class UserProfilePresenter implements UserProfilePresenterContract {
 
     private final UserProfileViewContract view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final UserProfileRepository repository;
     private List<String> tags;
     private PhrendUser user;
     private SearchedUserProfile profile;
     private long userId;
 
-    public UserProfilePresenter(@H UserProfileViewContract view,
-                                @H UserProfileRepository repository) {
+    public UserProfilePresenter(@NonNull UserProfileViewContract view,
+                                @NonNull UserProfileRepository repository) {
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.repository = repository;
         // Added to disposables, so onDestroy also ends the user updates.
         subscribeToUserUpdates();
@@ -61,19 +62,19 @@ public class UserProfilePresenter implements UserProfilePresenterContract {
         // The signed-in user's id, so the network source fetches both profiles from the API.
         long localId = ProfileManager.getInstance().getUserId();
 
-        K<SearchedUserProfile> networkRequest = repository
+        Single<SearchedUserProfile> networkRequest = repository
                 .fetchProfile(userId);
 
-        K<SearchedUserProfile> localRequest = repository.observeCachedProfile();
+        Single<SearchedUserProfile> localRequest = repository.observeCachedProfile();
 
         // Both sources combine their results with this; the viewed profile is always the first
         // argument and the signed-in user's the second.
-        g.b.X.c_2<SearchedUserProfile, SearchedUserProfile, f_2> zipFunction =
-                f_2::a;
+        BiFunction<SearchedUserProfile, SearchedUserProfile, Pair> zipFunction =
+                Pair::a;
 
         // A read error becomes a value through onProfileError, so a missing cache does not end the
         // chain before the network source.
-        K<f_2> cachedSource = K
+        Single<Pair> cachedSource = Single
                 .K1(networkRequest, localRequest, zipFunction)
                 .n(RxTransformers.applySchedulersSingle())
                 .P(this::updateProfile)
@@ -81,7 +82,7 @@ public class UserProfilePresenter implements UserProfilePresenterContract {
 
         // Each network pair is shown first, then saved: the viewed profile to the chat store and
         // the signed-in user's to local storage.
-        K<f_2> updateSource = K
+        Single<Pair> updateSource = Single
                 .K1(repository.fetchProfileFromNetwork(userId), repository.fetchProfileFromNetwork(localId), zipFunction)
                 .n(RxTransformers.applySchedulersSingle())
                 .n(RxTransformers.handleErrorsSingle(view))
@@ -90,7 +91,7 @@ public class UserProfilePresenter implements UserProfilePresenterContract {
 
 
         // Offline, only the stored pair is emitted.
-        l_2<f_2> firstRequest = cachedSource.t1();
+        Flowable<Pair> firstRequest = cachedSource.t1();
 
         // When online, the cached result is followed by a fresh network result
         if (NetworkUtils.isNetworkConnected()) {
@@ -99,32 +100,32 @@ public class UserProfilePresenter implements UserProfilePresenterContract {
 
         disposables.b(firstRequest
                 .W1(this::hideProgress)
-                .i6(a_2.h(), Throwable::printStackTrace));
+                .i6(Functions.h(), Throwable::printStackTrace));
     }
 
     @Override
     public void loadUserSummary(long userId) {
         // The empty fallback set is produced after onAvailabilityLoaded, so it never replaces tags
         // already shown.
-        K<ProfilePhotoSet> localRequest = repository.getProfileAvailability(userId)
+        Single<ProfilePhotoSet> localRequest = repository.getProfileAvailability(userId)
                 .n(RxTransformers.applySchedulersSingle())
                 .P(this::onAvailabilityLoaded)
                 .L0(t -> new ProfilePhotoSet());
 
 
-        K<ProfilePhotoSet> updateSource = ProfileManager.getInstance().fetchUserProfile(userId)
+        Single<ProfilePhotoSet> updateSource = ProfileManager.getInstance().fetchUserProfile(userId)
                 .n(RxTransformers.applySchedulersSingle())
                 .n(RxTransformers.handleErrorsSingle(view))
                 .W(this::onAvailabilityUpdated)
                 .W(it -> saveAvailabilityForUser(userId, it));
 
-        l_2<ProfilePhotoSet> request = localRequest.t1();
+        Flowable<ProfilePhotoSet> request = localRequest.t1();
 
         if (NetworkUtils.isNetworkConnected()) {
             request = localRequest.z(updateSource);
         }
 
-        disposables.b(request.i6(a_2.h(), Throwable::printStackTrace));
+        disposables.b(request.i6(Functions.h(), Throwable::printStackTrace));
     }
 
     @Override
@@ -155,7 +156,7 @@ public class UserProfilePresenter implements UserProfilePresenterContract {
         }
 
         (starred
-                ? SearchRepository.getInstance().starUsers(J1.t(new Long[]{userId}))
+                ? SearchRepository.getInstance().starUsers(Lists.newArrayList(new Long[]{userId}))
                 : StarredAvailabilityRepository.getInstance().postStarredRequest(userId)
         )
                 .v(RxTransformers.applySchedulersCompletable())
@@ -203,12 +204,12 @@ public class UserProfilePresenter implements UserProfilePresenterContract {
      * Sets the view active again, the opposite of hideProgress, and returns a pair of two nulls in
      * place of stored profiles.
      */
-    private f_2 onProfileError(Throwable t) throws Exception {
+    private Pair onProfileError(Throwable t) throws Exception {
         view.setActive(true);
-        return new f_2<>(null, null);
+        return new Pair<>(null, null);
     }
 
-    private void saveProfiles(f_2 updateProfilePair) throws Exception {
+    private void saveProfiles(Pair updateProfilePair) throws Exception {
         // The casts are needed because the parameter is a raw type; the order follows the combine
         // function.
         repository.saveProfile((SearchedUserProfile) updateProfilePair.a);
@@ -224,7 +225,7 @@ public class UserProfilePresenter implements UserProfilePresenterContract {
         repository.saveProfile(profile);
     }
 
-    private void updateProfile(f_2<SearchedUserProfile, SearchedUserProfile> input) {
+    private void updateProfile(Pair<SearchedUserProfile, SearchedUserProfile> input) {
         // Redraws only for the first profile or changed content, so a network result equal to the
         // stored one causes no redraw.
         if (profile == null || !profile.isSameContent(input.a)) {

@@ -3,7 +3,7 @@ package com.melnevia.profile.dialog;
 import com.melnevia.profile.ProfilePhotoSet;
 import com.melnevia.network.api_model.search.response.SearchedUserProfile;
 
-import g.b.K;
+import io.reactivex.Single;
 
 /**
  *
@@ -12,18 +12,18 @@ import g.b.K;
  */
 
 public interface UserProfileRepository {
-    K<ProfilePhotoSet> getProfileAvailability(long id);
+    Single<ProfilePhotoSet> getProfileAvailability(long id);
     void saveLocalProfile(SearchedUserProfile searchedUserProfile);
     /**
      * Emits the one profile kept in local storage, taken without an id.
      */
-    K<SearchedUserProfile> observeCachedProfile();
+    Single<SearchedUserProfile> observeCachedProfile();
     /**
      * Presenters use this to allow opening a profile without a connection.
      */
     boolean isProfileHidden(long id);
     void saveProfile(SearchedUserProfile searchedUserProfile);
     void saveAvailability(ProfilePhotoSet searchedUserAvailability);
-    K<SearchedUserProfile> fetchProfile(long id);
-    K<SearchedUserProfile> fetchProfileFromNetwork(long id);
+    Single<SearchedUserProfile> fetchProfile(long id);
+    Single<SearchedUserProfile> fetchProfileFromNetwork(long id);
 }

@@ -6,7 +6,7 @@ import com.melnevia.network.api_model.search.response.SearchedUserProfile;
 import com.melnevia.storage.ProfileChatStore;
 import com.melnevia.storage.ProfileStore;
 
-import g.b.K;
+import io.reactivex.Single;
 
 /**
  * Local storage keeps a single profile with no id; the chat store keeps profiles and photo sets
@@ -26,7 +26,7 @@ public class UserProfileRepositoryImpl implements UserProfileRepository {
     }
 
     @Override
-    public K<ProfilePhotoSet> getProfileAvailability(long id) {
+    public Single<ProfilePhotoSet> getProfileAvailability(long id) {
         return remote.getChatPhrend(id);
     }
 
@@ -36,7 +36,7 @@ public class UserProfileRepositoryImpl implements UserProfileRepository {
     }
 
     @Override
-    public K<SearchedUserProfile> observeCachedProfile() {
+    public Single<SearchedUserProfile> observeCachedProfile() {
         return local.getProfile();
     }
 
@@ -58,13 +58,13 @@ public class UserProfileRepositoryImpl implements UserProfileRepository {
     }
 
     @Override
-    public K<SearchedUserProfile> fetchProfile(long id) {
+    public Single<SearchedUserProfile> fetchProfile(long id) {
         // Reads the chat store, not the network; fetchProfileFromNetwork is the API call.
         return remote.getProfile(id);
     }
 
     @Override
-    public K<SearchedUserProfile> fetchProfileFromNetwork(long id) {
+    public Single<SearchedUserProfile> fetchProfileFromNetwork(long id) {
         return api.getPhrendProfile(id);
     }
 

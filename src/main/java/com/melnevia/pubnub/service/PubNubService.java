@@ -16,14 +16,15 @@ import com.melnevia.util.rx.LogErrorObserver;
 import com.melnevia.util.rx.RxTransformers;
 import com.pubnub.api.PNConfiguration;
 import com.pubnub.api.PubNub;
-import com.pubnub.api.h.e_2;
+import com.pubnub.api.enums.PNReconnectionPolicy;
 
-import g.b.c_2;
+import io.reactivex.Completable;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import timber.log.Timber;
 
 /**
  * Bound service with two PubNub clients. mainClient carries only the user's private channel, and
@@ -56,7 +57,7 @@ public class PubNubService extends Service {
      * "Failed to destroy PubNub." and are not rethrown.
      */
     private void destroyPubNub() {
-        c_2.T(this::disconnectClients)
+        Completable.fromAction(this::disconnectClients)
                 .v(RxTransformers.applySchedulersCompletable())
                 .c(new LogErrorObserver("Failed to destroy PubNub."));
     }
@@ -81,10 +82,10 @@ public class PubNubService extends Service {
     private void subscribeTo(PubNub client, String channel) {
         if (pubNubInfo != null && client != null) {
             String prefix = pubNubInfo.getChannelPrefix();
-            l.a.c_2.u("PubNub: subscribe to = %s:%s", prefix, channel);
+            Timber.v("PubNub: subscribe to = %s:%s", prefix, channel);
             client.O().b(Collections.singletonList(prefix + ":" + channel)).l().c();
         } else {
-            l.a.c_2.e("PubNubInfo is null, cannot subscribe");
+            Timber.e("PubNubInfo is null, cannot subscribe");
         }
     }
 
@@ -98,12 +99,12 @@ public class PubNubService extends Service {
     private void unsubscribeFrom(PubNub client, String channel) {
         if (pubNubInfo != null && client != null) {
             String prefix = pubNubInfo.getChannelPrefix();
-            l.a.c_2.u("PubNub: unsubscribe from = %s:%s", prefix, channel);
+            Timber.v("PubNub: unsubscribe from = %s:%s", prefix, channel);
             client.Q()
                   .b(Collections.singletonList(prefix + ":" + channel))
                   .c();
         } else {
-            l.a.c_2.e("PubNubInfo is null, cannot unsubscribe");
+            Timber.e("PubNubInfo is null, cannot unsubscribe");
         }
     }
 
@@ -123,13 +124,13 @@ public class PubNubService extends Service {
         PNConfiguration config = new PNConfiguration();
         config.k0("");
         config.r0(this.pubNubInfo.getSubscribeKey());
-        config.l0(e_2.LINEAR);
+        config.l0(PNReconnectionPolicy.LINEAR);
         config.P(CONNECTION_TIMEOUT);
 
         PhrendUser currentUser = ProfileManager.getInstance().getCurrentUser();
 
         if (currentUser == null) {
-            EventBus.f().o(new NavigationEvent.ProfileOpenedEvent());
+            EventBus.getDefault().post(new NavigationEvent.ProfileOpenedEvent());
             return;
         }
 
@@ -151,7 +152,7 @@ public class PubNubService extends Service {
 
     public void subscribe(String channelId) {
         if (subscribedChannels.contains(channelId)) {
-            l.a.c_2.x("Already subscribed to %s", channelId);
+            Timber.w("Already subscribed to %s", channelId);
             return;
         }
         // The id is recorded even when subscribeTo cannot reach a client, so a repeat call with
@@ -162,7 +163,7 @@ public class PubNubService extends Service {
 
     public void unsubscribe(String channelId) {
         if (!subscribedChannels.contains(channelId)) {
-            l.a.c_2.x("Already unSubscribed from %s", channelId);
+            Timber.w("Already unSubscribed from %s", channelId);
             return;
         }
         subscribedChannels.remove(channelId);
@@ -177,7 +178,7 @@ public class PubNubService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        l.a.c_2.b("onCreate");
+        Timber.d("onCreate");
 
         ChannelConfig channelConfig = ProfileManager.getInstance().getPubnubData();
         // Without stored channel data the service binds with no clients. initialize can still be
@@ -191,7 +192,7 @@ public class PubNubService extends Service {
 
     @Override
     public void onDestroy() {
-        l.a.c_2.b("onDestroy");
+        Timber.d("onDestroy");
         // Leaves the private channel before the clients are torn down.
         unsubscribeCurrent();
         destroyPubNub();

@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.DebouncingClickListener;
-import butterknife.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.melnevia.R;
@@ -44,7 +44,7 @@ public class InputEmailFragment_ViewBinding implements Unbinder {
     checkEmailView = view;
     // Clicks pass through DebouncingClickListener, so a tap arriving right after another may be
     // dropped.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCheckEmail();
@@ -53,7 +53,7 @@ public class InputEmailFragment_ViewBinding implements Unbinder {
     target.mTermsLabel = Utils.findRequiredViewAsType(source, R.id.input_email_terms_label, "field 'mTermsLabel'", TextView.class);
     view = Utils.findRequiredView(source, R.id.facebookLogin, "method 'onFacebookLogin'");
     facebookLoginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFacebookLogin();
@@ -61,7 +61,7 @@ public class InputEmailFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.googleLogin, "method 'onGoogleLogin'");
     googleLoginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onGoogleLogin();
@@ -70,7 +70,7 @@ public class InputEmailFragment_ViewBinding implements Unbinder {
     // The policy label gets only a click handler and has no field on the fragment.
     view = Utils.findRequiredView(source, R.id.input_email_posting_policy_label, "method 'onPolicyLabelClicked'");
     policyLabelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPolicyLabelClicked();

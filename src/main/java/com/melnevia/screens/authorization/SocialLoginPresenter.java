@@ -41,13 +41,15 @@ import com.melnevia.util.LogUtils;
 import com.melnevia.util.Validators;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.K;
-import g.b.Q;
-import g.b.V.b_2;
-import g.b.V.c_2;
-import g.b.X.g_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Arrays;
+import com.google.android.gms.auth.GoogleAuthUtil;
+import timber.log.Timber;
 
 /**
  * Presenter for the sign-in screen: email lookup, Facebook and Google sign-in. Both social paths
@@ -67,7 +69,7 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
 
     private final SessionManager authService;
     private final ProfileManager userRepository;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final ApiRepository signUpRepository;
 
     private InputEmailContract.View2 welcomeView;
@@ -80,14 +82,14 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
      * One shared error handler, so every chain sends its failures through handleLoginError, where
      * the two marker exceptions become navigation.
      */
-    private final g_2<Throwable> errorConsumer = this::handleLoginError;
+    private final Consumer<Throwable> errorConsumer = this::handleLoginError;
 
     SocialLoginPresenter(@NonNull InputEmailContract.View2 welcomeView) {
         this.welcomeView = Preconditions.checkNotNull(welcomeView, "welcomeView cannot be null!");
 
         this.authService = SessionManager.getInstance();
         this.facebookCallbackManager = CallbackManager.Factory.create();
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.userRepository = ProfileManager.getInstance();
         this.signUpRepository = ApiRepository.getInstance();
 
@@ -106,10 +108,10 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
      * a login. An unfilled profile is logged as a sign-up, and the chain fails with
      * UserInfoNotSetException, which opens the user-info screen.
      */
-    private Q<PhrendUser> resolveUserStatus(Profile profile) {
+    private SingleSource<PhrendUser> resolveUserStatus(Profile profile) {
         if (TextUtils.isEmpty(profile.getFirstName()) && TextUtils.isEmpty(profile.getLastName())) {
             AnalyticsHelper.logEvent(MelneviaApplication.getInstance().getApplicationContext(), "sign_up_socials");
-            return K.Y(new UserInfoNotSetException());
+            return Single.error(new UserInfoNotSetException());
         }
         AnalyticsHelper.logEvent(MelneviaApplication.getInstance().getApplicationContext(), "login_socials");
         return userRepository.loadUser();
@@ -123,7 +125,7 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
         try {
             fetchGoogleToken(loginEnd.getResult(ApiException.class));
         } catch (ApiException exception) {
-            l.a.c_2.x("Failed to sign in with Google.");
+            Timber.w("Failed to sign in with Google.");
             welcomeView.showGoogleSignInError();
             LogUtils.logInfo(SocialLoginPresenter.class, "Failed to sign in with Google.");
         }
@@ -213,7 +215,7 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
         if (signOutEnd.v()) {
             startGoogleSignIn(fragment);
         } else {
-            l.a.c_2.x("Failed to sign out from Google.");
+            Timber.w("Failed to sign out from Google.");
             welcomeView.showGoogleSignInError();
             LogUtils.logInfo(SocialLoginPresenter.class, "Failed to sign out from Google.");
         }
@@ -239,10 +241,10 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
      */
     private void authenticate(AuthThirdPartyRequest authThirdPartyRequest, String authProvider) {
         final FcmRegistrar fcmRegistrar = FcmRegistrar.getInstance();
-        c_2 loginDisposable = authService.createUser(authThirdPartyRequest)
+        Disposable loginDisposable = authService.createUser(authThirdPartyRequest)
                 .W(loginResponse -> onSocialLoginSuccess(authProvider, loginResponse))
-                .b0(person -> ProfileManager.getInstance().getFcmToken().c0(fcmRegistrar::register).n(K.r0(person)))
-                .b0(person -> AppsFlyerIdRepository.getInstance().postAppsFlyerId(MelneviaApplication.getInstance().getApplicationContext()).n(K.r0(person)))
+                .b0(person -> ProfileManager.getInstance().getFcmToken().c0(fcmRegistrar::register).n(Single.just(person)))
+                .b0(person -> AppsFlyerIdRepository.getInstance().postAppsFlyerId(MelneviaApplication.getInstance().getApplicationContext()).n(Single.just(person)))
                 .b0(this::fetchVerificationStatus)
                 .b0(this::resolveUserStatus)
                 .b0(this::checkVerifiedNumber)
@@ -264,7 +266,7 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
             @Override
             public void onError(FacebookException error) {
                 LogUtils.logInfoWithArgs(SocialLoginPresenter.class, "Facebook signin error {}", error != null ? error.getMessage() : "");
-                l.a.c_2.f(error);
+                Timber.e(error);
             }
 
             @Override
@@ -300,7 +302,7 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
     private void fetchGoogleToken(GoogleSignInAccount account) {
         // Unlike authenticate, no progress or error transformers are applied here, so failures go
         // straight to errorConsumer.
-        c_2 get_token = K.i0(() -> com.google.android.gms.auth.b_2.e(MelneviaApplication.getInstance(), account.A(), GOOGLE_PROFILE_SCOPE))
+        Disposable get_token = Single.fromCallable(() -> GoogleAuthUtil.getToken(MelneviaApplication.getInstance(), account.A(), GOOGLE_PROFILE_SCOPE))
                 .n(RxTransformers.applySchedulersSingle())
                 .b1(token -> onGoogleTokenReceived(account, token), errorConsumer);
         disposables.b(get_token);
@@ -315,7 +317,7 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
             welcomeView.showEmailError(errorCode);
             return;
         }
-        c_2 checkEmailExistance = authService.fetchUserProfile(email)
+        Disposable checkEmailExistance = authService.fetchUserProfile(email)
                 .n(RxTransformers.applySchedulersSingle())
                 .n(RxTransformers.withProgressSingle(welcomeView))
                 .n(RxTransformers.handleErrorsSingle(welcomeView))
@@ -339,19 +341,19 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
         disposables.f();
     }
 
-    private Q<Profile> fetchVerificationStatus(LoginResponse loginResponse) {
+    private SingleSource<Profile> fetchVerificationStatus(LoginResponse loginResponse) {
         // The account is saved before star status is requested. The login response itself is not
         // passed further.
         userRepository.saveAccount(loginResponse.getAccount());
         return signUpRepository.getStarStatus();
     }
 
-    private Q<UrlsResponse> checkVerifiedNumber(PhrendUser person) {
+    private SingleSource<UrlsResponse> checkVerifiedNumber(PhrendUser person) {
         // The user is stored before the check so that handleLoginError can read it. Availability
         // is fetched only when the phone is verified.
         ProfileManager.getInstance().setUser(person);
         if (person.isPhoneUnverified()) {
-            return K.Y(new NoVerifiedNumberException());
+            return Single.error(new NoVerifiedNumberException());
         } else {
             return signUpRepository.getAvailability();
         }

@@ -19,7 +19,7 @@ import androidx.core.app.u;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.common.base.D;
+import com.google.common.base.Preconditions;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.R;
 import com.melnevia.dialog.NewMessageDialogFragment;
@@ -70,7 +70,7 @@ public class BaseActivity extends AppCompatActivity {
   }
 
   public void replaceFragment(@NonNull Fragment fragment, boolean addToBackStack, @IdRes int container, @Nullable String tag) {
-    fragment = D.E(fragment);
+    fragment = Preconditions.checkNotNull(fragment);
     FragmentTransaction ft = getSupportFragmentManager().b().z(container, fragment, tag);
     if (addToBackStack) {
       // The back stack entry has no name.
@@ -90,7 +90,7 @@ public class BaseActivity extends AppCompatActivity {
       boolean animate,
       @IdRes int container,
       @Nullable String tag) {
-    fragment = D.E(fragment);
+    fragment = Preconditions.checkNotNull(fragment);
     FragmentTransaction ft = getSupportFragmentManager().b();
     // open transition
     ft.L(4097);
@@ -255,7 +255,7 @@ public class BaseActivity extends AppCompatActivity {
     super.onStart();
     // Paired with the EventBus call in onStop, so events reach this only between onStart and
     // onStop.
-    EventBus.f().t(this);
+    EventBus.getDefault().register(this);
 
     SiftScience.openAndCollect(this);
   }
@@ -263,7 +263,7 @@ public class BaseActivity extends AppCompatActivity {
   @Override
   protected void onStop() {
     super.onStop();
-    EventBus.f().y(this);
+    EventBus.getDefault().unregister(this);
 
     SiftScience.close();
   }

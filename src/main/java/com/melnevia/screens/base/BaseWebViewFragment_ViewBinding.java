@@ -6,6 +6,7 @@ import androidx.annotation.UiThread;
 
 import com.melnevia.R;
 import com.melnevia.view.MelneviaProgress;
+import butterknife.internal.Utils;
 
 public class BaseWebViewFragment_ViewBinding extends OfflineLabelFragment_ViewBinding {
   private BaseWebViewFragment target;
@@ -16,13 +17,13 @@ public class BaseWebViewFragment_ViewBinding extends OfflineLabelFragment_ViewBi
 
     this.target = target;
 
-    target.mProgressBar = butterknife.c.g_2.f(source, R.id.progress_bar, "field 'mProgressBar'", MelneviaProgress.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", MelneviaProgress.class);
   }
 
   /**
    * Clears this class's field first, then lets the parent clear the offline label.
    */
-  @Override public void a() {
+  @Override public void unbind() {
     BaseWebViewFragment target = this.target;
     // A second call throws, because target is nulled on the first one.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -30,6 +31,6 @@ public class BaseWebViewFragment_ViewBinding extends OfflineLabelFragment_ViewBi
 
     target.mProgressBar = null;
 
-    super.a();
+    super.unbind();
   }
 }

@@ -32,6 +32,6 @@ public abstract class ButterKnifeFragment extends BaseFragment {
     // Views are cleared only after super.onDestroyView(), so subclass code that runs before
     // calling super still sees them.
     super.onDestroyView();
-    unbinder.a();
+    unbinder.unbind();
   }
 }

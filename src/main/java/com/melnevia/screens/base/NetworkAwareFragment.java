@@ -10,11 +10,12 @@ import com.melnevia.event.Event;
 import com.melnevia.util.NetworkUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 public abstract class NetworkAwareFragment extends ButterKnifeFragment {
 
   protected void onNetworkConnected() {
-    EventBus.f().o(new Event.InternetAppearEvent());
+    EventBus.getDefault().post(new Event.InternetAppearEvent());
   }
 
   @Override
@@ -41,7 +42,7 @@ public abstract class NetworkAwareFragment extends ButterKnifeFragment {
       // CONNECTIVITY_ACTION is sticky, so registering delivers the last broadcast at once; only
       // real changes get past this.
       if (isInitialStickyBroadcast()) {
-        l.a.c_2.i("Ignore sticky network change event");
+        Timber.i("Ignore sticky network change event");
         return;
       }
 

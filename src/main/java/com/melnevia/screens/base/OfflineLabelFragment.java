@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.melnevia.R;
+import timber.log.Timber;
 
 public abstract class OfflineLabelFragment extends NetworkAwareFragment {
 
@@ -24,7 +25,7 @@ public abstract class OfflineLabelFragment extends NetworkAwareFragment {
   public void refresh() {
     // A null label means the view is not bound; this logs and returns instead of throwing.
     if (mOfflineLabel == null) {
-      l.a.c_2.x("Offline view is null");
+      Timber.w("Offline view is null");
       return;
     }
 

@@ -2,7 +2,7 @@ package com.melnevia.screens.calls;
 
 import android.content.Context;
 
-import b.j.m.f_2;
+import androidx.core.util.Pair;
 
 import com.melnevia.MelneviaApplication;
 import com.melnevia.R;
@@ -14,10 +14,11 @@ import com.melnevia.screens.chat.MessagingRepository;
 import com.melnevia.util.NetworkUtils;
 import com.melnevia.util.RxTransformers;
 
-import g.b.K;
-import g.b.V.b_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
-import l.a.c_2;
+import timber.log.Timber;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Decides whether the current user may call phrendUser. Checks the server response first, then the
@@ -26,11 +27,11 @@ import l.a.c_2;
 public class CallPresenterImpl implements CallContract.CallPresenter {
 
     private final CallContract.CallView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public CallPresenterImpl(final CallContract.CallView view) {
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /* DisposablePresenter methods */
@@ -58,12 +59,12 @@ public class CallPresenterImpl implements CallContract.CallPresenter {
 
         // Pairs the freshly fetched current user with an ActionResponse: chat history for video,
         // call info for audio. The loading dialog covers the whole request.
-        final g.b.V.c_2 disposable = K.K1(
+        final Disposable disposable = Single.zip(
                 ProfileManager.getInstance().fetchUserFromRemote(),
                 callType == CallContract.CallType.VIDEO_CALL
                         ? MessagingRepository.getInstance().getChatHistory(phrendUser.getId())
                         : AudioCallRepository.getInstance().getCallInfo(phrendUser.getId()),
-                f_2::a)
+                Pair::a)
                 .n(RxTransformers.applySchedulersSingle())
                 .n(RxTransformers.handleErrorsSingle(view))
                 .V(this::showLoading)
@@ -84,7 +85,7 @@ public class CallPresenterImpl implements CallContract.CallPresenter {
         view.showHint(context.getString(R.string.call_chat_first, callTypeDesc));
     }
 
-    private void showLoading(final g.b.V.c_2 ignore) throws Exception {
+    private void showLoading(final Disposable ignore) throws Exception {
         view.setLoadingDialogVisible(true);
     }
 
@@ -115,7 +116,7 @@ public class CallPresenterImpl implements CallContract.CallPresenter {
      */
     private void onCallStatusChecked(final PhrendUser phrendUser,
                                      final CallContract.CallType callType,
-                                     final f_2<PhrendUser, ActionResponse> f) throws Exception {
+                                     final Pair<PhrendUser, ActionResponse> f) throws Exception {
         final PhrendUser user = f.a;
         final ActionResponse response = f.b_5;
         ProfileManager.getInstance().saveUserState(user);
@@ -136,8 +137,8 @@ public class CallPresenterImpl implements CallContract.CallPresenter {
                               final CallContract.CallType callType,
                               final PhrendUser user) {
         final float callPerMinute = phrendUser.getPhoneCallRate();
-        c_2.u("phrendUser balance = %s", user.getAvailableBalance());
-        c_2.u("phoneCallPerMinute = %s",  callPerMinute);
+        Timber.v("phrendUser balance = %s", user.getAvailableBalance());
+        Timber.v("phoneCallPerMinute = %s",  callPerMinute);
         // At least one minute's rate is required. For example, balance "2.50" at rate 2.0
         // proceeds, while "1.99" shows the dialog. A non-numeric balance makes parseFloat throw.
         if (Float.parseFloat(user.getAvailableBalance()) >= callPerMinute) {
@@ -174,7 +175,7 @@ public class CallPresenterImpl implements CallContract.CallPresenter {
         final Context context = MelneviaApplication.getInstance().getApplicationContext();
         final String callTypeDesc = context.getString(
                 callType == CallContract.CallType.VIDEO_CALL ? R.string.calls_type_video : R.string.calls_type_audio);
-        final g.b.V.c_2 disposable = ProfileManager.getInstance().fetchCurrentUser()
+        final Disposable disposable = ProfileManager.getInstance().fetchCurrentUser()
                 .b1(
                         user -> showProfileRequirement(context, callTypeDesc, user),
                         Throwable::printStackTrace

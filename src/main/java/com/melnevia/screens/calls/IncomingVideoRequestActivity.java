@@ -29,7 +29,7 @@ import androidx.annotation.StringRes;
 import androidx.core.app.u;
 import androidx.fragment.app.FragmentActivity;
 
-import b.B.c.a.i_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import butterknife.BindDimen;
 import butterknife.BindView;
@@ -41,7 +41,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.android.material.snackbar.Snackbar;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.R;
@@ -61,8 +61,8 @@ import com.melnevia.util.LogErrorObserver;
 import com.melnevia.util.RxTransformers;
 import com.melnevia.view.MelneviaProgress;
 
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +70,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.request.RequestOptions;
+import io.reactivex.Completable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Full-screen incoming video call prompt opened from an FcmMessage. It rings and vibrates until
@@ -101,7 +105,7 @@ public class IncomingVideoRequestActivity extends FragmentActivity {
 
     private Ringtone ringtone;
     private Vibrator vibrator;
-    private b_2 disposables;
+    private CompositeDisposable disposables;
     private FcmMessage fcmMessage;
 
     // Set once the user accepts the incoming request
@@ -151,7 +155,7 @@ public class IncomingVideoRequestActivity extends FragmentActivity {
 
         // Any of the four conference events below finishes this screen. Unregistered in onDestroy.
         EventBus.getDefault().register(this);
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
 
         // Read without a null check, and populateCallerInfo, accept and decline all dereference
         // it, so launch must always supply the extra.
@@ -176,10 +180,10 @@ public class IncomingVideoRequestActivity extends FragmentActivity {
 
         // Each pulse lasts VIBRATION_DURATION_MS. The subscription lives in disposables, so
         // onDestroy ends the cycle.
-        final c_2 disposable = g.b.c_2.V0(3, TimeUnit.SECONDS)
+        final Disposable disposable = Completable.timer(3, TimeUnit.SECONDS)
                 .K(this::vibrate)
                 .v0(Integer.MAX_VALUE)
-                .J0(g.b.Y.b.a_2.c, Throwable::printStackTrace);
+                .J0(Functions.EMPTY_ACTION, Throwable::printStackTrace);
 
         disposables.b(disposable);
     }
@@ -219,13 +223,13 @@ public class IncomingVideoRequestActivity extends FragmentActivity {
                 // The settings snackbar appears only for a permission that is still denied and
                 // whose rationale is no longer offered. In that state the system dialog will not
                 // be shown again.
-                if (androidx.core.content.c_2.a(this,
+                if (ContextCompat.checkSelfPermission(this,
                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                         && !shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                     showPermissionSnackbar(R.string.gif_setup_camera_not_granted,
                             R.string.gif_setup_camera_permission_hint);
                 }
-                if (androidx.core.content.c_2.a(this,
+                if (ContextCompat.checkSelfPermission(this,
                         Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
                         && !shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
                     showPermissionSnackbar(R.string.audio_permissions_not_granted,
@@ -330,7 +334,7 @@ public class IncomingVideoRequestActivity extends FragmentActivity {
         // After prepareIncomingCall, the chat partner for the message's phrendId supplies the
         // PhrendRecord passed to joinVideoCall. Errors are only printed, and the prompt stays
         // open.
-        final c_2 disposable = VideoCallManager.getInstance()
+        final Disposable disposable = VideoCallManager.getInstance()
                 .prepareIncomingCall()
                 .n(MessagingRepository.getInstance().getChatPartner(fcmMessage.getPhrendId()))
                 .n(RxTransformers.applySchedulersSingle())
@@ -351,11 +355,11 @@ public class IncomingVideoRequestActivity extends FragmentActivity {
      * The disposable parameter is unused. It exists only to fit the subscription callback
      * signature.
      */
-    private void showProgressOnStart(final c_2 disposable) throws Exception {
+    private void showProgressOnStart(final Disposable disposable) throws Exception {
         mProgressBar.setVisibility(View.VISIBLE);
     }
 
-    private void showProgressOnDecline(final c_2 disposable) throws Exception {
+    private void showProgressOnDecline(final Disposable disposable) throws Exception {
         mProgressBar.setVisibility(View.VISIBLE);
     }
 
@@ -406,31 +410,31 @@ public class IncomingVideoRequestActivity extends FragmentActivity {
             mForegroundLinearLayout.setBackgroundResource(R.color.charcoal_grey);
         }
         mUsernameTextView.setText(getString(R.string.incoming_video_call_username, fcmMessage.getCallerName()));
-        final Drawable d = i_2.e(getResources(),
+        final Drawable d = VectorDrawableCompat.create(getResources(),
                 R.drawable.ic_placeholder_user, getTheme());
 
         // Transformations run in list order. The background list repeats these two and adds a blur
         // last.
         final List<Transformation<Bitmap>> bitmapTransformations = new ArrayList<>();
-        bitmapTransformations.add(new l_2());
+        bitmapTransformations.add(new CenterCrop());
         bitmapTransformations.add(new RoundedCorners(mPhotoRoundedRadius));
 
         Glide.with(this)
                 .load(fcmMessage.getImageUrl())
-                .apply(com.bumptech.glide.s.h_2.W0(new MultiTransformation<>(bitmapTransformations))
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(bitmapTransformations))
                         .z0(d)
                         .A(d)
                         .A0(Priority.NORMAL))
                 .into(mUserImageView);
 
         final List<Transformation<Bitmap>> backgroundBitMapTransformations = new ArrayList<>();
-        backgroundBitMapTransformations.add(new l_2());
+        backgroundBitMapTransformations.add(new CenterCrop());
         backgroundBitMapTransformations.add(new RoundedCorners(mPhotoRoundedRadius));
         backgroundBitMapTransformations.add(new BlurTransformation(this));
 
         Glide.with(this)
                 .load(fcmMessage.getImageUrl())
-                .apply(com.bumptech.glide.s.h_2.W0(new MultiTransformation<>(backgroundBitMapTransformations))
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(backgroundBitMapTransformations))
                         .z0(d)
                         .A(d)
                         .A0(Priority.NORMAL))

@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melnevia.R;
 import com.melnevia.view.MelneviaProgress;
@@ -41,24 +41,24 @@ public class IncomingVideoRequestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mUsernameTextView = g_2.f(source, R.id.incoming_call_username, "field 'mUsernameTextView'", TextView.class);
-    target.mUserImageView = g_2.f(source, R.id.incoming_call_user_icon, "field 'mUserImageView'", ImageView.class);
-    target.mUserBackgroundImageView = g_2.f(source, R.id.incoming_call_user_background, "field 'mUserBackgroundImageView'", ImageView.class);
-    target.mForegroundLinearLayout = g_2.f(source, R.id.incoming_call_foreground, "field 'mForegroundLinearLayout'", LinearLayout.class);
-    target.mProgressBar = g_2.f(source, R.id.progress_bar, "field 'mProgressBar'", MelneviaProgress.class);
-    view = g_2.e(source, R.id.incoming_call_accept, "method 'onAcceptClicked'");
+    target.mUsernameTextView = Utils.findRequiredViewAsType(source, R.id.incoming_call_username, "field 'mUsernameTextView'", TextView.class);
+    target.mUserImageView = Utils.findRequiredViewAsType(source, R.id.incoming_call_user_icon, "field 'mUserImageView'", ImageView.class);
+    target.mUserBackgroundImageView = Utils.findRequiredViewAsType(source, R.id.incoming_call_user_background, "field 'mUserBackgroundImageView'", ImageView.class);
+    target.mForegroundLinearLayout = Utils.findRequiredViewAsType(source, R.id.incoming_call_foreground, "field 'mForegroundLinearLayout'", LinearLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", MelneviaProgress.class);
+    view = Utils.findRequiredView(source, R.id.incoming_call_accept, "method 'onAcceptClicked'");
     view2131362339 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAcceptClicked();
       }
     });
-    view = g_2.e(source, R.id.incoming_call_decline, "method 'onDeclineCall'");
+    view = Utils.findRequiredView(source, R.id.incoming_call_decline, "method 'onDeclineCall'");
     view2131362340 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onDeclineCall();
       }
     });

@@ -22,8 +22,8 @@ public class BaseChatFragment_ViewBinding extends BaseMessagingFragment_ViewBind
 
     this.target3 = target;
 
-    target.mProgressBar = Utils.f(source, R.id.progress_bar, "field 'mProgressBar'", MelneviaProgress.class);
-    target.mChatMessagesRecyclerView = Utils.f(source, R.id.single_chat_recycler_view, "field 'mChatMessagesRecyclerView'", RecyclerView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", MelneviaProgress.class);
+    target.mChatMessagesRecyclerView = Utils.findRequiredViewAsType(source, R.id.single_chat_recycler_view, "field 'mChatMessagesRecyclerView'", RecyclerView.class);
   }
 
   /**

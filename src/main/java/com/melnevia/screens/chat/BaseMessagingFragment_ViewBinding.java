@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -36,7 +36,7 @@ public class BaseMessagingFragment_ViewBinding implements Unbinder {
     target.mMessageSendImageView = Utils.castView(view, R.id.chat_send_message, "field 'mMessageSendImageView'", ImageView.class);
     sendMessageView = view;
     // Debounced, so a quick double tap on send triggers onClickSendMessage once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSendMessage();
@@ -45,7 +45,7 @@ public class BaseMessagingFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.quick_message_suggest_btn, "field 'mSuggestButton' and method 'onSuggestClicked'");
     target.mSuggestButton = Utils.castView(view, R.id.quick_message_suggest_btn, "field 'mSuggestButton'", ImageView.class);
     suggestView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSuggestClicked();
@@ -53,7 +53,7 @@ public class BaseMessagingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.chat_attach_photo, "method 'onAttachPhotoClicked'");
     attachPhotoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAttachPhotoClicked(v);

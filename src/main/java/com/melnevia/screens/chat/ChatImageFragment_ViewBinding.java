@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -36,7 +36,7 @@ public class ChatImageFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.dialog_chat_image, "field 'mChatImageView' and method 'onImageClicked'");
     target.mChatImageView = Utils.castView(view, R.id.dialog_chat_image, "field 'mChatImageView'", ImageView.class);
     chatImageView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onImageClicked();
@@ -44,7 +44,7 @@ public class ChatImageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.chat_image_back_btn, "method 'onBackClicked'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackClicked();
@@ -52,7 +52,7 @@ public class ChatImageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.chat_save_image_btn, "method 'onSaveClicked'");
     saveView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSaveClicked();

@@ -144,7 +144,7 @@ public class ChatMessageStore {
                 // A managed message is added as is; an unmanaged one goes through realm.M1 first.
                 messages.add(message.isManaged() ? message : realm.M1(message));
                 chat.setChatMessages(messages);
-                EventBus.f().o(new PresenceEvent.PhrendEvent(message));
+                EventBus.getDefault().post(new PresenceEvent.PhrendEvent(message));
             } else {
                 Message2 message2 = realm.M1(message);
 
@@ -155,7 +155,7 @@ public class ChatMessageStore {
                     chat.getChatMessages()
                             .add(0, message2);
                     Collections.sort(chat.getChatMessages());
-                    EventBus.f().o(new PresenceEvent.PhrendEvent(message));
+                    EventBus.getDefault().post(new PresenceEvent.PhrendEvent(message));
                 }
 
             }
@@ -215,7 +215,7 @@ public class ChatMessageStore {
                 message2 = realm.w1(message2);
                 chat.getChatMessages()
                         .remove(message2);
-                EventBus.f().o(new PresenceEvent.PhrendStatusEvent(message2));
+                EventBus.getDefault().post(new PresenceEvent.PhrendStatusEvent(message2));
             }
         } catch (Exception error) {
             error.printStackTrace();
@@ -232,7 +232,7 @@ public class ChatMessageStore {
             }
 
             // Posted even when the chat has no message list.
-            EventBus.f().o(new PresenceEvent.PhrendStatusEvent(message2));
+            EventBus.getDefault().post(new PresenceEvent.PhrendStatusEvent(message2));
         } catch (Exception error) {
             error.printStackTrace();
         } finally {
@@ -314,7 +314,7 @@ public class ChatMessageStore {
         message.setFailed(true);
         realm.C();
 
-        EventBus.f().o(new PresenceEvent.PhrendPairEvent(message, message));
+        EventBus.getDefault().post(new PresenceEvent.PhrendPairEvent(message, message));
     }
 
     public void markAsSent(Message2 message) {
@@ -323,7 +323,7 @@ public class ChatMessageStore {
         message.setFailed(false);
         realm.C();
 
-        EventBus.f().o(new PresenceEvent.PhrendPairEvent(message, message));
+        EventBus.getDefault().post(new PresenceEvent.PhrendPairEvent(message, message));
     }
 
     public void replaceMessage(Message2 oldMessage, Message2 message) {
@@ -340,6 +340,6 @@ public class ChatMessageStore {
         }
 
         realm.C();
-        EventBus.f().o(new PresenceEvent.PhrendPairEvent(oldMessage, message));
+        EventBus.getDefault().post(new PresenceEvent.PhrendPairEvent(oldMessage, message));
     }
 }

@@ -344,7 +344,7 @@ public class FilterFragment extends ButterKnifeFragment implements ExpandableHea
     @Override
     public void onFiltersSaved() {
         getActivity().finish();
-        EventBus.f().r(new SearchEvent.SearchClearedEvent());
+        EventBus.getDefault().postSticky(new SearchEvent.SearchClearedEvent());
     }
 
     @Override

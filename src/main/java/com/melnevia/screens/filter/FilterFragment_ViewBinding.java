@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
@@ -75,89 +75,89 @@ public class FilterFragment_ViewBinding implements Unbinder {
     // All seven headers share onHeaderClicked and pass the clicked view, so that handler must tell
     // them apart by the view it receives.
     view = Utils.findRequiredView(source, R.id.filter_header_age_range, "field 'mAgeRangeHeader' and method 'onHeaderClicked'");
-    target.mAgeRangeHeader = Utils.c(view, R.id.filter_header_age_range, "field 'mAgeRangeHeader'", ExpandableHeaderView.class);
+    target.mAgeRangeHeader = Utils.castView(view, R.id.filter_header_age_range, "field 'mAgeRangeHeader'", ExpandableHeaderView.class);
     ageRangeHeaderView = view;
     // The debouncing listener ignores a tap that follows too soon after one already handled, so a
     // quick double tap runs doClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onHeaderClicked(v);
       }
     });
-    target.mAgeRangeLayout = Utils.f(source, R.id.filter_expandable_age_range, "field 'mAgeRangeLayout'", ExpandableLayout.class);
-    target.mAgeRangeSeekBar = Utils.f(source, R.id.filter_range_age_seek_bar, "field 'mAgeRangeSeekBar'", CrystalRangeSeekbar.class);
-    target.mAgeMinText = Utils.f(source, R.id.filter_age_range_min, "field 'mAgeMinText'", TextView.class);
-    target.mAgeMaxText = Utils.f(source, R.id.filter_age_range_max, "field 'mAgeMaxText'", TextView.class);
+    target.mAgeRangeLayout = Utils.findRequiredViewAsType(source, R.id.filter_expandable_age_range, "field 'mAgeRangeLayout'", ExpandableLayout.class);
+    target.mAgeRangeSeekBar = Utils.findRequiredViewAsType(source, R.id.filter_range_age_seek_bar, "field 'mAgeRangeSeekBar'", CrystalRangeSeekbar.class);
+    target.mAgeMinText = Utils.findRequiredViewAsType(source, R.id.filter_age_range_min, "field 'mAgeMinText'", TextView.class);
+    target.mAgeMaxText = Utils.findRequiredViewAsType(source, R.id.filter_age_range_max, "field 'mAgeMaxText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.filter_header_sort_by, "field 'mSortByHeader' and method 'onHeaderClicked'");
-    target.mSortByHeader = Utils.c(view, R.id.filter_header_sort_by, "field 'mSortByHeader'", ExpandableHeaderView.class);
+    target.mSortByHeader = Utils.castView(view, R.id.filter_header_sort_by, "field 'mSortByHeader'", ExpandableHeaderView.class);
     sortByHeaderView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onHeaderClicked(v);
       }
     });
-    target.mSortByLayout = Utils.f(source, R.id.filter_expandable_sort_by, "field 'mSortByLayout'", ExpandableLayout.class);
-    target.mSortBy = Utils.f(source, R.id.filter_sort_by_radiogroup, "field 'mSortBy'", RadioGroup.class);
+    target.mSortByLayout = Utils.findRequiredViewAsType(source, R.id.filter_expandable_sort_by, "field 'mSortByLayout'", ExpandableLayout.class);
+    target.mSortBy = Utils.findRequiredViewAsType(source, R.id.filter_sort_by_radiogroup, "field 'mSortBy'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.filter_header_ethnicity, "field 'mEthnicityHeader' and method 'onHeaderClicked'");
-    target.mEthnicityHeader = Utils.c(view, R.id.filter_header_ethnicity, "field 'mEthnicityHeader'", ExpandableHeaderView.class);
+    target.mEthnicityHeader = Utils.castView(view, R.id.filter_header_ethnicity, "field 'mEthnicityHeader'", ExpandableHeaderView.class);
     ethnicityHeaderView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onHeaderClicked(v);
       }
     });
-    target.mEthnicityLayout = Utils.f(source, R.id.filter_expandable_ethnicity, "field 'mEthnicityLayout'", ExpandableLayout.class);
-    target.mMultiSelectionEthnicity = Utils.f(source, R.id.filter_ethnicity, "field 'mMultiSelectionEthnicity'", MultiSelectionView.class);
+    target.mEthnicityLayout = Utils.findRequiredViewAsType(source, R.id.filter_expandable_ethnicity, "field 'mEthnicityLayout'", ExpandableLayout.class);
+    target.mMultiSelectionEthnicity = Utils.findRequiredViewAsType(source, R.id.filter_ethnicity, "field 'mMultiSelectionEthnicity'", MultiSelectionView.class);
     view = Utils.findRequiredView(source, R.id.filter_header_relationship, "field 'mRelationshipHeader' and method 'onHeaderClicked'");
-    target.mRelationshipHeader = Utils.c(view, R.id.filter_header_relationship, "field 'mRelationshipHeader'", ExpandableHeaderView.class);
+    target.mRelationshipHeader = Utils.castView(view, R.id.filter_header_relationship, "field 'mRelationshipHeader'", ExpandableHeaderView.class);
     relationshipHeaderView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onHeaderClicked(v);
       }
     });
-    target.mRelationshipLayout = Utils.f(source, R.id.filter_expandable_relationship, "field 'mRelationshipLayout'", ExpandableLayout.class);
+    target.mRelationshipLayout = Utils.findRequiredViewAsType(source, R.id.filter_expandable_relationship, "field 'mRelationshipLayout'", ExpandableLayout.class);
     view = Utils.findRequiredView(source, R.id.filter_header_language, "field 'mLanguageHeader' and method 'onHeaderClicked'");
-    target.mLanguageHeader = Utils.c(view, R.id.filter_header_language, "field 'mLanguageHeader'", ExpandableHeaderView.class);
+    target.mLanguageHeader = Utils.castView(view, R.id.filter_header_language, "field 'mLanguageHeader'", ExpandableHeaderView.class);
     languageHeaderView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onHeaderClicked(v);
       }
     });
-    target.mLanguageLayout = Utils.f(source, R.id.filter_expandable_language, "field 'mLanguageLayout'", ExpandableLayout.class);
-    target.mMultiSelectionLanguage = Utils.f(source, R.id.filter_language, "field 'mMultiSelectionLanguage'", MultiSelectionView.class);
+    target.mLanguageLayout = Utils.findRequiredViewAsType(source, R.id.filter_expandable_language, "field 'mLanguageLayout'", ExpandableLayout.class);
+    target.mMultiSelectionLanguage = Utils.findRequiredViewAsType(source, R.id.filter_language, "field 'mMultiSelectionLanguage'", MultiSelectionView.class);
     view = Utils.findRequiredView(source, R.id.filter_header_availability, "field 'mAvailabilityHeader' and method 'onHeaderClicked'");
-    target.mAvailabilityHeader = Utils.c(view, R.id.filter_header_availability, "field 'mAvailabilityHeader'", ExpandableHeaderView.class);
+    target.mAvailabilityHeader = Utils.castView(view, R.id.filter_header_availability, "field 'mAvailabilityHeader'", ExpandableHeaderView.class);
     availabilityHeaderView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onHeaderClicked(v);
       }
     });
-    target.mAvailabilityLayout = Utils.f(source, R.id.filter_expandable_availability, "field 'mAvailabilityLayout'", ExpandableLayout.class);
+    target.mAvailabilityLayout = Utils.findRequiredViewAsType(source, R.id.filter_expandable_availability, "field 'mAvailabilityLayout'", ExpandableLayout.class);
     view = Utils.findRequiredView(source, R.id.filter_header_minutes, "field 'mMinutesHeader' and method 'onHeaderClicked'");
-    target.mMinutesHeader = Utils.c(view, R.id.filter_header_minutes, "field 'mMinutesHeader'", ExpandableHeaderView.class);
+    target.mMinutesHeader = Utils.castView(view, R.id.filter_header_minutes, "field 'mMinutesHeader'", ExpandableHeaderView.class);
     minutesHeaderView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onHeaderClicked(v);
       }
     });
-    target.mMinutesLayout = Utils.f(source, R.id.filter_expandable_minutes, "field 'mMinutesLayout'", ExpandableLayout.class);
-    target.mPhoneRangeSeekBar = Utils.f(source, R.id.filter_range_phone_seek_bar, "field 'mPhoneRangeSeekBar'", CrystalRangeSeekbar.class);
-    target.mPhoneMinText = Utils.f(source, R.id.filter_phone_min, "field 'mPhoneMinText'", TextView.class);
-    target.mPhoneMaxText = Utils.f(source, R.id.filter_phone_max, "field 'mPhoneMaxText'", TextView.class);
-    target.mVideoRangeSeekBar = Utils.f(source, R.id.filter_range_video_seek_bar, "field 'mVideoRangeSeekBar'", CrystalRangeSeekbar.class);
-    target.mVideoMinText = Utils.f(source, R.id.filter_video_min, "field 'mVideoMinText'", TextView.class);
-    target.mVideoMaxText = Utils.f(source, R.id.filter_video_max, "field 'mVideoMaxText'", TextView.class);
+    target.mMinutesLayout = Utils.findRequiredViewAsType(source, R.id.filter_expandable_minutes, "field 'mMinutesLayout'", ExpandableLayout.class);
+    target.mPhoneRangeSeekBar = Utils.findRequiredViewAsType(source, R.id.filter_range_phone_seek_bar, "field 'mPhoneRangeSeekBar'", CrystalRangeSeekbar.class);
+    target.mPhoneMinText = Utils.findRequiredViewAsType(source, R.id.filter_phone_min, "field 'mPhoneMinText'", TextView.class);
+    target.mPhoneMaxText = Utils.findRequiredViewAsType(source, R.id.filter_phone_max, "field 'mPhoneMaxText'", TextView.class);
+    target.mVideoRangeSeekBar = Utils.findRequiredViewAsType(source, R.id.filter_range_video_seek_bar, "field 'mVideoRangeSeekBar'", CrystalRangeSeekbar.class);
+    target.mVideoMinText = Utils.findRequiredViewAsType(source, R.id.filter_video_min, "field 'mVideoMinText'", TextView.class);
+    target.mVideoMaxText = Utils.findRequiredViewAsType(source, R.id.filter_video_max, "field 'mVideoMaxText'", TextView.class);
     // The three relationship boxes share onRelationshipChecked and pass only the new checked
     // state, not which box changed.
     view = Utils.findRequiredView(source, R.id.filter_relationship_slow_checkbox, "method 'onRelationshipChecked'");
@@ -206,7 +206,7 @@ public class FilterFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.filter_close, "method 'onFilterClose'");
     closeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFilterClose();
@@ -215,7 +215,7 @@ public class FilterFragment_ViewBinding implements Unbinder {
     // Apply and clear share onFilterControls and are told apart only by the view passed in.
     view = Utils.findRequiredView(source, R.id.filter_apply_btn, "method 'onFilterControls'");
     applyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFilterControls(v);
@@ -223,7 +223,7 @@ public class FilterFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.filter_clear_btn, "method 'onFilterControls'");
     clearView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFilterControls(v);
@@ -231,10 +231,10 @@ public class FilterFragment_ViewBinding implements Unbinder {
     });
     // The header list runs age range, sort by, ethnicity, relationship, language, availability,
     // minutes. A header's position in the list follows this order.
-    target.mHeaders = Utils.j(Utils.f(source, R.id.filter_header_age_range, "field 'mHeaders'", ExpandableHeaderView.class),Utils.f(source, R.id.filter_header_sort_by, "field 'mHeaders'", ExpandableHeaderView.class),Utils.f(source, R.id.filter_header_ethnicity, "field 'mHeaders'", ExpandableHeaderView.class),Utils.f(source, R.id.filter_header_relationship, "field 'mHeaders'", ExpandableHeaderView.class),Utils.f(source, R.id.filter_header_language, "field 'mHeaders'", ExpandableHeaderView.class),Utils.f(source, R.id.filter_header_availability, "field 'mHeaders'", ExpandableHeaderView.class),Utils.f(source, R.id.filter_header_minutes, "field 'mHeaders'", ExpandableHeaderView.class));
+    target.mHeaders = Utils.j(Utils.findRequiredViewAsType(source, R.id.filter_header_age_range, "field 'mHeaders'", ExpandableHeaderView.class),Utils.findRequiredViewAsType(source, R.id.filter_header_sort_by, "field 'mHeaders'", ExpandableHeaderView.class),Utils.findRequiredViewAsType(source, R.id.filter_header_ethnicity, "field 'mHeaders'", ExpandableHeaderView.class),Utils.findRequiredViewAsType(source, R.id.filter_header_relationship, "field 'mHeaders'", ExpandableHeaderView.class),Utils.findRequiredViewAsType(source, R.id.filter_header_language, "field 'mHeaders'", ExpandableHeaderView.class),Utils.findRequiredViewAsType(source, R.id.filter_header_availability, "field 'mHeaders'", ExpandableHeaderView.class),Utils.findRequiredViewAsType(source, R.id.filter_header_minutes, "field 'mHeaders'", ExpandableHeaderView.class));
     // The order is slow, normal, dive. Any code that reads these boxes by position depends on it.
-    target.mRelationshipCheckBoxes = Utils.j(Utils.f(source, R.id.filter_relationship_slow_checkbox, "field 'mRelationshipCheckBoxes'", CheckBox.class),Utils.f(source, R.id.filter_relationship_normal_checkbox, "field 'mRelationshipCheckBoxes'", CheckBox.class),Utils.f(source, R.id.filter_relationship_dive_checkbox, "field 'mRelationshipCheckBoxes'", CheckBox.class));
-    target.mAvailabilityCheckBoxes = Utils.j(Utils.f(source, R.id.filter_phone_checkbox, "field 'mAvailabilityCheckBoxes'", CheckBox.class),Utils.f(source, R.id.filter_video_checkbox, "field 'mAvailabilityCheckBoxes'", CheckBox.class));
+    target.mRelationshipCheckBoxes = Utils.j(Utils.findRequiredViewAsType(source, R.id.filter_relationship_slow_checkbox, "field 'mRelationshipCheckBoxes'", CheckBox.class),Utils.findRequiredViewAsType(source, R.id.filter_relationship_normal_checkbox, "field 'mRelationshipCheckBoxes'", CheckBox.class),Utils.findRequiredViewAsType(source, R.id.filter_relationship_dive_checkbox, "field 'mRelationshipCheckBoxes'", CheckBox.class));
+    target.mAvailabilityCheckBoxes = Utils.j(Utils.findRequiredViewAsType(source, R.id.filter_phone_checkbox, "field 'mAvailabilityCheckBoxes'", CheckBox.class),Utils.findRequiredViewAsType(source, R.id.filter_video_checkbox, "field 'mAvailabilityCheckBoxes'", CheckBox.class));
 
     // These integers are read once, at bind time.
     Resources res = source.getContext().getResources();

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.common.collect.FluentIterable;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.J1;
+import com.google.common.collect.Lists;
 import com.google.gson.Gson;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.search.model.SearchRepository;
@@ -24,7 +24,7 @@ import com.melnevia.util.PreferenceUtil;
 import java.util.HashSet;
 import java.util.Set;
 
-import l.a.c_2;
+import timber.log.Timber;
 
 /**
  * Collects filter choices in one SearchRequest builder that lives as long as the presenter. Each
@@ -83,7 +83,7 @@ class FilterPresenter implements FilterContract.Presenter {
             .toList();
     // Clearing first makes this a replacement of earlier picks, not an addition to them.
     searchBuilder.clearEthnicities();
-    searchBuilder.ethnicities(J1.r(ethnicities));
+    searchBuilder.ethnicities(Lists.newArrayList(ethnicities));
   }
 
   @Override
@@ -98,7 +98,7 @@ class FilterPresenter implements FilterContract.Presenter {
 
     // With no cached defaults, a new DefaultSearchParameters is used instead of failing.
     if (defaultSearchParameters == null) {
-      c_2.x("defaultSearchParameters null!");
+      Timber.w("defaultSearchParameters null!");
       defaultSearchParameters = new DefaultSearchParameters();
     }
 
@@ -182,7 +182,7 @@ class FilterPresenter implements FilterContract.Presenter {
             .filter(lang -> languageIndices.contains(lang.ordinal()))
             .toList();
     searchBuilder.clearLanguages();
-    searchBuilder.languages(J1.r(languages));
+    searchBuilder.languages(Lists.newArrayList(languages));
   }
 
   @Override

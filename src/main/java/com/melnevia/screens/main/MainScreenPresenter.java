@@ -49,11 +49,11 @@ import com.melnevia.util.LogUtils;
 import com.melnevia.util.TextHelper;
 import com.melnevia.util.rx.RxTransformers;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
-import reactive.core.GifRemovalTask;
-import reactive.core.disposables.CallTimer;
-import reactive.core.disposables.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Calendar;
 import java.util.List;
@@ -66,7 +66,7 @@ class MainScreenPresenter implements MainContract.MainPresenter {
 
     private final MainContract.MainView view;
     private final MissedCallStore notifications;
-    private final CallTimer disposables;
+    private final CompositeDisposable disposables;
     private boolean loggingOut;
 
     private final ApiRepository matchRepository;
@@ -77,7 +77,7 @@ class MainScreenPresenter implements MainContract.MainPresenter {
     MainScreenPresenter(MainContract.MainView view, MissedCallStore notifications, FeedbackApi feedbackApi) {
         this.view = view;
         this.notifications = notifications;
-        disposables = new CallTimer();
+        disposables = new CompositeDisposable();
         matchRepository = ApiRepository.getInstance();
         realtimeClient = SearchResultCache.getInstance();
         profileRepository = SearchRepository.getInstance();
@@ -184,7 +184,7 @@ class MainScreenPresenter implements MainContract.MainPresenter {
         // A search event is posted only when a filter was built. Plain browse actions just save
         // the view state but still count as handled.
         if (found && request != null) {
-            org.greenrobot.eventbus.EventBus.getDefault().r(new SearchEvent.SearchQueryEvent(request));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new SearchEvent.SearchQueryEvent(request));
         }
 
         return found;
@@ -209,7 +209,7 @@ class MainScreenPresenter implements MainContract.MainPresenter {
                     // This posts the count as a CallCount, which onNewStarsCountUpdated receives
                     // to store it and update the stars badge.
                     int count = response.getCount();
-                    org.greenrobot.eventbus.EventBus.getDefault().o(new CallResult.CallCount(count));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new CallResult.CallCount(count));
                 }, Throwable::printStackTrace);
     }
 
@@ -223,11 +223,11 @@ class MainScreenPresenter implements MainContract.MainPresenter {
         // The guard drops repeated logout events while one is running. doFinally resets it whether
         // the logout succeeds or fails.
         if (loggingOut) {
-            Logger.warn("Logout in progress");
+            Timber.w("Logout in progress");
             return;
         }
         loggingOut = true;
-        GifRemovalTask subscriptions = SessionManager.getInstance().getSubscriptions();
+        Completable subscriptions = SessionManager.getInstance().getSubscriptions();
         // The device token is unregistered before the subscriptions completable runs. Both must
         // complete before finishLogout; any error ends in onLogoutError instead.
         ProfileManager.getInstance().observeDeviceToken()
@@ -301,13 +301,13 @@ class MainScreenPresenter implements MainContract.MainPresenter {
 
     @Override
     public void onStart() {
-        org.greenrobot.eventbus.EventBus.getDefault().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         checkMatchModal();
     }
 
     @Override
     public void onStop() {
-        org.greenrobot.eventbus.EventBus.getDefault().y(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         realtimeClient.resetFiltersIfNewest();
     }
 
@@ -361,7 +361,7 @@ class MainScreenPresenter implements MainContract.MainPresenter {
     }
 
     private void onProfileError(Throwable throwable) throws Exception {
-        Logger.error(throwable, "Failed to get user's profile.");
+        Timber.e(throwable, "Failed to get user's profile.");
         view.setSeeMatches(false);
     }
 
@@ -549,7 +549,7 @@ class MainScreenPresenter implements MainContract.MainPresenter {
         // same event onLogoutEvent handles.
         if (!SessionManager.getInstance().isLoggedIn()) {
             NavigationEvent.ProfileOpenedEvent event = new NavigationEvent.ProfileOpenedEvent();
-            org.greenrobot.eventbus.EventBus.getDefault().o(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
             return true;
         }
         Uri data = intent.getData();
@@ -588,7 +588,7 @@ class MainScreenPresenter implements MainContract.MainPresenter {
         // payload.
         if (bundle == null || bundle.isEmpty() || bundle.containsKey("extra_section_number")
                 || bundle.containsKey("extra_should_skip_incomplete_alert")) {
-            Logger.info("No fcm payload provided");
+            Timber.i("No fcm payload provided");
             return false;
         }
         FcmMessage message = FcmBundles.fromBundle(bundle);

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -37,7 +37,7 @@ public class OnBoardingActivity_ViewBinding implements Unbinder {
     target.mCloseButton = Utils.castView(view, R.id.close_btn, "field 'mCloseButton'", ImageButton.class);
     closeButtonView = view;
     // Debounced: taps arriving before the main thread runs its next posted task are ignored.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.closeClicked();

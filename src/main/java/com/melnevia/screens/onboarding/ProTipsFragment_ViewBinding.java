@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
@@ -37,7 +37,7 @@ public class ProTipsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.on_boarding_previous_tip_btn, "field 'mPrevTipButton' and method 'onPrevNextTipClicked'");
     target.mPrevTipButton = Utils.castView(view, R.id.on_boarding_previous_tip_btn, "field 'mPrevTipButton'", ImageButton.class);
     prevTipView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Passes the clicked view through so the shared handler can switch on its ID.
@@ -47,7 +47,7 @@ public class ProTipsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.on_boarding_next_tip_btn, "field 'mNextTipButton' and method 'onPrevNextTipClicked'");
     target.mNextTipButton = Utils.castView(view, R.id.on_boarding_next_tip_btn, "field 'mNextTipButton'", ImageButton.class);
     nextTipView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPrevNextTipClicked(p0);

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -36,7 +36,7 @@ public class ShareDrinkProTipFragment_ViewBinding implements Unbinder {
     // castView throws if the view in the layout is not a TextView.
     target.mFinalActionButton = Utils.castView(view, R.id.on_boarding_last_tip_btn, "field 'mFinalActionButton'", TextView.class);
     lastTipView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLastActionClicked();

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -36,7 +36,7 @@ public class WelcomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.on_boarding_checkout_tips_btn, "method 'checkoutProTipsClicked'");
     checkoutTipsView = view;
     // Debounced: taps arriving before the main thread runs its next posted task are ignored.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.checkoutProTipsClicked();
@@ -44,7 +44,7 @@ public class WelcomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.on_boarding_start_phrends, "method 'startBrowsingPhrends'");
     startBrowsingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.startBrowsingPhrends();

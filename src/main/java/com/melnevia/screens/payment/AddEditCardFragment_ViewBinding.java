@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -62,7 +62,7 @@ public class AddEditCardFragment_ViewBinding implements Unbinder {
         safePolicyView =
                 Utils.findRequiredView(source, R.id.edit_card_safe_policy, "method 'onSafePolicyClicked'");
         // Repeated taps within the debounce window trigger the handler once.
-        safePolicyView.setOnClickListener(new DebouncingClickListener() {
+        safePolicyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onSafePolicyClicked();

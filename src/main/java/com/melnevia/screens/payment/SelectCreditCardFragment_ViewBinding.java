@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -40,7 +40,7 @@ public class SelectCreditCardFragment_ViewBinding implements Unbinder {
         // rapid repeat taps into one call.
         addCardView =
                 Utils.findRequiredView(source, R.id.refill_add_card, "method 'onAddCardClicked'");
-        addCardView.setOnClickListener(new DebouncingClickListener() {
+        addCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onAddCardClicked();
@@ -48,7 +48,7 @@ public class SelectCreditCardFragment_ViewBinding implements Unbinder {
         });
         updateCardView =
                 Utils.findRequiredView(source, R.id.refill_update_card, "method 'onUpdateCardClicked'");
-        updateCardView.setOnClickListener(new DebouncingClickListener() {
+        updateCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onUpdateCardClicked();
@@ -56,7 +56,7 @@ public class SelectCreditCardFragment_ViewBinding implements Unbinder {
         });
         safePolicyView =
                 Utils.findRequiredView(source, R.id.edit_card_safe_policy, "method 'onSafePolicyClicked'");
-        safePolicyView.setOnClickListener(new DebouncingClickListener() {
+        safePolicyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onSafePolicyClicked();

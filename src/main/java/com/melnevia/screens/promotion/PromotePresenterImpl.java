@@ -7,18 +7,18 @@ import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class PromotePresenterImpl implements PromoteContract.PromotePresenter {
 
 	private final PromoteContract.PromoteView view;
 
-	private final b_2 disposables;
+	private final CompositeDisposable disposables;
 
 	PromotePresenterImpl(@NonNull PromoteContract.PromoteView view) {
 		this.view = view;
-		disposables = new b_2();
+		disposables = new CompositeDisposable();
 	}
 
 	/**
@@ -42,7 +42,7 @@ public class PromotePresenterImpl implements PromoteContract.PromotePresenter {
 	@Override
 	public void loadStatus() {
 		// The user is fetched from the server, not from a cached copy.
-		c_2 statusDisposable = ProfileManager.getInstance()
+		Disposable statusDisposable = ProfileManager.getInstance()
 				.fetchUserFromRemote()
 				.n(RxTransformers.applySchedulersSingle())
 				.n(RxTransformers.withProgressSingle(view))

@@ -9,7 +9,7 @@ import com.melnevia.campaign.Leaderboard;
 import com.melnevia.model.signup.PlainApiClient;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.K;
+import io.reactivex.Single;
 
 /**
  * One shared instance wraps PromoteApi, and every call comes back on the schedulers from
@@ -38,13 +38,13 @@ public class PromoteRepository {
 		return instance;
 	}
 
-	public K<CampaignResponse> getPromoteStatus() {
+	public Single<CampaignResponse> getPromoteStatus() {
 		return api.getPromotion()
 				.n(RxTransformers.applySchedulersSingle());
 	}
 
 
-	public K<Leaderboard> getPromoteProfile() {
+	public Single<Leaderboard> getPromoteProfile() {
 		return api.getLeaderboard()
 				.n(RxTransformers.applySchedulersSingle());
 	}
@@ -52,13 +52,13 @@ public class PromoteRepository {
 	/**
 	 * Sends the request to the createPromotion endpoint.
 	 */
-	public K<CampaignResponse> getPromoteStatusFor(CampaignRequest request) {
+	public Single<CampaignResponse> getPromoteStatusFor(CampaignRequest request) {
 		return api.createPromotion(request)
 				.n(RxTransformers.applySchedulersSingle());
 	}
 
 
-	public K<CampaignResponse> getPromoteRank() {
+	public Single<CampaignResponse> getPromoteRank() {
 		// Calls the deletePromotion endpoint.
 		return api.deletePromotion()
 				.n(RxTransformers.applySchedulersSingle());

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -36,7 +36,7 @@ public class ReportAbuseFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.chat_report_abuse, "field 'mReportButton' and method 'onReportAbuseClicked'");
     target.mReportButton = Utils.castView(view, R.id.chat_report_abuse, "field 'mReportButton'", TextView.class);
     reportButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onReportAbuseClicked();
@@ -47,7 +47,7 @@ public class ReportAbuseFragment_ViewBinding implements Unbinder {
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", MelneviaProgress.class);
     view = Utils.findRequiredView(source, R.id.report_abuse_close, "method 'onCloseClicked'");
     closeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseClicked();

@@ -4,17 +4,17 @@ import com.melnevia.api.request.ReportPayload;
 import com.melnevia.screens.chat.MessagingRepository;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 class ReportAbusePresenterImpl implements ReportAbuseContract.ReportAbusePresenter {
 
     private final ReportAbuseContract.ReportAbuseView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     ReportAbusePresenterImpl(ReportAbuseContract.ReportAbuseView view) {
         this.view = view;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -32,7 +32,7 @@ class ReportAbusePresenterImpl implements ReportAbuseContract.ReportAbusePresent
 
     @Override
     public void reportAbuse(String reason, String description, long userId) {
-        c_2 disposable = MessagingRepository.getInstance().markRead(new ReportPayload(reason, description, userId))
+        Disposable disposable = MessagingRepository.getInstance().markRead(new ReportPayload(reason, description, userId))
                 .v(RxTransformers.withProgressCompletable(view))
                 .v(RxTransformers.handleErrorsCompletable(view))
                 .J0(this::onReportSent,Throwable::printStackTrace);

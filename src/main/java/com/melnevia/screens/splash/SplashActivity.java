@@ -19,6 +19,7 @@ import com.melnevia.screens.authorization.signup.SignUpActivity;
 import com.melnevia.screens.main.MainActivity;
 import com.melnevia.screens.welcome.WelcomeActivity;
 import com.melnevia.util.SiftScience;
+import timber.log.Timber;
 
 /**
  * Launch screen. The presenter starts loading in onCreate and then routes to welcome, main or a
@@ -38,7 +39,7 @@ public class SplashActivity extends FragmentActivity implements SplashContract.S
 		} catch (GooglePlayServicesRepairableException ex) {
 			GoogleApiAvailability.getInstance().getErrorDialog(this, ex.getConnectionStatusCode(), 0).show();
 		} catch (GooglePlayServicesNotAvailableException e) {
-			l.a.c_2.e("SecurityException, Google Play Services not available.");
+			Timber.e("SecurityException, Google Play Services not available.");
 		}
 	}
 

@@ -18,7 +18,7 @@ import com.melnevia.util.ServerUrls;
 import com.melnevia.util.rx.LogErrorObserver;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.K;
+import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -99,7 +99,7 @@ class SplashPresenterImpl implements SplashContract.SplashPresenter {
 	}
 
 	@Override public void register() {
-		EventBus.f().t(this);
+		EventBus.getDefault().register(this);
 	}
 
 	private void onDataLoaded(UserInfoHolder data) throws Exception {
@@ -110,9 +110,9 @@ class SplashPresenterImpl implements SplashContract.SplashPresenter {
 		// Connectivity is checked once. Later changes do not alter the route.
 		boolean isConnected = NetworkUtils.isNetworkConnected();
 		SessionManager sessionManager = SessionManager.getInstance();
-		K<PhrendUser> userObservable = ProfileManager.getInstance().fetchUserFromRemote();
-		K<UrlsResponse> photosObservable = ApiRepository.getInstance().getAvailability();
-		K<Long> timerObservable = K.p1(SPLASH_DELAY_SECONDS, TimeUnit.SECONDS);
+		Single<PhrendUser> userObservable = ProfileManager.getInstance().fetchUserFromRemote();
+		Single<UrlsResponse> photosObservable = ApiRepository.getInstance().getAvailability();
+		Single<Long> timerObservable = Single.timer(SPLASH_DELAY_SECONDS, TimeUnit.SECONDS);
 		Disposable disposable;
 		// Logged out goes to welcome after the delay. Logged in but offline goes to main after the
 		// delay, with no fetch. Otherwise the result is routed by the fetched user and photo data.
@@ -127,7 +127,7 @@ class SplashPresenterImpl implements SplashContract.SplashPresenter {
 		} else {
 			// UserInfoHolder::new takes the timer value, user and photo response in its field
 			// order.
-			disposable = K.J1(timerObservable, userObservable, photosObservable, UserInfoHolder::new)
+			disposable = Single.zip(timerObservable, userObservable, photosObservable, UserInfoHolder::new)
 					.n(RxTransformers.applySchedulersSingle())
 					.n(RxTransformers.handleErrorsSingle(view))
 					.b1(this::onDataLoaded, this::handleError);
@@ -178,7 +178,7 @@ class SplashPresenterImpl implements SplashContract.SplashPresenter {
 	}
 
 	@Override public void unregister() {
-		EventBus.f().y(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)

@@ -2,7 +2,7 @@ package com.melnevia.search.contract;
 
 import com.melnevia.network.api_model.search.response.SearchedUser;
 
-import g.b.K;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Stored list of search results; skipped and starred users are added as seen.
  */
 public interface UserListSource {
-    K<List<SearchedUser>> observeUsers();
+    Single<List<SearchedUser>> observeUsers();
 
     void addUsers(List<SearchedUser> searchedUsers);
 

@@ -3,7 +3,7 @@ package com.melnevia.search.contract;
 import com.melnevia.network.api_model.search.response.SearchedUser;
 import com.melnevia.storage.SearchedUserStore;
 
-import g.b.K;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class UserListSourceAdapter implements UserListSource {
     }
 
     @Override
-    public K<List<SearchedUser>> observeUsers() {
+    public Single<List<SearchedUser>> observeUsers() {
         return store.getSearchedUsers();
     }
 

@@ -16,10 +16,10 @@ import com.melnevia.network.api_model.search.response.UserPreview;
 import com.melnevia.util.rx.LogErrorObserver;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.K;
-import g.b.Q;
-import g.b.X.g_2;
-import g.b.c_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Completable;
 
 import java.util.List;
 
@@ -34,8 +34,8 @@ public class SearchRepository {
     private final SearchApi searchApi = PlainApiClient.getInstance().create(SearchApi.class);
     @Nullable
     private SearchPreferences cachedFilters;
-    private K<SearchPreferences> filtersSingle;
-    private K<SearchedUserProfile> profileSingle;
+    private Single<SearchPreferences> filtersSingle;
+    private Single<SearchedUserProfile> profileSingle;
 
     private SearchRepository() {
     }
@@ -44,7 +44,7 @@ public class SearchRepository {
      * Reuses the first request built for any user id, so a later call with a different
      * currentUserId still gets the earlier one until onProfileError or clearCache drops it.
      */
-    private K<SearchedUserProfile> loadProfile(long currentUserId) {
+    private Single<SearchedUserProfile> loadProfile(long currentUserId) {
         if (profileSingle != null) {
             return profileSingle;
         }
@@ -59,7 +59,7 @@ public class SearchRepository {
      * Built once and shared by every page fetch; onFiltersError drops it together with
      * cachedFilters so the next call builds a new request.
      */
-    private K<SearchPreferences> loadFilters() {
+    private Single<SearchPreferences> loadFilters() {
         if (filtersSingle != null) {
             return filtersSingle;
         }
@@ -87,7 +87,7 @@ public class SearchRepository {
      * Default search: page settings are set on a request built from the loaded default
      * preferences.
      */
-    private Q fetchPage(int pageIndex, int pageSize, SearchPreferences searchPreferences) throws Exception {
+    private SingleSource fetchPage(int pageIndex, int pageSize, SearchPreferences searchPreferences) throws Exception {
         SearchParametersRequest searchParameters = new SearchParametersRequest(searchPreferences);
         searchParameters.setPage(pageIndex);
         searchParameters.setPageSize(pageSize);
@@ -109,7 +109,7 @@ public class SearchRepository {
      * Copies only age, relationship speed, and phone and video price ranges from the preferences,
      * and always sorts by BIRDS_OF_A_FEATHER; other preference fields are not sent.
      */
-    private Q fetchPageWithParams(int pageIndex, int pageSize, SearchPreferences searchPreferences) throws Exception {
+    private SingleSource fetchPageWithParams(int pageIndex, int pageSize, SearchPreferences searchPreferences) throws Exception {
         FilterSearchParametersRequest searchParameters = FilterSearchParametersRequest.builder()
                 .maxAge(searchPreferences.getMaxAge())
                 .minAge(searchPreferences.getMinAge())
@@ -129,7 +129,7 @@ public class SearchRepository {
         this.cachedFilters = cachedFilters;
     }
 
-    K<SearchResponse> fetchSearchPage(int pageNumber, int pageSize) {
+    Single<SearchResponse> fetchSearchPage(int pageNumber, int pageSize) {
         return loadFilters().b0(searchPreference -> fetchPage(pageNumber, pageSize, searchPreference));
     }
 
@@ -141,11 +141,11 @@ public class SearchRepository {
         return cachedFilters;
     }
 
-    public K<List<UserPreview>> getRecentUsers() {
+    public Single<List<UserPreview>> getRecentUsers() {
         return searchApi.getPerfectPhrends();
     }
 
-    public K<SearchedUserProfile> getUserProfile(long phrendId) {
+    public Single<SearchedUserProfile> getUserProfile(long phrendId) {
         return searchApi.getPhrendProfile(phrendId);
     }
 
@@ -158,7 +158,7 @@ public class SearchRepository {
         profileSingle = null;
     }
 
-    K<SearchResponse> fetchBirdsPage(int pageNumber, int pageSize) {
+    Single<SearchResponse> fetchBirdsPage(int pageNumber, int pageSize) {
         return loadFilters().b0(searchPreference -> fetchPageWithParams(pageNumber, pageSize, searchPreference));
     }
 
@@ -166,18 +166,18 @@ public class SearchRepository {
      * Writes page and size into the caller's request object, so that instance keeps the last
      * values used.
      */
-    K<SearchResponse> fetchPageWith(FilterSearchParametersRequest searchParameters, int pageNumber, int pageSize) {
+    Single<SearchResponse> fetchPageWith(FilterSearchParametersRequest searchParameters, int pageNumber, int pageSize) {
         searchParameters.setPage(pageNumber);
         searchParameters.setPageSize(pageSize);
         return searchApi.searchUsers(searchParameters);
     }
 
-    public c_2 skipUsers(List<Long> skippedIds) {
+    public Completable skipUsers(List<Long> skippedIds) {
         UserIdList userIdList = new UserIdList(skippedIds);
         return searchApi.skipUser(userIdList);
     }
 
-    public c_2 starUsers(List<Long> selectedUserIDs) {
+    public Completable starUsers(List<Long> selectedUserIDs) {
         UserIdList userIdList = new UserIdList(selectedUserIDs);
         return searchApi.starUser(userIdList);
     }
@@ -187,7 +187,7 @@ public class SearchRepository {
      */
     public void refreshProfile(long currentUserId) {
         loadProfile(currentUserId)
-                .c0(profile -> c_2.u())
+                .c0(profile -> Completable.complete())
                 .v(RxTransformers.applySchedulersCompletable())
                 .c(new LogErrorObserver("Failed to get current user profile."));
     }
@@ -196,7 +196,7 @@ public class SearchRepository {
      * setCachedFilters stores the loaded preferences, which SearchResultCache reads through
      * getCachedFilters when building filtered requests.
      */
-    public void subscribeToFilters(g_2<SearchPreferences> filtersState) {
+    public void subscribeToFilters(Consumer<SearchPreferences> filtersState) {
         loadFilters()
                 .n(RxTransformers.applySchedulersSingle())
                 .P(filtersState)

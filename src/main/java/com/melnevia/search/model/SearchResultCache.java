@@ -16,14 +16,14 @@ import com.melnevia.network.api_model.search.response.SearchResponse;
 import com.melnevia.network.api_model.search.response.SearchedUser;
 import com.melnevia.util.AppPrefs;
 
-import g.b.K;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
 
-import l.a.c_2;
+import timber.log.Timber;
 
 /**
  * Process-wide search state: queued users in insertion order without duplicates, shown and starred
@@ -72,7 +72,7 @@ public class SearchResultCache {
    * filters but stored JSON, that JSON is used. With filters, copyFrom combines them with the
    * stored JSON or with the cached defaults.
    */
-  private K<SearchResponse> fetchPage(int pageNumber) {
+  private Single<SearchResponse> fetchPage(int pageNumber) {
     final String json = AppPrefs.getString2(MelneviaApplication.getInstance(), "PREF_SEARCH_FILTERS");
 
     if (this.filters == null) {
@@ -91,7 +91,7 @@ public class SearchResultCache {
       SearchPreferences cachedFilters = repository.getCachedFilters();
       if (cachedFilters == null) {
         // Defaults may not be loaded yet; an empty SearchPreferences keeps the request buildable.
-        c_2.x("defaultSearchParameters null!");
+        Timber.w("defaultSearchParameters null!");
         cachedFilters = new SearchPreferences();
       }
       SearchParametersRequest defaultParameters = new SearchParametersRequest(cachedFilters);
@@ -128,7 +128,7 @@ public class SearchResultCache {
     if (!this.shownUsers.contains(searchedUser)) {
       shownUsers.add(searchedUser);
     }else {
-      c_2.x("User with id %s already in shown list", searchedUser.getId());
+      Timber.w("User with id %s already in shown list", searchedUser.getId());
     }
   }
 
@@ -140,7 +140,7 @@ public class SearchResultCache {
       starredUsers.add(searchedUser);
       starredCount++;
     }else {
-      c_2.x("User with id %s already in starred", searchedUser.getId());
+      Timber.w("User with id %s already in starred", searchedUser.getId());
     }
   }
 
@@ -170,12 +170,12 @@ public class SearchResultCache {
    * pageSize 20, page 2 returns queued entries 20 to 39. The result views a fresh copy, so later
    * queue changes do not affect it.
    */
-  public K<SearchResponse> getQueuedPage(int pageNumber) {
-    Preconditions.e(pageNumber >= 1, "Page number must be equal or more than 1");
+  public Single<SearchResponse> getQueuedPage(int pageNumber) {
+    Preconditions.checkArgument(pageNumber >= 1, "Page number must be equal or more than 1");
     ArrayList<SearchedUser> originalList = Lists.newArrayList(this.queuedUsers);
     List<SearchedUser> pageList =
         originalList.subList((pageNumber - 1) * pageSize, pageSize * pageNumber);
-    return K.r0(new SearchResponse(pageList));
+    return Single.just(new SearchResponse(pageList));
   }
 
   /**
@@ -187,8 +187,8 @@ public class SearchResultCache {
     return (this.starredUsers != null && this.starredUsers.size() >= previewCount) ? this.starredUsers.subList(fromIndex, this.starredUsers.size()) : this.starredUsers;
   }
 
-  public K<SearchResponse> loadPageFromRepository(int pageNumber) {
-    Preconditions.e(pageNumber >= 1, "Page number must be equal or more than 1");
+  public Single<SearchResponse> loadPageFromRepository(int pageNumber) {
+    Preconditions.checkArgument(pageNumber >= 1, "Page number must be equal or more than 1");
     return this.repository.fetchBirdsPage(pageNumber, pageSize);
   }
 
@@ -204,8 +204,8 @@ public class SearchResultCache {
     return pageIndex;
   }
 
-  public K<SearchResponse> loadPage(int pageNumber) {
-    Preconditions.e(pageNumber >= 1, "Page number must be equal or more than 1");
+  public Single<SearchResponse> loadPage(int pageNumber) {
+    Preconditions.checkArgument(pageNumber >= 1, "Page number must be equal or more than 1");
     return fetchPage(pageNumber);
   }
 

@@ -36,22 +36,25 @@ import com.melnevia.util.PendingCounter;
 import com.melnevia.util.rx.LogErrorObserver;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.K;
+import io.reactivex.Single;
 import g.b.Q;
-import g.b.S;
-import g.b.V.b_2;
+import io.reactivex.SingleTransformer;
+import io.reactivex.disposables.CompositeDisposable;
 import g.b.X.o;
-import g.b.e_2;
+import io.reactivex.CompletableEmitter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import l.a.c_2;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drives search paging. Star and skip requests are counted in pendingCounter so a page fetch can
@@ -64,7 +67,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
     private static final int SHOWN_PREVIEW_MIN_PAGE = 2;
     private static final int STARRED_PREVIEW_COUNT = 6;
     private static boolean promotedProfilesOnNew;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final UserListSource userListSource;
     private final SearchContract.SearchView2 view;
     private final PendingCounter pendingCounter = new PendingCounter();
@@ -74,7 +77,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
 
     public SearchPresenterImpl(@NonNull SearchContract.SearchView2 view, UserListSource userListSource) {
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.userListSource = userListSource;
 
         resultCache = SearchResultCache.getInstance();
@@ -126,7 +129,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
         view.showShownPreview(Lists.newArrayList(shownPreview));
     }
 
-    private S<SearchResponse, SearchResponse> pageFetchTransform(int page) {
+    private SingleTransformer<SearchResponse, SearchResponse> pageFetchTransform(int page) {
         return upstream -> mapPage(page, upstream);
     }
 
@@ -134,14 +137,14 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
      * Uses queued users when they cover the whole page: with pageSize 20, page 3 needs 60 queued.
      * Otherwise it loads from the repository, and the progress transformer applies only to page 1.
      */
-    private K<SearchResponse> loadFromCacheOrRemote(int page) {
+    private Single<SearchResponse> loadFromCacheOrRemote(int page) {
         if (resultCache.getQueuedUsers().size() >= resultCache.getPageSize() * page) {
             return resultCache.getQueuedPage(page);
         }
 
         return resultCache.loadPageFromRepository(page)
                 .n(RxTransformers.applySchedulersSingle())
-                .I0(g.b.T.d.a_2.c())
+                .I0(AndroidSchedulers.mainThread())
                 .n(pageFetchTransform(page))
                 .n(page == 1 ? RxTransformers.withProgressSingle(view) : RxTransformers.identitySingle());
     }
@@ -150,7 +153,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
      * onPageStart is chained before cacheUsers, so page 1 empties the stored list before its own
      * results are added.
      */
-    private K<SearchResponse> fetchNetworkPage(int page) {
+    private Single<SearchResponse> fetchNetworkPage(int page) {
         return resultCache.loadPage(page)
                 .n(RxTransformers.applySchedulersSingle())
                 .n(pageFetchTransform(page))
@@ -165,7 +168,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
         }
     }
 
-    private Q mapPage(int page, K upstream) {
+    private Q mapPage(int page, Single upstream) {
         return upstream.b0((o<SearchResponse, Q>) searchResponse -> promoteImages(page, searchResponse));
     }
 
@@ -194,7 +197,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
      * Completes only when pendingCounter invokes its listener, and the fetch chained after it
      * starts then.
      */
-    private void trackCompletion(e_2 e) throws Exception {
+    private void trackCompletion(CompletableEmitter e) throws Exception {
         pendingCounter.setListener(e::onComplete);
     }
 
@@ -230,7 +233,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
      * Only the first page waits for its photos to preload before the response is passed on.
      */
     private Q promoteImages(int pageParam, SearchResponse searchResponse) throws Exception {
-        K<SearchResponse> single = K.r0(searchResponse);
+        Single<SearchResponse> single = Single.just(searchResponse);
         if (pageParam == 1) {
             return preloadPhotos(searchResponse.getResults()).n(single);
         }
@@ -246,20 +249,20 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
      * Both callbacks complete the emitter, so one failed image never fails the batch. Returning
      * false keeps Glide's normal handling. The view must be a Fragment, or the cast throws.
      */
-    private void preloadPhoto(String url, e_2 emitter) throws Exception {
+    private void preloadPhoto(String url, CompletableEmitter emitter) throws Exception {
         Glide.with((Fragment) view).load(url)
                 .q1(new RequestListener<Drawable>() {
 
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        c_2.e("Fail to load %s", url);
+                        Timber.e("Fail to load %s", url);
                         emitter.onComplete();
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        c_2.u("Loaded %s", url);
+                        Timber.v("Loaded %s", url);
                         emitter.onComplete();
                         return false;
                     }
@@ -270,14 +273,14 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
     /**
      * Only increments; the matching decrement sits in the same skip chain.
      */
-    private void clearDisposablesOnSuccess(g.b.V.c_2 disposable) throws Exception {
+    private void clearDisposablesOnSuccess(Disposable disposable) throws Exception {
         pendingCounter.increment();
     }
 
     /**
      * Same pairing with the decrement in the star chain.
      */
-    private void clearStarDisposables(g.b.V.c_2 disposable) throws Exception {
+    private void clearStarDisposables(Disposable disposable) throws Exception {
         pendingCounter.increment();
     }
 
@@ -290,20 +293,20 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
         view.showUsers(searchedUsers, requestFirstPage);
     }
 
-    private g.b.c_2 photoPreloadCompletable(final String photoUrl) {
-        return g.b.c_2.B(e -> preloadPhoto(photoUrl, e));
+    private Completable photoPreloadCompletable(final String photoUrl) {
+        return Completable.create(e -> preloadPhoto(photoUrl, e));
     }
 
     /**
      * Preloads every profile photo of at most the first 5 users: 12 users with 3 photos each give
      * 15 loads. A null or empty list completes at once.
      */
-    private g.b.c_2 preloadPhotos(List<SearchedUser> searchedUsers) {
+    private Completable preloadPhotos(List<SearchedUser> searchedUsers) {
         if (searchedUsers == null || searchedUsers.isEmpty()) {
-            return g.b.c_2.u();
+            return Completable.complete();
         }
 
-        List<g.b.c_2> loadersList = new ArrayList<>();
+        List<Completable> loadersList = new ArrayList<>();
 
         if (searchedUsers.size() > PRELOAD_USER_COUNT) {
 
@@ -321,7 +324,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
                 }
             }
         }
-        return g.b.c_2.e0(loadersList);
+        return Completable.merge(loadersList);
     }
 
     @Override
@@ -359,7 +362,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
             return;
         }
 
-        g.b.V.c_2 disposable = ProfileManager.getInstance().fetchCurrentUser()
+        Disposable disposable = ProfileManager.getInstance().fetchCurrentUser()
                 .b1(this::onPromotionChanged, Throwable::printStackTrace);
         disposables.b(disposable);
     }
@@ -373,17 +376,17 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
         view.showStarredUsers(resultCache.getStarredUsers());
 
         if (!isRepeatedRequest && skippedProfile) {
-            g.b.V.c_2 disposable = userListSource.observeUsers()
+            Disposable disposable = userListSource.observeUsers()
                     .b1(searchedUsers -> onUsersLoaded(page, searchedUsers), Throwable::printStackTrace);
             disposables.b(disposable);
         }
 
         // Wait for pending star/skip requests to finish before fetching.
-        K<SearchResponse> idler = pendingCounter.getCount() == 0 ?
+        Single<SearchResponse> idler = pendingCounter.getCount() == 0 ?
                 isRepeatedRequest ?
                         loadFromCacheOrRemote(page) :
                         fetchNetworkPage(page) :
-                g.b.c_2.B(this::trackCompletion)
+                Completable.create(this::trackCompletion)
                         .n(isRepeatedRequest ?
                                 loadFromCacheOrRemote(page) :
                                 fetchNetworkPage(page));
@@ -393,7 +396,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
             return;
         }
 
-        g.b.V.c_2 disposable = idler.n(RxTransformers.handleErrorsSingle(view))
+        Disposable disposable = idler.n(RxTransformers.handleErrorsSingle(view))
                 .W(this::onPageFinished)
                 .b1(searchedUserResponse -> onPageLoaded(page, isRepeatedRequest, searchedUserResponse), Throwable::printStackTrace);
 
@@ -436,14 +439,14 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
      */
     @Override
     public void registerBus() {
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().register(this);
         refreshStarredPreview();
         refreshShownPreview();
     }
 
     @Override
     public void unregisterBus() {
-        EventBus.getDefault().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -457,7 +460,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
 
         if (currentUser == null) {
             FirebaseCrashlytics.getInstance().recordException(new Exception("Current PhrendUser is null"));
-            EventBus.getDefault().o(new NavigationEvent.ProfileOpenedEvent());
+            EventBus.getDefault().post(new NavigationEvent.ProfileOpenedEvent());
             return;
         }
 
@@ -507,7 +510,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
 
     @Subscribe(sticky = true)
     public void onAppInBackground(SystemEvent.SystemNoneEvent event) {
-        EventBus.getDefault().w(event);
+        EventBus.getDefault().removeStickyEvent(event);
         view.refreshUserState();
         checkProfileCompletion();
     }
@@ -521,7 +524,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
 
     @Subscribe(sticky = true)
     public void onSearchAfterFilterApply(SearchEvent.SearchClearedEvent event) {
-        EventBus.getDefault().w(event);
+        EventBus.getDefault().removeStickyEvent(event);
         // When offline, the cache and list stay untouched and the view only refreshes.
         if (!NetworkUtils.isNetworkConnected()) {
             view.refresh();
@@ -541,7 +544,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
 
     @Subscribe(sticky = true)
     public void onSearchWithConditions(SearchEvent.SearchQueryEvent event) {
-        EventBus.getDefault().w(event);
+        EventBus.getDefault().removeStickyEvent(event);
         view.showLoading();
         view.clearUserList();
         disposables.f();

@@ -12,13 +12,14 @@ import com.melnevia.instagram.auth.model.ChatMessageItem;
 import com.melnevia.event.MessageEvent;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.V.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Image pick delegate that takes already loaded images
@@ -47,7 +48,7 @@ public class SocialPhotoPresenter implements MediaListContract.MediaListPresente
         this.selectedIds = selectedIds;
         // The predicate drops media whose id is already in selectedIds, so positions in photos
         // differ from positions in album.getMedia().
-        photos = FluentIterable.A(album.getMedia())
+        photos = FluentIterable.from(album.getMedia())
                 .r(photo -> isUnselected(photo))
                 .O();
     }
@@ -56,7 +57,7 @@ public class SocialPhotoPresenter implements MediaListContract.MediaListPresente
      * Scans all photos on every call; with no photo selected the result is 0.
      */
     private int countSelected() {
-        return FluentIterable.A(photos)
+        return FluentIterable.from(photos)
                 .r(ChatMessageItem::isSelected).size();
     }
 
@@ -71,9 +72,9 @@ public class SocialPhotoPresenter implements MediaListContract.MediaListPresente
         return new PhotoSet.SourceRef(photo.getId(), album.getSource());
     }
 
-    private void onUploadFinished(FluentIterable<ChatMessageItem> selected, c_2 disposable) throws Exception {
+    private void onUploadFinished(FluentIterable<ChatMessageItem> selected, Disposable disposable) throws Exception {
         final ArrayList<ChatMessageItem> uploadedPhotos = new ArrayList<>(selected.O());
-        EventBus.f().r(new MessageEvent.MessagesLoadedEvent(uploadedPhotos));
+        EventBus.getDefault().postSticky(new MessageEvent.MessagesLoadedEvent(uploadedPhotos));
         view.showLoading();
     }
 
@@ -81,7 +82,7 @@ public class SocialPhotoPresenter implements MediaListContract.MediaListPresente
     public void refresh() {
         // Only photos flagged as selected are turned into upload references; with none selected
         // the PhotoSet is built from an empty list.
-        final FluentIterable<ChatMessageItem> selected = FluentIterable.A(photos)
+        final FluentIterable<ChatMessageItem> selected = FluentIterable.from(photos)
                 .r(ChatMessageItem::isSelected);
         final ImmutableList<PhotoSet.SourceRef> filenames = selected.U(
                 t -> toUploadItem(t)
@@ -89,8 +90,8 @@ public class SocialPhotoPresenter implements MediaListContract.MediaListPresente
         ApiRepository.getInstance().updateProfile(new PhotoSet(filenames))
                 .v(RxTransformers.applySchedulersCompletable())
                 .P(disposable -> onUploadFinished(selected, disposable))
-                .I(() -> EventBus.f().r(new MessageEvent.MessagesClearedEvent()))
-                .J0(g.b.Y.b.a_2.c, Throwable::printStackTrace);
+                .I(() -> EventBus.getDefault().postSticky(new MessageEvent.MessagesClearedEvent()))
+                .J0(Functions.EMPTY_ACTION, Throwable::printStackTrace);
     }
 
     @Override
@@ -114,12 +115,12 @@ public class SocialPhotoPresenter implements MediaListContract.MediaListPresente
 
     @Override
     public void resume() {
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void pause() {
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.melnevia.R;
 
@@ -25,13 +25,13 @@ public class DismissibleNotificationView_ViewBinding implements Unbinder {
   public DismissibleNotificationView_ViewBinding(DismissibleNotificationView target, View source) {
     this.target = target;
 
-    target.mNotificationText = g_2.f(source, R.id.lost_phrends_notification_text, "field 'mNotificationText'", TextView.class);
-    target.mNotificationIcon = g_2.f(source, R.id.notification_icon, "field 'mNotificationIcon'", ImageView.class);
+    target.mNotificationText = Utils.findRequiredViewAsType(source, R.id.lost_phrends_notification_text, "field 'mNotificationText'", TextView.class);
+    target.mNotificationIcon = Utils.findRequiredViewAsType(source, R.id.notification_icon, "field 'mNotificationIcon'", ImageView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     DismissibleNotificationView target = this.target;
     // A second call finds the target already null and throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.s.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.melnevia.R;
 import com.melnevia.chat.model.LoadResult;
 import com.melnevia.util.UrlOpener;
@@ -64,7 +64,7 @@ public class PreviewLinkView extends CardView implements View.OnClickListener {
             mLink.setText(linkUrl);
             Glide.D(getContext())
                     .i(loadResult.getDetail())
-                    .j(h_2.g1(R.drawable.chat_image_placeholder))
+                    .j(RequestOptions.placeholderOf(R.drawable.chat_image_placeholder))
                     .o1(mImage);
         } else {
             mProgressBar.setVisibility((status == LoadResult.LoadStatus.LOADING) ? VISIBLE : GONE);

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.melnevia.R;
 
@@ -26,15 +26,15 @@ public class PreviewLinkView_ViewBinding implements Unbinder {
   public PreviewLinkView_ViewBinding(PreviewLinkView target, View source) {
     this.target = target;
 
-    target.mImage = g_2.f(source, R.id.chat_message_link_preview_image, "field 'mImage'", ImageView.class);
-    target.mTitle = g_2.f(source, R.id.chat_message_link_preview_title, "field 'mTitle'", TextView.class);
-    target.mLink = g_2.f(source, R.id.chat_message_link_preview_link, "field 'mLink'", TextView.class);
-    target.mProgressBar = g_2.f(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.mImage = Utils.findRequiredViewAsType(source, R.id.chat_message_link_preview_image, "field 'mImage'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.chat_message_link_preview_title, "field 'mTitle'", TextView.class);
+    target.mLink = Utils.findRequiredViewAsType(source, R.id.chat_message_link_preview_link, "field 'mLink'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     PreviewLinkView target = this.target;
     // A second call finds the target already null and throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

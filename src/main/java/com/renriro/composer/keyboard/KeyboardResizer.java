@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.annotation.K;
+import androidx.annotation.Px;
 
 public class KeyboardResizer implements KeyboardStateListener {
 
@@ -27,7 +27,7 @@ public class KeyboardResizer implements KeyboardStateListener {
     }
 
     @Override
-    public void onSoftInputStateChanged(boolean open, @K int softInputMode) {
+    public void onSoftInputStateChanged(boolean open, @Px int softInputMode) {
         if (open) {
             window.setSoftInputMode(SOFT_INPUT_ADJUST_RESIZE);
             if (isBehindKeyboardVisible()) {

@@ -1,7 +1,7 @@
 package com.renriro.composer.keyboard;
 
-import androidx.annotation.K;
+import androidx.annotation.Px;
 
 interface KeyboardStateListener {
-    void onSoftInputStateChanged(boolean visible, @K int softInputMode);
+    void onSoftInputStateChanged(boolean visible, @Px int softInputMode);
 }

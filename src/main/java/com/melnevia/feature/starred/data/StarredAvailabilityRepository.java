@@ -1,6 +1,6 @@
 package com.melnevia.feature.starred.data;
 
-import androidx.annotation.H;
+import androidx.annotation.NonNull;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melnevia.model.signup.PlainApiClient;
@@ -11,8 +11,8 @@ import com.melnevia.starred.model.StarredAvailability;
 import com.melnevia.network.api.StarApi;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.K;
-import g.b.c_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class StarredAvailabilityRepository {
     private final StarApi service;
     private static StarredAvailabilityRepository instance;
 
-    @H
+    @NonNull
     public static StarredAvailabilityRepository getInstance() {
         // The second null check inside the lock stops two threads that both passed the first check
         // from each building an instance.
@@ -53,17 +53,17 @@ public class StarredAvailabilityRepository {
      * Only this call applies schedulers here; fetchStatus and postStarredRequest return the
      * service call as it is.
      */
-    public K<List<StarredAvailability>> loadAvailability(List<Long> starIds) {
+    public Single<List<StarredAvailability>> loadAvailability(List<Long> starIds) {
         return starredEnabled
                 ? service.getStarsAvailable(new StarIdsRequest(starIds)).n(RxTransformers.applySchedulersSingle())
                 : service.getStarsAvailableFor(starIds).n(RxTransformers.applySchedulersSingle());
     }
 
-    public K<CountResponse> fetchStatus() {
+    public Single<CountResponse> fetchStatus() {
         return service.getStarNotificationCount();
     }
 
-    public c_2 postStarredRequest(long userId) {
+    public Completable postStarredRequest(long userId) {
         return service.unstar(new UserIdRequest(userId));
     }
 }

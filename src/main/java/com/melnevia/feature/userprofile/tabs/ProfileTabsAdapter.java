@@ -3,7 +3,7 @@ package com.melnevia.feature.userprofile.tabs;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.l_2;
 
 import com.melnevia.MelneviaApplication;
@@ -20,7 +20,7 @@ public class ProfileTabsAdapter extends l_2 {
     private final SearchedUserProfile otherProfile;
     private final SearchedUserProfile userProfile;
 
-    public ProfileTabsAdapter(h_2 fm,
+    public ProfileTabsAdapter(FragmentManager fm,
                               SearchedUserProfile userProfile,
                               SearchedUserProfile otherProfile) {
         super(fm);

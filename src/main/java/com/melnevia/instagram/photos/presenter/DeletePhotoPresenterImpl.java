@@ -6,8 +6,8 @@ import com.melnevia.instagram.auth.model.ChatMessageItem;
 import com.melnevia.instagram.photos.PhotoDeleteContract;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -15,11 +15,11 @@ import org.greenrobot.eventbus.Subscribe;
 public class DeletePhotoPresenterImpl implements PhotoDeleteContract.PhotoDeletePresenter {
 
     private final PhotoDeleteContract.PhotoDeleteView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public DeletePhotoPresenterImpl(PhotoDeleteContract.PhotoDeleteView view) {
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -36,12 +36,12 @@ public class DeletePhotoPresenterImpl implements PhotoDeleteContract.PhotoDelete
 
     @Override
     public void register() {
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void unregister() {
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class DeletePhotoPresenterImpl implements PhotoDeleteContract.PhotoDelete
     @Subscribe
     public void onDeletePhoto(MessageEvent.ChatRoomEvent event) {
         // The long photo id is sent as its decimal string, so 42 becomes "42".
-        c_2 disposable = ApiRepository.getInstance()
+        Disposable disposable = ApiRepository.getInstance()
                 .sendFlag(String.valueOf(event.getRoom().getPhotoId()))
                 .v(RxTransformers.applySchedulersCompletable())
                 .v(RxTransformers.withProgressCompletable(view))

@@ -8,8 +8,8 @@ import com.melnevia.instagram.photos.PhotoListContract;
 import com.melnevia.instagram.photos.model.Photo;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ public class PhotoListPresenterImpl implements PhotoListContract.PhotoListPresen
     private static final int MAX_PHOTOS = 15;
 
     private final PhotoListContract.PhotoListView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public PhotoListPresenterImpl(PhotoListContract.PhotoListView view) {
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     private void deletePhoto(MessageEvent.ChatRoomEvent event) throws Exception {
@@ -42,12 +42,12 @@ public class PhotoListPresenterImpl implements PhotoListContract.PhotoListPresen
 
     @Override
     public void register() {
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void unregister() {
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -77,7 +77,7 @@ public class PhotoListPresenterImpl implements PhotoListContract.PhotoListPresen
      */
     @Subscribe
     public void onDeletePhotoClicked(MessageEvent.ChatRoomEvent event) {
-        c_2 disposable = ApiRepository.getInstance()
+        Disposable disposable = ApiRepository.getInstance()
                 .sendFlag(String.valueOf(event.getRoom().getPhotoId()))
                 .v(RxTransformers.applySchedulersCompletable())
                 .v(RxTransformers.withProgressCompletable(view))

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -32,7 +32,7 @@ public class UnrecognizedEmailDialogFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.unknown_email_back_btn, "method 'onBackClicked'");
     view2131363113 = view;
     // A debouncing listener runs the handler once for taps in quick succession.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackClicked();
@@ -40,7 +40,7 @@ public class UnrecognizedEmailDialogFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.unknown_email_sign_up_btn, "method 'onSignUpClicked'");
     view2131363115 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSignUpClicked();

@@ -25,6 +25,7 @@ import com.melnevia.screens.authorization.signup.take_photo.TakePhotoFragment;
 import com.melnevia.screens.base.BaseFragment;
 
 import org.greenrobot.eventbus.Subscribe;
+import timber.log.Timber;
 
 /**
  * Hosts every sign-up step in one fragment container. The first step shown depends on the profile
@@ -119,7 +120,7 @@ public class SignUpActivity extends KeyboardHidingScreen {
         // valueOf throws if the extra is missing or is not a constant name, so this activity has
         // to be opened through start().
         ProfileStatus userStatus = ProfileStatus.valueOf(userStatusString);
-        l.a.c_2.u("userStatus -> %s", userStatus);
+        Timber.v("userStatus -> %s", userStatus);
 
         // Any status without its own case falls back to the name and password step.
         switch (userStatus) {

@@ -17,10 +17,10 @@ import com.melnevia.util.AppPrefs;
 import com.melnevia.util.NetworkUtils;
 import com.melnevia.util.PhoneUtils;
 
-import g.b.K;
-import g.b.V.b_2;
-import g.b.V.c_2;
-import g.b.X.g_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 
@@ -32,14 +32,14 @@ import retrofit2.HttpException;
  */
 public class AudioCallPresenterImpl implements AudioCallContract.AudioCallPresenterContract {
 
-    private final g_2<Throwable> errorHandler = this::handleFetchError;
-    private final b_2 disposables;
+    private final Consumer<Throwable> errorHandler = this::handleFetchError;
+    private final CompositeDisposable disposables;
     private AudioCallContract.AudioCallViewContract view;
 
 
     public AudioCallPresenterImpl(AudioCallContract.AudioCallViewContract view) {
         this.view = view;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -83,7 +83,7 @@ public class AudioCallPresenterImpl implements AudioCallContract.AudioCallPresen
         return relay != null && relay.getRelayNumber() != null && !TextUtils.isEmpty(relay.getRelayNumber().getDialNumber());
     }
 
-    private void onRequestStarted(c_2 ignore) throws Exception {
+    private void onRequestStarted(Disposable ignore) throws Exception {
         view.setLoadingDialogVisible(true);
     }
 
@@ -99,7 +99,7 @@ public class AudioCallPresenterImpl implements AudioCallContract.AudioCallPresen
         showCallDetails(peerName, peerGender, result, preferences.getPhone().getLastFourDigits());
     }
 
-    private void onPermissionCheckStarted(c_2 ignore) throws Exception {
+    private void onPermissionCheckStarted(Disposable ignore) throws Exception {
         view.setLoadingDialogVisible(true);
     }
 
@@ -158,13 +158,13 @@ public class AudioCallPresenterImpl implements AudioCallContract.AudioCallPresen
         // A relay with a dial number needs only the user's settings; otherwise the relay number
         // and the settings are both requested and paired.
         if (hasVerifiedNumber(existingRelay)) {
-            c_2 disp = ApiRepository.getInstance().getUserSettings()
+            Disposable disp = ApiRepository.getInstance().getUserSettings()
                     .V(this::onRequestStarted)
                     .Q(this::onRequestFinished)
                     .b1(preference -> onVerifiedInfoReceived(peerName, peerGender, existingRelay, preference), errorHandler);
             disposables.b(disp);
         } else {
-            c_2 disp = K.K1(
+            Disposable disp = Single.zip(
                     AudioCallRepository.getInstance().getVerifiedNumber(peerId),
                     ApiRepository.getInstance().getUserSettings(),
                     Pair::create

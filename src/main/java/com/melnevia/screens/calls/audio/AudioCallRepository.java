@@ -9,7 +9,7 @@ import com.melnevia.chat.model.Relay;
 import com.melnevia.api.response2.ActionResponse;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.K;
+import io.reactivex.Single;
 
 /**
  * Process-wide singleton, created on first use, around PhoneRelayApi.
@@ -37,14 +37,14 @@ public class AudioCallRepository {
         return instance;
     }
 
-    public K<ActionResponse> getCallInfo(long peerId) {
+    public Single<ActionResponse> getCallInfo(long peerId) {
         return api.checkCanBePhoned(peerId);
     }
 
     /**
      * Asks the server to create a relay number for peerId.
      */
-    public K<Relay> getVerifiedNumber(long peerId) {
+    public Single<Relay> getVerifiedNumber(long peerId) {
         return api.createRelayNumber(new CallRecipient(peerId))
                 .n(RxTransformers.applySchedulersSingle());
     }

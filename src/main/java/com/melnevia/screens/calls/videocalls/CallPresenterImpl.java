@@ -11,8 +11,8 @@ import com.melnevia.event.VideoChatEvent;
 import com.melnevia.util.LogUtils;
 import com.melnevia.util.ThreadSchedulers;
 
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -33,7 +33,7 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
    * recharge UI when the two disagree.
    */
   private       boolean               recharging;
-  private final b_2                   disposables = new b_2();
+  private final CompositeDisposable                   disposables = new CompositeDisposable();
   private       Subscriber            subscriber;
   private       Publisher             publisher;
 
@@ -128,7 +128,7 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
    */
   @Override public void showStreamStarted(final long sessionId) {
     LogUtils.logMessageWithArgs(CallPresenterImpl.class, "Accept video call with session id {}", sessionId);
-    final c_2 disposable = callRepository.fetchConferenceState(sessionId)
+    final Disposable disposable = callRepository.fetchConferenceState(sessionId)
                                          .n(ThreadSchedulers.RxTransformers.handleErrorsSingle(view))
                                          .b1(this::handleAcceptedSession, Throwable::printStackTrace);
     disposables.b(disposable);

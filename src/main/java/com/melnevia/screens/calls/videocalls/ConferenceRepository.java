@@ -14,12 +14,13 @@ import com.melnevia.video.response.VideoSessionResponse;
 import com.melnevia.model.signup.PlainApiClient;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.K;
-import g.b.c_2;
-import g.b.e0.b_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Application-wide singleton that wraps VideoChatApi requests for conferences and video sessions.
@@ -51,65 +52,65 @@ public class ConferenceRepository {
     return instance;
   }
 
-  public K<VideoSession> fetchConferenceState(long conferenceId) {
+  public Single<VideoSession> fetchConferenceState(long conferenceId) {
     return conferenceApi.getConferenceState(conferenceId)
         .n(RxTransformers.applySchedulersSingle());
   }
 
-  public K<Conference> fetchConferenceById(long conferenceId) {
+  public Single<Conference> fetchConferenceById(long conferenceId) {
     return conferenceApi.getConference(conferenceId)
         .n(RxTransformers.applySchedulersSingle());
   }
 
-  public c_2 changeConferenceUser(long conferenceId, long peerId) {
+  public Completable changeConferenceUser(long conferenceId, long peerId) {
     // The first request field is the peer id here, while updatePublishState passes a conference id
     // in the same position.
     return conferenceApi.changeConferenceUser(conferenceId, new VideoCallRequest(peerId, "false", "1"))
         .v(RxTransformers.applySchedulersCompletable());
   }
 
-  public c_2 closeConference(long conferenceId) {
+  public Completable closeConference(long conferenceId) {
     return conferenceApi.closeConference(conferenceId)
         .v(RxTransformers.applySchedulersCompletable());
   }
 
-  public K<Conference> fetchConferenceEnd(long conferenceId) {
+  public Single<Conference> fetchConferenceEnd(long conferenceId) {
     return conferenceApi.finishConference(conferenceId)
         .n(RxTransformers.applySchedulersSingle());
   }
 
-  public K<VideoSession> fetchSessionStatus(long conferenceId) {
+  public Single<VideoSession> fetchSessionStatus(long conferenceId) {
     return conferenceApi.getSessionStatus(conferenceId)
         .n(RxTransformers.applySchedulersSingle());
   }
 
-  public K<Conference> createConference(long conferenceId, CallType type) {
+  public Single<Conference> createConference(long conferenceId, CallType type) {
     return conferenceApi.createConference(new ConferenceRequest(conferenceId, type))
-        .d1(b_2.b(executor))
-        .I0(g.b.T.d.a_2.c());
+        .d1(Schedulers.from(executor))
+        .I0(AndroidSchedulers.mainThread());
   }
 
-  public c_2 leaveConference(long conferenceId) {
+  public Completable leaveConference(long conferenceId) {
     return conferenceApi.leaveConference(conferenceId, "")
         .v(RxTransformers.applySchedulersCompletable());
   }
 
-  public K<VideoSession> fetchConferenceStatus(long conferenceId) {
+  public Single<VideoSession> fetchConferenceStatus(long conferenceId) {
     return conferenceApi.getConferenceStatus(conferenceId)
         .n(RxTransformers.applySchedulersSingle());
   }
 
-  public c_2 endConference(long conferenceId, @Nullable Long userId) {
+  public Completable endConference(long conferenceId, @Nullable Long userId) {
     return conferenceApi.endConference(conferenceId, userId)
         .v(RxTransformers.applySchedulersCompletable());
   }
 
-  public K<Conference> joinConference(long conferenceId, String signature) {
+  public Single<Conference> joinConference(long conferenceId, String signature) {
     return conferenceApi.joinConference(conferenceId, new SignatureRequest(signature))
         .n(RxTransformers.applySchedulersSingle());
   }
 
-  public K<VideoSessionResponse> updatePublishState(long conferenceId, boolean publishState) {
+  public Single<VideoSessionResponse> updatePublishState(long conferenceId, boolean publishState) {
     // The publish flag is sent as a string: true becomes "true" and false becomes "false". It is
     // sent in the field named terminateOldCalls.
     String terminateOldCalls = publishState ? "true" : "false";

@@ -11,9 +11,9 @@ import com.melnevia.call.model.VideoSession;
 import com.melnevia.video.response.Conference;
 import com.melnevia.util.LogUtils;
 
-import g.b.X.g_2;
+import io.reactivex.functions.Consumer;
 
-import l.a.c_2;
+import timber.log.Timber;
 
 /**
  * Runs the timers of one video conference on handler, which is bound to the looper of the
@@ -36,7 +36,7 @@ class ConferenceSessionManager {
     private final ConferenceRepository conferenceApi;
     private final Handler handler;
     private final ConferenceErrorListener errorListener;
-    private final g_2<Throwable> errorHandler;
+    private final Consumer<Throwable> errorHandler;
     private Conference conference;
     private VideoSession callSession;
     private boolean started;
@@ -44,7 +44,7 @@ class ConferenceSessionManager {
 
     ConferenceSessionManager(Conference conference,
                              VideoSession session,
-                             g_2<Throwable> errorHandler,
+                             Consumer<Throwable> errorHandler,
                              @Nullable ConferenceErrorListener conferenceErrorListener) {
         this.conference = conference;
         this.callSession = session;
@@ -61,7 +61,7 @@ class ConferenceSessionManager {
      */
     ConferenceSessionManager(String conferenceJsonResponse,
                              VideoSession session,
-                             g_2<Throwable> errorHandler,
+                             Consumer<Throwable> errorHandler,
                              @Nullable ConferenceErrorListener conferenceErrorListener) {
         this(GsonProvider.getGson().n(conferenceJsonResponse, Conference.class), session, errorHandler, conferenceErrorListener);
     }
@@ -86,7 +86,7 @@ class ConferenceSessionManager {
         // Seconds to milliseconds, e.g. 60 s gives 60 000 ms: renewal at 50 000 ms, recovery at 60
         // 000 ms.
         long authorizedMilliseconds = (long) (conference.getAuthorizedSeconds() * 1000);
-        c_2.b("OkHttp, authorizedMilliseconds = %s", authorizedMilliseconds);
+        Timber.d("OkHttp, authorizedMilliseconds = %s", authorizedMilliseconds);
         if (isRenewalNeeded(authorizedMilliseconds)) {
             handler.postDelayed(renewRunnable, authorizedMilliseconds - RENEW_MARGIN_MS);
             // Each renewal moves recovery to the new end of the authorized time.

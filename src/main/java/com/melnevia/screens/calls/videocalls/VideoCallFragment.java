@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.B.c.a.i_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import butterknife.BindDimen;
 import butterknife.BindString;
@@ -37,7 +37,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.s.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.opentok.android.Publisher;
 import com.opentok.android.Subscriber;
 import com.opentok.android.SubscriberKit;
@@ -54,6 +54,8 @@ import com.melnevia.screens.main.MainActivity;
 import com.melnevia.screens.payment.refill.RefillActivity;
 import com.melnevia.util.LogUtils;
 import com.melnevia.util.glide.transformations.BlurTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import timber.log.Timber;
 
 /**
  * Screen for one video call with phrendUser. The arguments decide whether the call is restored,
@@ -477,7 +479,7 @@ public class VideoCallFragment extends ButterKnifeFragment implements VideoCallC
 
     public void handleNewMessage(FcmMessage message) {
         if (message == null) {
-            l.a.c_2.e("FcmMessage is null");
+            Timber.e("FcmMessage is null");
             return;
         }
 
@@ -676,23 +678,23 @@ public class VideoCallFragment extends ButterKnifeFragment implements VideoCallC
         mSpeakerName.setText(phrendUser.getName());
 
         final Resources resources = requireContext().getResources();
-        final i_2 placeholder = i_2.e(resources, R.drawable.ic_placeholder_user, requireContext().getTheme());
+        final VectorDrawableCompat placeholder = VectorDrawableCompat.create(resources, R.drawable.ic_placeholder_user, requireContext().getTheme());
 
         Glide.with(this)
                 .i(phrendUser.getIconPath())
-                .j(h_2.i1(placeholder).l().N0(new RoundedCorners(mRoundedImageRadius)))
+                .j(RequestOptions.placeholderOf(placeholder).l().N0(new RoundedCorners(mRoundedImageRadius)))
                 .o1(mSpeakerImage);
 
         // A blurred copy of the peer's image, with BLUR_RADIUS 8, serves as the background.
         Glide.with(this)
                 .i(phrendUser.getIconPath())
-                .j(h_2.W0(new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.l_2(), new BlurTransformation(getContext(), BLUR_RADIUS)))
+                .j(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new BlurTransformation(getContext(), BLUR_RADIUS)))
                         .z(R.color.steel))
                 .o1(mSpeakerImageBackground);
 
         Glide.with(this)
                 .i(loggedUser.getIconPath())
-                .j(h_2.i1(placeholder).N0(new RoundedCorners(mRoundedImageRadius)))
+                .j(RequestOptions.placeholderOf(placeholder).N0(new RoundedCorners(mRoundedImageRadius)))
                 .o1(mSeekerAvatar);
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -73,7 +73,7 @@ public class VideoCallFragment_ViewBinding implements Unbinder {
     micButtonView = view;
     // The debouncing listener drops a repeat tap that arrives before the previous click has been
     // handled, so one double tap toggles only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMicOrVideoClick(v);
@@ -82,7 +82,7 @@ public class VideoCallFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.video_call_video_btn, "field 'mVideoButton' and method 'onMicOrVideoClick'");
     target.mVideoButton = Utils.castView(view, R.id.video_call_video_btn, "field 'mVideoButton'", ImageButton.class);
     videoButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMicOrVideoClick(v);
@@ -91,7 +91,7 @@ public class VideoCallFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.video_call_chat_btn, "field 'mChatButton' and method 'onChatClicked'");
     target.mChatButton = Utils.castView(view, R.id.video_call_chat_btn, "field 'mChatButton'", ImageButton.class);
     chatButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onChatClicked(v);
@@ -100,7 +100,7 @@ public class VideoCallFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.video_call_switch_cam_btn, "field 'mSwitchCamButton' and method 'onSwitchCam'");
     target.mSwitchCamButton = Utils.castView(view, R.id.video_call_switch_cam_btn, "field 'mSwitchCamButton'", ImageButton.class);
     switchCamButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSwitchCam();
@@ -109,7 +109,7 @@ public class VideoCallFragment_ViewBinding implements Unbinder {
     // End call gets a listener but no field; it is reached only through endCallButtonView.
     view = Utils.findRequiredView(source, R.id.video_call_end_call_btn, "method 'onEndCallClicked'");
     endCallButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onEndCallClicked();

@@ -38,7 +38,7 @@ import com.melnevia.util.LogUtils;
 import com.melnevia.util.NetworkUtils;
 import com.melnevia.util.rx.LogErrorObserver;
 
-import g.b.X.g_2;
+import io.reactivex.functions.Consumer;
 import g.b.Y.d.o;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,6 +49,10 @@ import java.util.HashSet;
 import java.util.Set;
 
 import retrofit2.HttpException;
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import timber.log.Timber;
 
 /**
  * Single instance application-scoped video call manager.
@@ -73,7 +77,7 @@ public class VideoCallManager {
 
   private final Gson gson;
   private final ConferenceSessionManager.ConferenceErrorListener failureListener = this::handleFailure;
-  private final g_2<Throwable> errorHandler = this::handleError;
+  private final Consumer<Throwable> errorHandler = this::handleError;
 
   private final ConferenceRepository repository;
 
@@ -155,7 +159,7 @@ public class VideoCallManager {
   }
 
   private void postPublisherReady(Publisher publisher) {
-    EventBus.f().o(new VideoChatEvent.PublisherEvent(publisher));
+    EventBus.getDefault().post(new VideoChatEvent.PublisherEvent(publisher));
   }
 
   private boolean isConferenceReady() {
@@ -163,7 +167,7 @@ public class VideoCallManager {
   }
 
   private void postSubscriberReady(Subscriber subscriber) {
-    EventBus.f().o(new VideoChatEvent.SubscriberEvent(subscriber));
+    EventBus.getDefault().post(new VideoChatEvent.SubscriberEvent(subscriber));
   }
 
   private void connectSession() {
@@ -229,13 +233,13 @@ public class VideoCallManager {
 
       @Override
       public void onStreamDropped(Session session, Stream stream) {
-        l.a.c_2.u("OpenTok, Stream dropped");
+        Timber.v("OpenTok, Stream dropped");
       }
 
 
       @Override
       public void onError(Session session, OpentokError opentokError) {
-        l.a.c_2.x("OpenTok, onError %s", opentokError.getMessage());
+        Timber.w("OpenTok, onError %s", opentokError.getMessage());
         LogUtils.logMessageWithArgs(VideoCallPresenter2.class, "Open tok error {}", opentokError.getMessage());
       }
     });
@@ -245,19 +249,19 @@ public class VideoCallManager {
   }
 
   private void postErrorMessage(String msg) {
-    EventBus.f().o(new VideoChatEvent.ErrorMessageEvent(msg));
+    EventBus.getDefault().post(new VideoChatEvent.ErrorMessageEvent(msg));
   }
 
   private void postBusy() {
-    EventBus.f().o(new VideoChatEvent.StreamCreatedEvent());
+    EventBus.getDefault().post(new VideoChatEvent.StreamCreatedEvent());
   }
 
-  private void markEndingId(long conferenceId, g.b.V.c_2 disposable) throws Exception {
+  private void markEndingId(long conferenceId, Disposable disposable) throws Exception {
     endingIds.add(conferenceId);
   }
 
   private void postNotReachable() {
-    EventBus.f().o(new VideoChatEvent.CallDisconnectedEvent());
+    EventBus.getDefault().post(new VideoChatEvent.CallDisconnectedEvent());
   }
 
   /**
@@ -311,12 +315,12 @@ public class VideoCallManager {
     session.sendSignal(null, body);
   }
 
-  private void markPublishRequested(g.b.V.c_2 disposable) throws Exception {
+  private void markPublishRequested(Disposable disposable) throws Exception {
     publishRequested = true;
   }
 
   private void handleFailure(String reason) {
-    l.a.c_2.u("onFailed, %s", reason);
+    Timber.v("onFailed, %s", reason);
     hangUp();
     postFailure(new ApiError(reason));
   }
@@ -340,7 +344,7 @@ public class VideoCallManager {
     VideoApiError error = ApiErrors.parseErrorResponse(
         PlainApiClient.getInstance(), responseException.d(), VideoApiError.class);
 
-    l.a.c_2.e("Error: %s", error);
+    Timber.e("Error: %s", error);
 
     if (error == null) {
       handleError.printStackTrace();
@@ -406,13 +410,13 @@ public class VideoCallManager {
 
     if (responseException.a() == 500) {
       ApiError apiError = new ApiError(context.getString(R.string.error_server_generic));
-      EventBus.f().o(new Event.ProfileEvent(apiError));
+      EventBus.getDefault().post(new Event.ProfileEvent(apiError));
       startCall();
     }
   }
 
   private void onSignalReceived(Session session, String type, String json, Connection from) {
-    l.a.c_2.b("OpenTok, onSignalReceived, s = %s, json = %s", type, json);
+    Timber.d("OpenTok, onSignalReceived, s = %s, json = %s", type, json);
     if (activeConference == null) {
       activeConference = new ConferenceSessionManager(json, conference, errorHandler, failureListener);
     } else {
@@ -469,7 +473,7 @@ public class VideoCallManager {
         ".";
     NullPointerException exception = new NullPointerException(errorMessage);
     FirebaseCrashlytics.getInstance().recordException(exception);
-    l.a.c_2.f(exception);
+    Timber.e(exception);
   }
 
   /**
@@ -507,10 +511,10 @@ public class VideoCallManager {
         .fetchConferenceEnd(conferenceId)
         .V(disposable -> markEndingId(conferenceId, disposable))
         .Q(() -> unmarkEndingId(conferenceId))
-        .c(new g.b.a0.f_2<Conference>() {
+        .c(new DisposableSingleObserver<Conference>() {
           @Override
           public void a(Throwable error) {
-            l.a.c_2.g(error, "Failed to end the conference with id = " + conferenceId);
+            Timber.e(error, "Failed to end the conference with id = " + conferenceId);
           }
 
           @Override
@@ -555,7 +559,7 @@ public class VideoCallManager {
   }
 
   private void postFailure(ApiError error) {
-    EventBus.f().o(new VideoChatEvent.PhrendProfileEvent(error));
+    EventBus.getDefault().post(new VideoChatEvent.PhrendProfileEvent(error));
   }
 
   /**
@@ -573,18 +577,18 @@ public class VideoCallManager {
   }
 
   private void postNetworkError() {
-    EventBus.f().o(new Event.ProfileUpdatedEvent());
+    EventBus.getDefault().post(new Event.ProfileUpdatedEvent());
   }
 
-  private g.b.c_2 endCallInternal(@Nullable Long callId) {
+  private Completable endCallInternal(@Nullable Long callId) {
     // With no active call the UI is still told the call ended, so it can close.
     if (conference == null || !conference.isActive()) {
       postCallEnded();
-      return g.b.c_2.u();
+      return Completable.complete();
     }
     // An end request for a different call id leaves the current call untouched.
     if (callId != null && conference.getId() != callId) {
-      return g.b.c_2.u();
+      return Completable.complete();
     }
     ending = false;
     onHold = false;
@@ -645,7 +649,7 @@ public class VideoCallManager {
   }
 
   private void postCallEnded() {
-    EventBus.f().o(new VideoChatEvent.StreamDestroyedEvent());
+    EventBus.getDefault().post(new VideoChatEvent.StreamDestroyedEvent());
   }
 
   private void publishConference() {
@@ -758,7 +762,7 @@ public class VideoCallManager {
     }
   }
 
-  public g.b.c_2 endCallAsync() {
+  public Completable endCallAsync() {
     return endCallInternal(null);
   }
 
@@ -799,7 +803,7 @@ public class VideoCallManager {
       repository
           .fetchSessionStatus(conference.getId())
           .W(this::handleSessionStatus)
-          .c0(videoSessionResponse -> g.b.c_2.u())
+          .c0(videoSessionResponse -> Completable.complete())
           .c(new LogErrorObserver("Failed to get session."));
     }
   }

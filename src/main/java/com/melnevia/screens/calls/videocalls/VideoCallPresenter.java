@@ -19,18 +19,19 @@ import com.melnevia.util.LogUtils;
 import com.melnevia.util.NetworkUtils;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.V.b_2;
-import g.b.X.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 
-import l.a.c_2;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.HttpException;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Starts a video call with a peer, maps server replies and errors onto the state view, and ends
@@ -40,8 +41,8 @@ public class VideoCallPresenter implements VideoCallContract.VideoCallStartContr
 
     private final ConferenceRepository conferenceManager;
     private final VideoCallManager sessionManager;
-    private final b_2 disposables;
-    private final g_2<Throwable> errorHandler = this::handleError;
+    private final CompositeDisposable disposables;
+    private final Consumer<Throwable> errorHandler = this::handleError;
     private VideoCallContract.VideoCallStateViewContract view;
     /**
      * Current user; openVideoScreen reads it, so attach must have loaded it first.
@@ -50,7 +51,7 @@ public class VideoCallPresenter implements VideoCallContract.VideoCallStartContr
 
     public VideoCallPresenter(VideoCallContract.VideoCallStateViewContract view) {
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.sessionManager = VideoCallManager.getInstance();
         this.conferenceManager = ConferenceRepository.getInstance();
     }
@@ -65,7 +66,7 @@ public class VideoCallPresenter implements VideoCallContract.VideoCallStartContr
             onConnectionLost();
         } else if (e1 instanceof HttpException) {
             VideoApiError error = ApiErrors.parseErrorResponse(PlainApiClient.getInstance(), ((HttpException) e1).d(), VideoApiError.class);
-            c_2.e("Error: %s", error);
+            Timber.e("Error: %s", error);
             if (error == null) {
                 e1.printStackTrace();
                 return;
@@ -166,8 +167,8 @@ public class VideoCallPresenter implements VideoCallContract.VideoCallStartContr
 
     @Override
     public void attach() {
-        if (!EventBus.f().m(this)) {
-            EventBus.f().t(this);
+        if (!EventBus.getDefault().m(this)) {
+            EventBus.getDefault().register(this);
         }
         loadAudioCallPresenter();
     }
@@ -178,7 +179,7 @@ public class VideoCallPresenter implements VideoCallContract.VideoCallStartContr
 
     @Override
     public void detach() {
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -221,7 +222,7 @@ public class VideoCallPresenter implements VideoCallContract.VideoCallStartContr
     public void startCall(long peerId, boolean withSelfVideo) {
         LogUtils.logMessageWithArgs(VideoCallPresenter.class, "Start video call with user id {}", peerId);
         sessionManager.setPeerId(peerId);
-        g.b.V.c_2 disp = conferenceManager.updatePublishState(peerId, withSelfVideo)
+        Disposable disp = conferenceManager.updatePublishState(peerId, withSelfVideo)
                 .n(RxTransformers.withProgressSingle(view))
                 .b1(this::onVideoStateChanged, errorHandler);
         disposables.b(disp);

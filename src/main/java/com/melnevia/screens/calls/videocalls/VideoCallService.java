@@ -27,10 +27,11 @@ import com.melnevia.event.PubNubEvent;
 import com.melnevia.event.VideoChatEvent;
 import com.melnevia.pubnub.service.PubNubService;
 
-import g.b.V.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import timber.log.Timber;
 
 /**
  * Foreground service that keeps a video call alive and forwards bus events to VideoCallManager.
@@ -43,7 +44,7 @@ public class VideoCallService extends Service {
    */
   private static final int FOREGROUND_NOTIFICATION_ID = 300;
   private VideoCallManager callController;
-  private b_2 callTimer;
+  private CompositeDisposable callTimer;
   private boolean stopRequested = false;
   private EventBus eventBus;
   private ChatUser callListener;
@@ -146,7 +147,7 @@ public class VideoCallService extends Service {
     eventBus = EventBus.getDefault();
     eventBus.register(this);
     callController = VideoCallManager.getInstance();
-    callTimer = new b_2();
+    callTimer = new CompositeDisposable();
     performanceTrace = FirebasePerformance.getInstance().newTrace(PERFORMANCE_TRACE_NAME);
     performanceTrace.start();
   }
@@ -198,7 +199,7 @@ public class VideoCallService extends Service {
 
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
-    l.a.c_2.b("onStartCommand %s,%s,%s", intent, flags, startId);
+    Timber.d("onStartCommand %s,%s,%s", intent, flags, startId);
     // A start that arrives after shutDown() must not bring the call notification back.
     if (stopRequested) {
       shutDown();

@@ -8,11 +8,12 @@ import com.melnevia.screens.chat.MessagingRepository;
 import com.melnevia.screens.chat.phrends.ChatPhrendsRepository;
 import com.melnevia.util.RxTransformers;
 
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Runs block, report, hide and note actions through MessagingRepository and tells the view when to
@@ -21,14 +22,14 @@ import java.util.List;
 public class ChatActionsPresenter implements ChatFragmentComponents.ChatPresenterComponent {
 
     private final ChatFragmentComponents.UserActionView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final ChatPhrendsRepository phrendsPresenter;
 
     public ChatActionsPresenter(ChatFragmentComponents.UserActionView view,
                                 ChatPhrendsRepository phrendsPresenter) {
         this.view = view;
         this.phrendsPresenter = phrendsPresenter;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -65,7 +66,7 @@ public class ChatActionsPresenter implements ChatFragmentComponents.ChatPresente
         // list.
         final List<Long> ids = new ArrayList<>(1);
         ids.add(user.getId());
-        final c_2 subscription = MessagingRepository.getInstance()
+        final Disposable subscription = MessagingRepository.getInstance()
                 .addBlockings(new UserIdsPayload(ids))
                 .n(RxTransformers.applySchedulersSingle())
                 .n(RxTransformers.withProgressSingle(view))
@@ -83,7 +84,7 @@ public class ChatActionsPresenter implements ChatFragmentComponents.ChatPresente
         ids.add(chatId);
         // The report request is first in the chain and the blocking request second. onNoteSaved
         // removes the chat only at the end.
-        final c_2 subscription = MessagingRepository.getInstance().markRead(new ReportPayload(reason, description, chatId))
+        final Disposable subscription = MessagingRepository.getInstance().markRead(new ReportPayload(reason, description, chatId))
                 .v(RxTransformers.applySchedulersCompletable())
                 .n(MessagingRepository.getInstance().addBlockings(new UserIdsPayload(ids))
                         .n(RxTransformers.applySchedulersSingle()))
@@ -104,16 +105,16 @@ public class ChatActionsPresenter implements ChatFragmentComponents.ChatPresente
     public void setChatNote(long chatId, String note) {
         // Unlike the other actions, no progress is shown and the view gets no removal or hide
         // callback. Errors still reach the view.
-        final c_2 subscription = MessagingRepository.getInstance().sendMessage(chatId, note)
+        final Disposable subscription = MessagingRepository.getInstance().sendMessage(chatId, note)
                 .v(RxTransformers.handleErrorsCompletable(view))
-                .J0(g.b.Y.b.a_2.c, Throwable::printStackTrace);
+                .J0(Functions.EMPTY_ACTION, Throwable::printStackTrace);
         disposables.b(subscription);
     }
 
     @Override
     public void hideChat(long chatId) {
         // Hiding goes through deleteChat, and the view only hears back through onHidden.
-        c_2 subscription = MessagingRepository.getInstance().deleteChat(chatId)
+        Disposable subscription = MessagingRepository.getInstance().deleteChat(chatId)
                 .v(RxTransformers.applySchedulersCompletable())
                 .v(RxTransformers.withProgressCompletable(view))
                 .v(RxTransformers.handleErrorsCompletable(view))

@@ -3,9 +3,9 @@ package com.melnevia.screens.chat.availability;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melnevia.screens.chat.MessagingRepository;
 
-import g.b.B;
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -17,14 +17,14 @@ import java.util.concurrent.TimeUnit;
 public class UpdateAvailabilityPresenter implements ChatContract.ChatPresenter {
 
     private final ChatContract.ChatView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final long timeoutSeconds;
-    private c_2 timerSubscription;
+    private Disposable timerSubscription;
     private List<Long> chatIds;
 
     public UpdateAvailabilityPresenter(ChatContract.ChatView view) {
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         FirebaseRemoteConfig.getInstance().b();
         // A value of zero or less turns polling off, and resume then starts nothing.
         this.timeoutSeconds = FirebaseRemoteConfig.getInstance().getLong("update_availability_timeout_in_seconds");
@@ -41,7 +41,7 @@ public class UpdateAvailabilityPresenter implements ChatContract.ChatPresenter {
         if (timeoutSeconds <= 0) {
             return;
         }
-        timerSubscription = B.i3(timeoutSeconds, TimeUnit.SECONDS)
+        timerSubscription = Observable.interval(timeoutSeconds, TimeUnit.SECONDS)
                 .H2(this::onTimerTick);
         disposables.b(timerSubscription);
     }
@@ -79,7 +79,7 @@ public class UpdateAvailabilityPresenter implements ChatContract.ChatPresenter {
     private void loadUpdates() {
         // Every tick adds another subscription. Load failures are only printed, so the view keeps
         // its last statuses.
-        final c_2 subscription = MessagingRepository.getInstance()
+        final Disposable subscription = MessagingRepository.getInstance()
                 .getChatUsers(chatIds)
                 .b1(this::onUpdatesLoaded, Throwable::printStackTrace);
         disposables.b(subscription);

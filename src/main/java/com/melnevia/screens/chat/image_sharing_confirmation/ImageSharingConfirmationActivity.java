@@ -11,7 +11,7 @@ import com.melnevia.R;
 import com.melnevia.screens.base.BaseActivity;
 import com.melnevia.util.FileUtils;
 
-import l.a.c_2;
+import timber.log.Timber;
 
 /**
  * Shows a picked image for confirmation and returns its path as EXTRA_IMAGE_PATH with RESULT_OK.
@@ -56,7 +56,7 @@ public class ImageSharingConfirmationActivity extends BaseActivity {
             case REQUEST_PICK_IMAGE: {
                 if (resultCode == RESULT_OK) {
                     Uri selectedImage = data.getData();
-                    c_2.i("selectedImage %s", selectedImage);
+                    Timber.i("selectedImage %s", selectedImage);
                     // A pick without a resolvable file path keeps the current fragment and shows
                     // an error on it instead.
                     Uri filePathFromUri = FileUtils.getFilePathFromUri(this, selectedImage);

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -27,10 +27,10 @@ public class ImageSharingConfirmationFragment_ViewBinding implements Unbinder {
     public ImageSharingConfirmationFragment_ViewBinding(final ImageSharingConfirmationFragment target, View view) {
         this.target = target;
 
-        target.mChatImageView = Utils.f(view, R.id.dialog_chat_image, "field 'mChatImageView'", ImageView.class);
-        View view2 = Utils.e(view, R.id.share_image, "method 'onConfirmSendImageClicked'");
+        target.mChatImageView = Utils.findRequiredViewAsType(view, R.id.dialog_chat_image, "field 'mChatImageView'", ImageView.class);
+        View view2 = Utils.findRequiredView(view, R.id.share_image, "method 'onConfirmSendImageClicked'");
         shareImageView = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onConfirmSendImageClicked();

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.B.c.a.i_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -48,15 +48,17 @@ import com.melnevia.util.rx.SearchViewObservables;
 import com.melnevia.view.MelneviaProgress;
 import com.melnevia.view.chat.DismissibleNotificationView;
 
-import g.b.V.c_2;
+import io.reactivex.disposables.Disposable;
 
-import h.b.a_2;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import dagger.android.support.AndroidSupportInjection;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Chat list screen with paging, search, empty states, a lost-phrends banner, open and closed
@@ -104,21 +106,21 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
     @BindView(R.id.lost_phrends_notification_text)
     TextView mNotificationText;
 
-    @a_2
+    @Inject
     ChatPhrendsContract.Presenter phrendsPresenter;
-    @a_2
+    @Inject
     SearchResultContract.Presenter userPresenter;
-    @a_2
+    @Inject
     ChatFragmentComponents.ChatPresenterComponent chatActionsPresenter;
 
     private LinearLayoutManager layoutManager;
 
     private ChatsAdapter adapter;
-    private c_2 searchSubscription;
+    private Disposable searchSubscription;
     private ChatContract.ChatPresenter updatePresenter;
     private boolean loading;
     private Set<Long> chatIds;
-    private i_2 placeholderDrawable;
+    private VectorDrawableCompat placeholderDrawable;
 
     @Override
     protected int getLayoutId() {
@@ -469,14 +471,14 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
 
         PhrendUser currentUser = ProfileManager.getInstance().getCurrentUser();
         if (currentUser == null) {
-            placeholderDrawable = i_2.e(getResources(), R.drawable.ic_placeholder_user, getContext().getTheme());
+            placeholderDrawable = VectorDrawableCompat.create(getResources(), R.drawable.ic_placeholder_user, getContext().getTheme());
             return;
         } else {
             // The placeholder follows the gender the user is seeking: the male icon for MAN and
             // the female icon otherwise.
             placeholderDrawable = currentUser.getSeekingGender() == Gender.MAN
-                    ? i_2.e(getResources(), R.drawable.ic_placeholder_user_male, getContext().getTheme())
-                    : i_2.e(getResources(), R.drawable.ic_placeholder_user_female, getContext().getTheme());
+                    ? VectorDrawableCompat.create(getResources(), R.drawable.ic_placeholder_user_male, getContext().getTheme())
+                    : VectorDrawableCompat.create(getResources(), R.drawable.ic_placeholder_user_female, getContext().getTheme());
         }
 
         setToolbarTitle(isSearchActive()
@@ -493,7 +495,7 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
                     }
                     return false;
                 })
-                .d4(g.b.T.d.a_2.c())
+                .d4(AndroidSchedulers.mainThread())
                 .H5(this::onSearchQueryChanged, Throwable::printStackTrace);
     }
 
@@ -568,7 +570,7 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        dagger.android.B.a_2.b(this);
+        AndroidSupportInjection.inject(this);
     }
 
     @Override

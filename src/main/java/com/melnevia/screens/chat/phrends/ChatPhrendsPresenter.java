@@ -9,7 +9,7 @@ import static com.melnevia.util.rx.RxTransformers.withProgressSingle;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.H;
+import androidx.annotation.NonNull;
 
 import com.melnevia.MelneviaApplication;
 import com.melnevia.data.ProfileManager;
@@ -24,11 +24,11 @@ import com.melnevia.search.model.SearchRepository;
 import com.melnevia.util.AppPrefs;
 import com.melnevia.util.NetworkUtils;
 
-import g.b.K;
-import g.b.V.b_2;
-import g.b.V.c_2;
-import g.b.Y.b.a_2;
-import g.b.l_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import timber.log.Timber;
 
 /**
  * Drives the phrends list. Cached chats are shown first, then refreshed from the server when
@@ -54,18 +55,18 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
      * Holds only the latest name-search results. replacePhrend updates entries here by id.
      */
     private final List<Chat> phrends = new ArrayList<>();
-    private final b_2 subscriptions;
+    private final CompositeDisposable subscriptions;
     private final ChatPhrendsContract.View view;
     private String searchQuery;
 
     private boolean hasMorePages;
     private int currentPage = DEFAULT_PAGE;
 
-    public ChatPhrendsPresenter(@H ChatPhrendsContract.View view,
-                                @H ChatPhrendsRepository repository) {
+    public ChatPhrendsPresenter(@NonNull ChatPhrendsContract.View view,
+                                @NonNull ChatPhrendsRepository repository) {
         this.view = view;
         this.repository = repository;
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeDisposable();
     }
 
     /**
@@ -75,7 +76,7 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
         currentPage = DEFAULT_PAGE;
         hasMorePages = true;
 
-        c_2 disposable = repository.searchByName(query)
+        Disposable disposable = repository.searchByName(query)
                 .n(applySchedulersSingle())
                 .n(withProgressSingle(view))
                 .n(handleErrorsSingle(view))
@@ -100,7 +101,7 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
 
     private void loadUserProfile() {
         long userId = ProfileManager.getInstance().getUserId();
-        c_2 disposable = SearchRepository.getInstance().getUserProfile(userId)
+        Disposable disposable = SearchRepository.getInstance().getUserProfile(userId)
                 .n(applySchedulersSingle())
                 .n(withProgressSingle(view))
                 .n(handleErrorsSingle(view))
@@ -122,27 +123,27 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
      */
     @Override
     public void subscribe() {
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         reloadPhrends();
         checkLostPhrends();
     }
 
     @Override
     public void unsubscribe() {
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void loadActivePhrends() {
-        c_2 disposable = repository.getActivePhrends()
+        Disposable disposable = repository.getActivePhrends()
                 .b1(this::showActivePhrends,
-                        error -> l.a.c_2.g(error, "Failed to get chat phrends."));
+                        error -> Timber.e(error, "Failed to get chat phrends."));
         subscriptions.b(disposable);
     }
 
     private void loadClosedPhrends() {
-        c_2 disposable = repository.getClosedPhrends()
+        Disposable disposable = repository.getClosedPhrends()
                 .b1(view::showChats,
-                        error -> l.a.c_2.g(error, "Failed to get closed chat phrends."));
+                        error -> Timber.e(error, "Failed to get closed chat phrends."));
         subscriptions.b(disposable);
     }
 
@@ -164,7 +165,7 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
     private void saveNewMessageCount(int count) {
         MelneviaApplication app = MelneviaApplication.getInstance();
         AppPrefs.putInt(app, "PREF_NEW_MESSAGES_COUNT", count);
-        EventBus.f().o(new PresenceEvent.UnreadCountEvent(count));
+        EventBus.getDefault().post(new PresenceEvent.UnreadCountEvent(count));
     }
 
     /**
@@ -177,7 +178,7 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
         boolean isNotImported = AppPrefs.getBoolean(context, "PREF_SHOULD_CHECK_LOST_PHRENDS");
         if (isNotImported || shouldCheckLostPhrends(context)) {
             // The limit is sent as "5".
-            c_2 disposable = repository.searchUsers(false, String.valueOf(LOST_PHRENDS_LIMIT))
+            Disposable disposable = repository.searchUsers(false, String.valueOf(LOST_PHRENDS_LIMIT))
                     .n(applySchedulersSingle())
                     .b1((response) -> handleLostPhrendsResult(context, response),
                             Throwable::printStackTrace);
@@ -234,12 +235,12 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
 
     @Override
     public void showLoading() {
-        EventBus.f().o(new SearchEvent.OpenSearchEvent(false));
+        EventBus.getDefault().post(new SearchEvent.OpenSearchEvent(false));
     }
 
     @Override
     public void clearSearch() {
-        EventBus.f().o(new NavigationEvent.ChatOpenedEvent());
+        EventBus.getDefault().post(new NavigationEvent.ChatOpenedEvent());
     }
 
     @Override
@@ -248,22 +249,22 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
 
         // Fetched closed chats are flagged closed before being written to the cache, so cache
         // reads return them as closed.
-        K<List<Chat>> updateCache = repository.getLostPhrends()
+        Single<List<Chat>> updateCache = repository.getLostPhrends()
                 .b0(items -> {
                     for (Chat item : items) {
                         item.setChatClosed(true);
                     }
-                    return K.r0(items);
+                    return Single.just(items);
                 })
                 .W(repository::saveClosedPhrends)
                 .n(applySchedulersSingle())
                 .W(this::handleReloaded);
 
-        K<List<Chat>> loadCache = repository.getClosedPhrends()
+        Single<List<Chat>> loadCache = repository.getClosedPhrends()
                 .n(withProgressSingle(view))
                 .W(this::handleSearchUsers);
 
-        l_2 source;
+        Flowable source;
         // Offline, only the cached closed chats are emitted.
         if (NetworkUtils.isNetworkConnected()) {
             source = loadCache.z(updateCache);
@@ -271,18 +272,18 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
             source = loadCache.t1();
         }
 
-        c_2 disposable = source
+        Disposable disposable = source
                 .z0(onlineOnly
                         ? handleErrorsFlowable(view)
                         : identityFlowable())
-                .i6(a_2.h(),
+                .i6(Functions.h(),
                         Throwable::printStackTrace);
         subscriptions.b(disposable);
     }
 
     @Override
     public void showEmptyState() {
-        EventBus.f().o(new NavigationEvent.BrowseOpenedEvent());
+        EventBus.getDefault().post(new NavigationEvent.BrowseOpenedEvent());
     }
 
     @Override
@@ -297,7 +298,7 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
 
         // Refetches every page loaded so far in one request. Example: currentPage 3 asks for page
         // 1 with 45 items.
-        c_2 disposable = repository.searchPhrendsPage(DEFAULT_PAGE, currentPage * PAGE_SIZE)
+        Disposable disposable = repository.searchPhrendsPage(DEFAULT_PAGE, currentPage * PAGE_SIZE)
                 .W(this::handleRefreshPage)
                 .n(applySchedulersSingle())
                 .n(withProgressSingle(view))
@@ -316,7 +317,7 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
 
     @Override
     public void openChatDetails() {
-        EventBus.f().o(new NavigationEvent.WalletOpenedEvent());
+        EventBus.getDefault().post(new NavigationEvent.WalletOpenedEvent());
     }
 
     @Override
@@ -339,7 +340,7 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
             return;
         }
 
-        c_2 disposable = repository.searchPhrendsPage(++currentPage, PAGE_SIZE)
+        Disposable disposable = repository.searchPhrendsPage(++currentPage, PAGE_SIZE)
                 .n(applySchedulersSingle())
                 .n(withProgressSingle(view))
                 .n(handleErrorsSingle(view))
@@ -350,7 +351,7 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
 
     @Override
     public void showNoSearchResults() {
-        EventBus.f().o(new NavigationEvent.SettingsOpenedEvent());
+        EventBus.getDefault().post(new NavigationEvent.SettingsOpenedEvent());
     }
 
     @Override
@@ -363,17 +364,17 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
         currentPage = DEFAULT_PAGE;
         hasMorePages = false;
 
-        K<List<Chat>> updateCache = repository.searchPhrendsPage(FIRST_PAGE, PAGE_SIZE)
+        Single<List<Chat>> updateCache = repository.searchPhrendsPage(FIRST_PAGE, PAGE_SIZE)
                 .W(this::updateUnreadCount)
-                .b0((response) -> K.r0(response.getPhrends()))
+                .b0((response) -> Single.just(response.getPhrends()))
                 .W(repository::saveActivePhrends)
                 .n(applySchedulersSingle())
                 .W(this::handleActiveList);
 
-        K<List<Chat>> loadCache = repository.getActivePhrends()
+        Single<List<Chat>> loadCache = repository.getActivePhrends()
                 .W(this::handleFirstPage);
 
-        l_2 source;
+        Flowable source;
         // Online, the cached list comes first and the server page follows. Offline, only the cache
         // is emitted.
         if (NetworkUtils.isNetworkConnected()) {
@@ -382,12 +383,12 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
             source = loadCache.t1();
         }
 
-        c_2 disposable = source
+        Disposable disposable = source
                 .i2(this::hideLoading)
                 .z0(onlineOnly
                         ? handleErrorsFlowable(view)
                         : identityFlowable())
-                .i6(a_2.h(),
+                .i6(Functions.h(),
                         Throwable::printStackTrace);
         subscriptions.b(disposable);
     }

@@ -7,7 +7,7 @@ import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.api.response2.HomeResponse;
 import com.melnevia.storage2.ChatCache;
 
-import g.b.K;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -40,33 +40,33 @@ public class ChatPhrendsRepository {
         chatService.deleteChatsForUser(user);
     }
 
-    K<List<Chat>> getActivePhrends() {
+    Single<List<Chat>> getActivePhrends() {
         return chatService.getOpenChats();
     }
 
-    K<HomeResponse> searchPhrendsPage(int page, int perPage) {
+    Single<HomeResponse> searchPhrendsPage(int page, int perPage) {
         return searchService.getPhrendsPage(page, perPage);
     }
 
-    K<HomeResponse> searchByName(String query) {
+    Single<HomeResponse> searchByName(String query) {
         return searchService.searchPhrends(query);
     }
 
-    K<List<Chat>> getClosedPhrends() {
+    Single<List<Chat>> getClosedPhrends() {
         return chatService.getClosedChats();
     }
 
     /**
      * Closed chats come from the API here; getClosedPhrends reads them from the cache.
      */
-    K<List<Chat>> getLostPhrends() {
+    Single<List<Chat>> getLostPhrends() {
         return searchService.getClosedChats();
     }
 
     /**
      * The limit travels as a string, and the third getLostCount argument is always true.
      */
-    K<CountResponse> searchUsers(boolean isExported, String limit) {
+    Single<CountResponse> searchUsers(boolean isExported, String limit) {
         return searchService.getLostCount(isExported, limit, true);
     }
 

@@ -19,7 +19,7 @@ import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.B.c.a.i_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import butterknife.BindDimen;
 import butterknife.BindView;
@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.s.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.melnevia.R;
 import com.melnevia.analytics.AnalyticsHelper;
 import com.melnevia.chat.model.LoadResult;
@@ -228,7 +228,7 @@ public class QuickMessageFragment extends BaseMessagingFragment {
             mProgressBar.setVisibility(View.GONE);
             if (hasPerfectPhrend()) {
                 AnalyticsHelper.logEvent(getContext(), "first_message_hand_send_message");
-                EventBus.f().o(new PresenceEvent.PhrendNameEvent(mPerfectPhrend.getDisplayName()));
+                EventBus.getDefault().post(new PresenceEvent.PhrendNameEvent(mPerfectPhrend.getDisplayName()));
             } else {
                 dismiss();
             }
@@ -286,7 +286,7 @@ public class QuickMessageFragment extends BaseMessagingFragment {
         // In the search-result flow the sheet is not popped here; an empty search result is posted
         // instead.
         if (hasPerfectPhrend()) {
-            EventBus.f().o(new SearchResult.EmptySearchResult());
+            EventBus.getDefault().post(new SearchResult.EmptySearchResult());
         } else {
             getFragmentManager().q();
         }
@@ -362,7 +362,7 @@ public class QuickMessageFragment extends BaseMessagingFragment {
         int placeholderRes = isMale
                 ? R.drawable.ic_placeholder_user_male
                 : R.drawable.ic_placeholder_user_female;
-        i_2 placeholderDrawable = i_2.e(res, placeholderRes, getContext().getTheme());
+        VectorDrawableCompat placeholderDrawable = VectorDrawableCompat.create(res, placeholderRes, getContext().getTheme());
 
         Glide.F(this)
                 .i(imagePath)

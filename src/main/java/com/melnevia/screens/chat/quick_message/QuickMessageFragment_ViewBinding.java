@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.c.DebouncingClickListener;
-import butterknife.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melnevia.R;
 import com.melnevia.screens.chat.BaseMessagingFragment_ViewBinding;
@@ -30,18 +30,18 @@ public class QuickMessageFragment_ViewBinding extends BaseMessagingFragment_View
 
     mTarget = target;
 
-    target.mTitle = Utils.f(source, R.id.quick_message_title, "field 'mTitle'", TextView.class);
-    target.mDescription = Utils.f(source, R.id.quick_message_description, "field 'mDescription'", TextView.class);
-    target.mMessageEditText = Utils.f(source, R.id.chat_message_field, "field 'mMessageEditText'", EditText.class);
-    target.mUserAvatar = Utils.f(source, R.id.quick_message_user_avatar, "field 'mUserAvatar'", ImageView.class);
-    target.mProgressBar = Utils.f(source, R.id.progress_bar, "field 'mProgressBar'", MelneviaProgress.class);
-    target.mUserName = Utils.f(source, R.id.first_quick_message_user_name, "field 'mUserName'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.quick_message_title, "field 'mTitle'", TextView.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.quick_message_description, "field 'mDescription'", TextView.class);
+    target.mMessageEditText = Utils.findRequiredViewAsType(source, R.id.chat_message_field, "field 'mMessageEditText'", EditText.class);
+    target.mUserAvatar = Utils.findRequiredViewAsType(source, R.id.quick_message_user_avatar, "field 'mUserAvatar'", ImageView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", MelneviaProgress.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.first_quick_message_user_name, "field 'mUserName'", TextView.class);
     View view;
-    view = Utils.e(source, R.id.quick_message_close_btn, "method 'onCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.quick_message_close_btn, "method 'onCloseClicked'");
     mCloseButton = view;
     // A debouncing listener drops rapid repeat taps, so onCloseClicked does not run twice for one
     // double tap.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCloseClicked();

@@ -4,8 +4,8 @@ import com.melnevia.api.response2.MessageBodyResponse;
 import com.melnevia.screens.chat.MessagingRepository;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.V.CompositeDisposable;
-import g.b.V.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class QuickMessagePresenter implements QuickMessageContract.Presenter {
 

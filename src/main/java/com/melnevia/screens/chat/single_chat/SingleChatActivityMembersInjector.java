@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-import h.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills SingleChatActivity's fragment injector. The provider is queried again on every

@@ -3,7 +3,7 @@ package com.melnevia.screens.chat.single_chat;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.annotation.T;
+import androidx.annotation.StringRes;
 
 import com.melnevia.chat.model.LoadResult;
 import com.melnevia.chat.model.Message2;
@@ -45,7 +45,7 @@ public class SingleChatContract {
 
         void showErrorDialog(String error);
 
-        void showErrorResource(@T int errorId);
+        void showErrorResource(@StringRes int errorId);
 
         void addMessage(ChatItem item);
 

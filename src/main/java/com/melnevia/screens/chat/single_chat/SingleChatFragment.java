@@ -82,6 +82,7 @@ import javax.inject.Inject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Screen for one conversation. It is also the view for the call, video, messaging, search-result
@@ -325,7 +326,7 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
         if (user.isProfilePhotoBlur()) {
             transformations.add(new BlurTransformation(getContext()));
         }
-        transformations.add(new com.bumptech.glide.load.resource.bitmap.l_2());
+        transformations.add(new CenterCrop());
         transformations.add(new RoundedCorners(mPhotoRoundedRadius));
 
         RequestOptions requestOptions = RequestOptions.bitmapTransform(

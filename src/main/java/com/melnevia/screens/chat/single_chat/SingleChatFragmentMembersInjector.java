@@ -3,9 +3,9 @@ package com.melnevia.screens.chat.single_chat;
 import com.melnevia.profile.dialog.SearchResultContract;
 import com.melnevia.screens.chat.common.ChatFragmentComponents;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-import h.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills two SingleChatFragment fields, injector and presenter, each from its own provider.

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -52,7 +52,7 @@ public class SingleChatFragment_ViewBinding extends BaseChatFragment_ViewBinding
     view = Utils.findRequiredView(source, R.id.chat_user_name, "field 'mUserName' and method 'onUserProfileClick'");
     target.mUserName = Utils.castView(view, R.id.chat_user_name, "field 'mUserName'", TextView.class);
     userNameView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onUserProfileClick();
@@ -62,7 +62,7 @@ public class SingleChatFragment_ViewBinding extends BaseChatFragment_ViewBinding
     view = Utils.findRequiredView(source, R.id.chat_user_icon, "field 'mUserImageView' and method 'onUserProfileClick'");
     target.mUserImageView = Utils.castView(view, R.id.chat_user_icon, "field 'mUserImageView'", ImageView.class);
     userIconView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onUserProfileClick();
@@ -72,7 +72,7 @@ public class SingleChatFragment_ViewBinding extends BaseChatFragment_ViewBinding
     view = Utils.findRequiredView(source, R.id.chat_audio_call, "field 'mChatAudioCall' and method 'onCallClick'");
     target.mChatAudioCall = Utils.castView(view, R.id.chat_audio_call, "field 'mChatAudioCall'", ImageView.class);
     audioCallView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCallClick(v);
@@ -81,7 +81,7 @@ public class SingleChatFragment_ViewBinding extends BaseChatFragment_ViewBinding
     view = Utils.findRequiredView(source, R.id.chat_video_call, "field 'mChatVideoCall' and method 'makeVideoCallClicked'");
     target.mChatVideoCall = Utils.castView(view, R.id.chat_video_call, "field 'mChatVideoCall'", ImageView.class);
     videoCallView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.makeVideoCallClicked(v);
@@ -90,7 +90,7 @@ public class SingleChatFragment_ViewBinding extends BaseChatFragment_ViewBinding
     view = Utils.findRequiredView(source, R.id.chat_send_gift, "field 'mChatSendGift' and method 'onSendGiftClicked'");
     target.mChatSendGift = Utils.castView(view, R.id.chat_send_gift, "field 'mChatSendGift'", ImageView.class);
     sendGiftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSendGiftClicked();
@@ -101,7 +101,7 @@ public class SingleChatFragment_ViewBinding extends BaseChatFragment_ViewBinding
     // kept just to remove it.
     view = Utils.findRequiredView(source, R.id.toolbar_back_btn, "method 'onBackClicked'");
     backButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackClicked();

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import log.util.Logger;
+import timber.log.Timber;
 
 /**
  * Keeps the raw items in mChatItems; each update sorts and dedupes them, inserts day and time
@@ -565,7 +565,7 @@ public class SingleChatItemsController extends TypedEpoxyController<List<ChatIte
                 case 2: { // typing indicator
                     // The single auto model instance, added once for each typing item.
                     mTypingItemView_.addTo(this);
-                    Logger.i("added chat typing View to list");
+                    Timber.i("added chat typing View to list");
                 }
                 break;
                 case 0: { // date header

@@ -13,15 +13,16 @@ import com.melnevia.screens.calls.audio.CallState;
 import com.melnevia.screens.chat.MessagingRepository;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.K;
-import g.b.V.CompositeDisposable;
-import g.b.V.Disposable;
-import g.b.X.Consumer;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import timber.log.Timber;
 
 /**
  * Presenter for a single chat. Tracks the partner's phone and video call states
@@ -60,7 +61,7 @@ public class SingleChatPresenter implements ChatContract.ChatView {
         // With no current user, a ProfileOpenedEvent is posted and the partner's fields are never
         // read.
         if (user == null) {
-            EventBus.f().o(new NavigationEvent.ProfileOpenedEvent());
+            EventBus.getDefault().post(new NavigationEvent.ProfileOpenedEvent());
             return result;
         }
 
@@ -132,7 +133,7 @@ public class SingleChatPresenter implements ChatContract.ChatView {
 
     @Override
     public void showCallEnded() {
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -149,7 +150,7 @@ public class SingleChatPresenter implements ChatContract.ChatView {
     public void showOfflineState() {
         // A null or empty channel is logged and the view is never called.
         if (TextUtils.isEmpty(channelName)) {
-            l.a.c_2.x("Can't unsubscribe, Pubnub channel null");
+            Timber.w("Can't unsubscribe, Pubnub channel null");
             return;
         }
 
@@ -158,14 +159,14 @@ public class SingleChatPresenter implements ChatContract.ChatView {
 
     @Override
     public void dispose() {
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
         disposables.f();
     }
 
     @Override
     public void finishChat() {
         if (TextUtils.isEmpty(channelName)) {
-            l.a.c_2.x("Can't subscribe, Pubnub channel null");
+            Timber.w("Can't subscribe, Pubnub channel null");
             return;
         }
         this.view.showMessage(channelName);
@@ -188,7 +189,7 @@ public class SingleChatPresenter implements ChatContract.ChatView {
         // Unlike resolveCurrentStatus, a missing user does not return early. The phone state stays
         // OFF and the video state is still computed.
         if (user == null) {
-            EventBus.f().o(new NavigationEvent.ProfileOpenedEvent());
+            EventBus.getDefault().post(new NavigationEvent.ProfileOpenedEvent());
         }
         if (user != null && user.hasActiveMilestone()) {
             status = event.getPhone() == ToggleState.ON
@@ -217,7 +218,7 @@ public class SingleChatPresenter implements ChatContract.ChatView {
         Disposable disposable = chatsInteractor.getSuggestion(sugUuid)
                 .K0(throwable -> throwable instanceof IOException
                         ? chatsInteractor.getSuggestionText(sugUuid)
-                        : K.Y(throwable))
+                        : Single.error(throwable))
                 .n(RxTransformers.applySchedulersSingle())
                 .b1(this::onChatResponse, errorHandler);
         // Kept in disposables so dispose() reaches this subscription.

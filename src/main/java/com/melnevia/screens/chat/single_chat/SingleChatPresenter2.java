@@ -20,8 +20,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import com.google.common.base.D;
-import com.google.common.collect.n0;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.FluentIterable;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.R;
 import com.melnevia.data.ProfileManager;
@@ -53,10 +53,10 @@ import com.melnevia.util.TextHelper;
 import com.melnevia.util.UrlOpener;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.K;
-import g.b.V.b_2;
-import g.b.V.c_2;
-import g.b.X.g_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -72,6 +72,10 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.HttpException;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import timber.log.Timber;
 
 public class SingleChatPresenter2 implements SingleChatContract.Presenter {
 
@@ -98,7 +102,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
     private ChatMessageStore messageRepository;
 
     private boolean reachedEnd = false;
-    private b_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     /**
      * One shared placeholder serves as the typing indicator. showTyping passes it to
      * view.showMessage and hideTyping passes it to view.addMessage.
@@ -106,15 +110,15 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
     private final ChatPlaceholderItem loadingItem = new ChatPlaceholderItem();
     private PhrendUser profile;
     private long chatId;
-    private c_2 typingDisposable;
-    private c_2 loadDisposable;
+    private Disposable typingDisposable;
+    private Disposable loadDisposable;
     private final Context context;
 
 
     public SingleChatPresenter2(@NonNull SingleChatContract.View2 view, MessagingRepository chatRepository) {
-        this.view = D.F(view, "View cannot be null!");
+        this.view = Preconditions.checkNotNull(view, "View cannot be null!");
         this.chatRepository = chatRepository;
-        compositeDisposable = new b_2();
+        compositeDisposable = new CompositeDisposable();
         context = MelneviaApplication.getInstance().getApplicationContext();
         previewService = SingletonResponseCache.getInstance();
     }
@@ -148,7 +152,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
     public void sendText(String text) {
         // Returns with only a log entry until onMessageSelected has run.
         if (messageRepository == null) {
-            l.a.c_2.x("local message repository not initialized");
+            Timber.w("local message repository not initialized");
             return;
         }
         SendMessagePayload payload = new SendMessagePayload();
@@ -165,7 +169,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
         SearchResultCache.getInstance().removeShownById(chatId);
     }
 
-    private void onSendSuccess(Message2 localMessage, c_2 disposable) throws Exception {
+    private void onSendSuccess(Message2 localMessage, Disposable disposable) throws Exception {
         messageRepository.addMessage(localMessage);
         view.clearInput();
     }
@@ -187,7 +191,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        l.a.c_2.b("onActivityResult %s, %s", requestCode, resultCode);
+        Timber.d("onActivityResult %s, %s", requestCode, resultCode);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case CAMERA_REQUEST_CODE:
@@ -199,7 +203,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
 
                 case GALLERY_REQUEST_CODE:
                     final Uri selectedImage = data.getData();
-                    l.a.c_2.i("selectedImage %s", selectedImage);
+                    Timber.i("selectedImage %s", selectedImage);
                     if (selectedImage == null) {
                         view.showErrorDialog(context.getString(R.string.chat_image_file_path_not_found_error));
                         return;
@@ -244,9 +248,9 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
     public void onPause() {
         if (loadDisposable == null || loadDisposable.d()) {
             loadDisposable = chatRepository.unblockChat(chatId)
-                    .j(g.b.c_2.V0(10, TimeUnit.SECONDS))
+                    .j(Completable.timer(10, TimeUnit.SECONDS))
                     .v(RxTransformers.applySchedulersCompletable())
-                    .J0(g.b.Y.b.a_2.c, Throwable::printStackTrace);
+                    .J0(Functions.EMPTY_ACTION, Throwable::printStackTrace);
             compositeDisposable.b(loadDisposable);
         }
     }
@@ -331,12 +335,12 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
 
     @Override
     public void onStart() {
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBus.getDefault().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -347,11 +351,11 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
         if (typingDisposable != null && !typingDisposable.d()) {
             typingDisposable.dispose();
         }
-        typingDisposable = g.b.c_2.V0(TYPING_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .p0(g.b.T.d.a_2.c())
+        typingDisposable = Completable.timer(TYPING_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .p0(AndroidSchedulers.mainThread())
                 .P(disposable -> showTyping(disposable))
                 .K(() -> hideTyping())
-                .J0(g.b.Y.b.a_2.c, Throwable::printStackTrace);
+                .J0(Functions.EMPTY_ACTION, Throwable::printStackTrace);
         compositeDisposable.b(typingDisposable);
     }
 
@@ -410,7 +414,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
             return;
         }
         if (messageRepository == null) {
-            l.a.c_2.x("local message repository not initialized");
+            Timber.w("local message repository not initialized");
             return;
         }
         Message2 localMessage = messageRepository.createImageMessage(uri);
@@ -422,7 +426,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
                         error -> onPhotoUploadError(localMessage, error));
     }
 
-    private void onUploadAccepted(c_2 disposable) throws Exception {
+    private void onUploadAccepted(Disposable disposable) throws Exception {
         view.clearInput();
     }
 
@@ -457,7 +461,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
 
         // Failed messages are excluded when picking the anchor. With no anchor, lastId becomes 0
         // and loadMessages replaces the list instead of appending.
-        Message2 last = n0.A(messages)
+        Message2 last = FluentIterable.from(messages)
                 .r(message -> !message.isFailed())
                 .I()
                 .j();
@@ -475,7 +479,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
     @Override
     public void onChatSelected(Message2 message) {
         if (messageRepository == null) {
-            l.a.c_2.x("local message repository not initialized");
+            Timber.w("local message repository not initialized");
             return;
         }
         // The message is marked sent before the request. The failure handlers put it back to
@@ -491,7 +495,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
         } else if (message.getMessageClassType() == MessageType.PHOTO_MESSAGE) {
             final String[] content = message.getContent().split("\\|");
             final String uriString = content[1];
-            l.a.c_2.u("uriString %s", uriString);
+            Timber.v("uriString %s", uriString);
             final Uri uri = Uri.parse(uriString);
             chatRepository.uploadPhoto(chatId, uri)
                     .H5(response -> onPhotoResent(message, response),
@@ -522,7 +526,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
         messageRepository.markAsPending(message);
     }
 
-    private void showTyping(c_2 disposable) throws Exception {
+    private void showTyping(Disposable disposable) throws Exception {
         view.showMessage(loadingItem);
     }
 
@@ -601,7 +605,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
     private void refreshChatRecord() {
         chatRepository.blockChat(chatId)
             .v(RxTransformers.applySchedulersCompletable())
-            .J0(g.b.Y.b.a_2.c, Throwable::printStackTrace);
+            .J0(Functions.EMPTY_ACTION, Throwable::printStackTrace);
     }
 
     // Grants read/write access to the output URI to all camera apps on pre-Lollipop devices
@@ -619,17 +623,17 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
         AppPrefs.putString2(context, "PREF_TEMPORARY_PHOTO_PATH", path);
     }
 
-    private void showLoadingPreview(Message2 message, c_2 disposable) throws Exception {
+    private void showLoadingPreview(Message2 message, Disposable disposable) throws Exception {
         view.showChatDetails(message, new LoadResult(LoadResult.LoadStatus.LOADING));
     }
 
     private void updateLinkPreviews(List<Message2> messages) {
-        l.a.c_2.u("updateMessageLinkPreview, startFetchPreviewForLinks = %s", messages);
+        Timber.v("updateMessageLinkPreview, startFetchPreviewForLinks = %s", messages);
         for (Message2 message : messages) {
             // Only plain text messages are scanned for links.
             if (message.getMessageClassType() != MessageType.MESSAGE) continue;
             List<String> links = TextHelper.extractUrls(message.getContent());
-            l.a.c_2.u("updateMessageLinkPreview, links = %s", links);
+            Timber.v("updateMessageLinkPreview, links = %s", links);
             if (links.isEmpty()) continue;
             String firstLink = links.get(0);
             // Only the first link gets a preview. Messages that received clickable spans get no
@@ -641,9 +645,9 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
     }
 
     private void loadLinkPreview(Message2 localMessage, String link) {
-        c_2 linkPreview = previewService.get(link)
+        Disposable linkPreview = previewService.get(link)
                 .V(disposable -> showLoadingPreview(localMessage, disposable))
-                .I0(g.b.T.d.a_2.c())
+                .I0(AndroidSchedulers.mainThread())
                 .b1(linkPreview1 -> showLinkPreview(localMessage, linkPreview1),
                         error -> showLinkPreviewError(localMessage, error));
         compositeDisposable.b(linkPreview);
@@ -688,7 +692,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
             return;
         }
 
-        K<List<Message2>> loadMessages = chatRepository.getChatsPage(lastId, chatId, PAGE_SIZE);
+        Single<List<Message2>> loadMessages = chatRepository.getChatsPage(lastId, chatId, PAGE_SIZE);
         if (lastId == 0) {
             loadMessages = com.melnevia.R(() -> ProfileManager.getInstance().fetchUserFromRemote()
                     .n(RxTransformers.applySchedulersSingle())
@@ -700,7 +704,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
         if (forceUpdate) {
             loadMessages = loadMessages.n(RxTransformers.withProgressSingle(view));
         }
-        c_2 disposable = loadMessages
+        Disposable disposable = loadMessages
                 .b1(this::onMoreMessages, errorConsumer);
 
         compositeDisposable.b(disposable);
@@ -737,7 +741,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
         }
     }
 
-    private final g_2<Throwable> errorConsumer = this::onLoadError;
+    private final Consumer<Throwable> errorConsumer = this::onLoadError;
 
     private void onDeleteMessageResult(MessageResponse message) throws Exception {
         Message2 m = message.getMessage();
@@ -761,7 +765,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
     }
 
     private void handleError(Throwable e) {
-        l.a.c_2.e("Messaging error: %s", e);
+        Timber.e("Messaging error: %s", e);
         if (e instanceof IOException) {
             // Timeouts are I/O errors too, so they are tested inside this branch. They show the
             // picture-upload error instead of the network error.
@@ -778,7 +782,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
                     PhrendUser phrendUser = getUser();
                     // Without a cached profile, the user is sent to the profile screen instead.
                     if (phrendUser == null) {
-                        EventBus.getDefault().o(new NavigationEvent.ProfileOpenedEvent());
+                        EventBus.getDefault().post(new NavigationEvent.ProfileOpenedEvent());
                         break;
                     }
                     // With at least one card, deleted ones included, the link goes into a dialog.
@@ -801,7 +805,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
                     // The order matters: a public profile is checked first, then a completed
                     // profile, and otherwise the user is asked to complete the profile.
                     if (phrendUser == null) {
-                        EventBus.getDefault().o(new NavigationEvent.ProfileOpenedEvent());
+                        EventBus.getDefault().post(new NavigationEvent.ProfileOpenedEvent());
                     } else if (phrendUser.hasPublicProfile()) {
                         view.showErrorDialog(context.getString(R.string.dialog_this_person_not_reachable));
                     } else if (phrendUser.hasProfileCompletedStatus()) {
@@ -814,7 +818,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
                     // Empty server messages are not shown but are still logged.
                     if (!TextUtils.isEmpty(apiError.getError()))
                         view.showErrorDialog(apiError.getError());
-                    l.a.c_2.e(apiError.getError());
+                    Timber.e(apiError.getError());
             }
         }
     }

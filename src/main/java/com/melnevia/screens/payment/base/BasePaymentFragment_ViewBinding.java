@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -34,7 +34,7 @@ public class BasePaymentFragment_ViewBinding implements Unbinder {
     view2131362685 = view;
     // DebouncingClickListener drops a click that comes right after another, which limits repeated
     // taps on continue and close.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onContinueClicked();
@@ -43,7 +43,7 @@ public class BasePaymentFragment_ViewBinding implements Unbinder {
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.payment_progress_bar, "field 'mProgressBar'", MelneviaProgress.class);
     view = Utils.findRequiredView(source, R.id.payment_close, "method 'onCloseSendingGiftClicked'");
     view2131362684 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCloseSendingGiftClicked();

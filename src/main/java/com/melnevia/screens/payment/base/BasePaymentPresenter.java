@@ -22,17 +22,18 @@ import com.melnevia.util.AppPrefs;
 import com.melnevia.util.rx.LogErrorObserver;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.K;
-import g.b.Q;
-import g.b.S;
-import g.b.V.b_2;
-import g.b.V.c_2;
-import g.b.X.g_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Collections;
 import java.util.List;
 
 import retrofit2.HttpException;
+import io.reactivex.Completable;
 
 /**
  * Drives the payment screen: it loads cards, takes card form input, saves or updates a card and
@@ -51,7 +52,7 @@ public abstract class BasePaymentPresenter implements PaymentContract.PaymentPre
 
     protected static final float DRINK_PRICE = 10.0F;
 
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     protected boolean firstDeposit = false;
 
@@ -63,7 +64,7 @@ public abstract class BasePaymentPresenter implements PaymentContract.PaymentPre
 
     protected BasePaymentPresenter(String paymentType) {
         this.paymentType = paymentType;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -77,7 +78,7 @@ public abstract class BasePaymentPresenter implements PaymentContract.PaymentPre
 
         TransactionPayload transactionPayload = new TransactionPayload(card.getId(),
                 new TransactionPayload.AmountPayload(total));
-        c_2 subscription = getApi()
+        Disposable subscription = getApi()
                 .sendPhotoMessage(transactionPayload)
                 .n(applySchedulers())
                 .b1(response -> onDrinkAdded(drinks, total, card, response),
@@ -88,7 +89,7 @@ public abstract class BasePaymentPresenter implements PaymentContract.PaymentPre
     protected void requestCardSave() {
         // cardForm is only set by showCardForm, so this call must follow it. A successful save
         // leads into the first-time load path.
-        c_2 subscription = getApi()
+        Disposable subscription = getApi()
                 .getChatMessages(new CardPayload(cardForm.build()))
                 .n(applySchedulers())
                 .b1(response -> onCardSaved(response),
@@ -97,7 +98,7 @@ public abstract class BasePaymentPresenter implements PaymentContract.PaymentPre
     }
 
     protected void updateCard(CreditCard mCreditCard) {
-        c_2 subscription = getApi().updateChat(new CardIdPayload(mCreditCard.getId(),
+        Disposable subscription = getApi().updateChat(new CardIdPayload(mCreditCard.getId(),
                 cardForm.build()))
                 .n(applySchedulers())
                 .b1(response -> onCardUpdated(response),
@@ -106,7 +107,7 @@ public abstract class BasePaymentPresenter implements PaymentContract.PaymentPre
     }
 
     protected void loadCards() {
-        c_2 subscription = getApi()
+        Disposable subscription = getApi()
                 .getChatList()
                 .n(applySchedulers())
                 .b1(cards -> onCardsReceived(cards),
@@ -119,7 +120,7 @@ public abstract class BasePaymentPresenter implements PaymentContract.PaymentPre
         ProfileManager.getInstance().fetchCurrentUser()
                 .n(RxTransformers.applySchedulersSingle())
                 .W(user -> ProfileManager.getInstance().saveUserState(user))
-                .c0(user -> g.b.c_2.u())
+                .c0(user -> Completable.complete())
                 .c(new LogErrorObserver("Failed to update current user."));
 
     }
@@ -293,7 +294,7 @@ public abstract class BasePaymentPresenter implements PaymentContract.PaymentPre
         notifyDrinkAdded(drinks, total, card);
     }
 
-    private void onRequestStarted(c_2 disposable) throws Exception {
+    private void onRequestStarted(Disposable disposable) throws Exception {
         getView().showProgress(true);
     }
 
@@ -305,7 +306,7 @@ public abstract class BasePaymentPresenter implements PaymentContract.PaymentPre
         getView().showProgress(false);
     }
 
-    protected <T> S<T, T> applySchedulers() {
+    protected <T> SingleTransformer<T, T> applySchedulers() {
         // Every request passes through withProgress, so progress is shown and hidden around it.
         return upstream -> withProgress(upstream);
     }
@@ -324,10 +325,10 @@ public abstract class BasePaymentPresenter implements PaymentContract.PaymentPre
         return enabled;
     }
 
-    private Q withProgress(K upstream) {
+    private SingleSource withProgress(Single upstream) {
         // onRequestStarted shows progress, and onRequestError and onRequestSuccess hide it.
-        return upstream.V((g_2<c_2>) disposable -> onRequestStarted(disposable))
-                .T((g_2<Throwable>) throwable -> onRequestError(throwable))
+        return upstream.V((Consumer<Disposable>) disposable -> onRequestStarted(disposable))
+                .T((Consumer<Throwable>) throwable -> onRequestError(throwable))
                 .W(result -> onRequestSuccess(result));
     }
 

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -24,7 +24,7 @@ public class EditProfileFragment_ViewBinding extends BaseWebViewFragment_ViewBin
     target.mWebView = Utils.findRequiredViewAsType(source, R.id.profile_webview, "field 'mWebView'", WebView.class);
     this.backButton = Utils.findRequiredView(source, R.id.profile_back_btn, "method 'onBackClicked'");
     // The debounced listener ignores rapid repeat taps.
-    this.backButton.setOnClickListener(new DebouncingClickListener() {
+    this.backButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBackClicked();

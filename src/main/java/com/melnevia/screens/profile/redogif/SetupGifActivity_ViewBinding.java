@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -44,7 +44,7 @@ public class SetupGifActivity_ViewBinding implements Unbinder {
     this.target = target;
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_text, "field 'mTitle'", TextView.class);
     this.backButton = Utils.findRequiredView(source, R.id.toolbar_back_btn, "method 'onBackClicked'");
-    this.backButton.setOnClickListener(new DebouncingClickListener() {
+    this.backButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBackClicked();

@@ -3,7 +3,7 @@ package com.melnevia.screens.profile.show;
 import com.melnevia.instagram.photos.model.Photo;
 import com.melnevia.network.api_model.search.response.SearchedUserProfile;
 
-import g.b.K;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,16 +14,16 @@ public interface ProfileRepository {
 
     void saveProfile(SearchedUserProfile profile);
 
-    K<SearchedUserProfile> getCurrentProfile();
+    Single<SearchedUserProfile> getCurrentProfile();
 
     void savePhotos(List<Photo> localPhotos);
 
     /**
      * Looks up another user's profile by id.
      */
-    K<SearchedUserProfile> getProfileById(long userId);
+    Single<SearchedUserProfile> getProfileById(long userId);
 
-    K<List<Photo>> getLocalPhotos();
+    Single<List<Photo>> getLocalPhotos();
 
-    K<List<Photo>> getRemotePhotos();
+    Single<List<Photo>> getRemotePhotos();
 }

@@ -6,7 +6,7 @@ import com.melnevia.instagram.photos.model.Photo;
 import com.melnevia.network.api_model.search.response.SearchedUserProfile;
 import com.melnevia.storage.ProfileStore;
 
-import g.b.K;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class ProfileRepositoryImpl implements ProfileRepository {
     }
 
     @Override
-    public K<SearchedUserProfile> getCurrentProfile() {
+    public Single<SearchedUserProfile> getCurrentProfile() {
         return remoteStore.getProfile();
     }
 
@@ -44,19 +44,19 @@ public class ProfileRepositoryImpl implements ProfileRepository {
     }
 
     @Override
-    public K<SearchedUserProfile> getProfileById(long userId) {
+    public Single<SearchedUserProfile> getProfileById(long userId) {
         // Another user's profile comes from SearchApi.
         return profileStore.getPhrendProfile(userId);
     }
 
     @Override
-    public K<List<Photo>> getLocalPhotos() {
+    public Single<List<Photo>> getLocalPhotos() {
         // This list comes from ProfileApi.
         return photoStore.getAdditionalPhotos();
     }
 
     @Override
-    public K<List<Photo>> getRemotePhotos() {
+    public Single<List<Photo>> getRemotePhotos() {
         // This list comes from the ProfileStore, the same store savePhotos writes to.
         return remoteStore.getAdditionalPhotos();
     }

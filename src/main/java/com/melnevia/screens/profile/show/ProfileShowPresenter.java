@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.core.util.Pair;
 
-import com.google.common.collect.N1;
-import com.google.common.collect.e1;
-import com.google.common.collect.n0;
+import com.google.common.collect.Maps;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.FluentIterable;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.data.ProfileManager;
@@ -24,9 +24,9 @@ import com.melnevia.util.NetworkUtils;
 import com.melnevia.util.rx.LogErrorObserver;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.K;
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +43,7 @@ public class ProfileShowPresenter implements ShowProfileContract.ShowProfilePres
 
     private final ShowProfileContract.ShowProfileView view;
     private final ProfileRepository dataSource;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     /**
      * Static, so every presenter shares one value. Each constructor overwrites it from the remote
      * config flag "promoted_profiles_on_new", and both promotion paths require it to be true.
@@ -58,19 +58,19 @@ public class ProfileShowPresenter implements ShowProfileContract.ShowProfilePres
     public ProfileShowPresenter(@NonNull ShowProfileContract.ShowProfileView view, @NonNull ProfileRepository profileDataSource) {
         this.view = view;
         dataSource = profileDataSource;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
 
         FirebaseRemoteConfig.getInstance().b();
         promotedProfilesEnabled = FirebaseRemoteConfig.getInstance().getBoolean("promoted_profiles_on_new");
     }
 
-    private K<List<Photo>> attachPhotoDetails(K<List<Photo>> profilePhotos) {
+    private Single<List<Photo>> attachPhotoDetails(Single<List<Photo>> profilePhotos) {
         // The index is built from additionalPhotos as it stands when this method is called, not
         // when the photo list arrives. The caller must ensure the list is non-null.
-        final Map<?, ChatMessageItem> additionalPhotosMap = N1.E0(additionalPhotos, ChatMessageItem::getId);
+        final Map<?, ChatMessageItem> additionalPhotosMap = Maps.uniqueIndex(additionalPhotos, ChatMessageItem::getId);
         return profilePhotos
                 .t0(melneviaPhotos -> {
-                    e1<Photo> photos = n0.A(melneviaPhotos)
+                    ImmutableList<Photo> photos = FluentIterable.from(melneviaPhotos)
                             .U(photo -> {
                                 // take over the url of the matching additional photo
                                 ChatMessageItem additionalPhoto = additionalPhotosMap.get(photo.getId());
@@ -103,7 +103,7 @@ public class ProfileShowPresenter implements ShowProfileContract.ShowProfilePres
     }
 
     private void subscribeToUserEvents() {
-        c_2 disposable = ProfileManager.getInstance().fetchCurrentUser()
+        Disposable disposable = ProfileManager.getInstance().fetchCurrentUser()
                 .b1(this::onUserEvent, Throwable::printStackTrace);
         disposables.b(disposable);
     }
@@ -142,27 +142,27 @@ public class ProfileShowPresenter implements ShowProfileContract.ShowProfilePres
         if (currentUser != null) view.showBrowseProfile(currentUser);
         if (profile != null && socialItems != null) view.showProfile(profile, socialItems);
 
-        K<Pair<SearchedUserProfile, List<Photo>>> profileCacheSource;
+        Single<Pair<SearchedUserProfile, List<Photo>>> profileCacheSource;
         try {
             // If building the cache source throws right away, an error source takes its place, so
             // fallbackOnError still yields the empty pair.
-            profileCacheSource = K.K1(dataSource.getCurrentProfile(),
+            profileCacheSource = Single.zip(dataSource.getCurrentProfile(),
                     dataSource.getRemotePhotos(),
                     Pair::create)
                     .P(this::applyProfile);
         } catch (Exception e) {
-            profileCacheSource = K.Y(new Exception("Can't load from cache"));
+            profileCacheSource = Single.error(new Exception("Can't load from cache"));
         }
-        K<Pair<SearchedUserProfile, List<Photo>>> cachedProfileOnErrorFallback = profileCacheSource
+        Single<Pair<SearchedUserProfile, List<Photo>>> cachedProfileOnErrorFallback = profileCacheSource
                 .L0(this::fallbackOnError);
 
-        K<List<Photo>> storedPhotos = containsAdditionalPhotos
+        Single<List<Photo>> storedPhotos = containsAdditionalPhotos
                 ? attachPhotoDetails(dataSource.getLocalPhotos())
                 : dataSource.getLocalPhotos();
         // Order matters here. The remote pair reaches saveToCache before the applySchedulersSingle
         // transformer, while applyProfile and onRemoteProfileLoaded, which touch the view, come
         // after it.
-        K<Pair<SearchedUserProfile, List<Photo>>> remoteLocalData = K.K1(
+        Single<Pair<SearchedUserProfile, List<Photo>>> remoteLocalData = Single.zip(
                 dataSource.getProfileById(userId),
                 storedPhotos,
                 Pair::create
@@ -174,7 +174,7 @@ public class ProfileShowPresenter implements ShowProfileContract.ShowProfilePres
 
         // Connectivity is checked once per call. remoteLocalData is chained in only when
         // connected; offline, the cached pair is all that loads.
-        c_2 disposable = (NetworkUtils.isNetworkConnected()
+        Disposable disposable = (NetworkUtils.isNetworkConnected()
                 ? cachedProfileOnErrorFallback.z(remoteLocalData)
                 : cachedProfileOnErrorFallback.t1())
                 .z0(RxTransformers.handleErrorsFlowable(view))

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.google.common.collect.n0;
+import com.google.common.collect.FluentIterable;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.R;
 import com.melnevia.analytics.AnalyticsHelper;
@@ -116,7 +116,7 @@ public class ShowProfileFragment extends ButterKnifeFragment implements ShowProf
         if (allPhotos == null) {
             gifs = Collections.emptyList();
         } else {
-            gifs = n0.A(allPhotos).U(Photo::getUrl).O();
+            gifs = FluentIterable.from(allPhotos).U(Photo::getUrl).O();
         }
 
         // photosUrls is copied so the adapter doesn't share the caller's list.

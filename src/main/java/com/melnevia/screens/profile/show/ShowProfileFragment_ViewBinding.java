@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -62,7 +62,7 @@ public class ShowProfileFragment_ViewBinding implements Unbinder {
     target.mManagePhotosImageButton = Utils.castView(view, R.id.profile_manage_photos_btn, "field 'mManagePhotosImageButton'", ImageButton.class);
     view2131362747 = view;
     // The debouncing listener collapses rapid repeated clicks into one call.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onManagePhotosClicked();
@@ -71,7 +71,7 @@ public class ShowProfileFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.profile_status_container, "field 'mProfileStatusContainer' and method 'onProfileStatusClicked'");
     target.mProfileStatusContainer = Utils.castView(view, R.id.profile_status_container, "field 'mProfileStatusContainer'", LinearLayout.class);
     view2131362756 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onProfileStatusClicked();
@@ -83,7 +83,7 @@ public class ShowProfileFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.profile_retake_photo, "field 'mProfileRetakePhotoTextView' and method 'onRetakePhotoClicked'");
     target.mProfileRetakePhotoTextView = Utils.castView(view, R.id.profile_retake_photo, "field 'mProfileRetakePhotoTextView'", TextView.class);
     view2131362752 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRetakePhotoClicked();
@@ -93,7 +93,7 @@ public class ShowProfileFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.profile_promotion_label, "field 'mPromotionNotificationTextView' and method 'onPromoteClicked'");
     target.mPromotionNotificationTextView = Utils.castView(view, R.id.profile_promotion_label, "field 'mPromotionNotificationTextView'", DismissibleNotificationView.class);
     view2131362751 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPromoteClicked();
@@ -102,7 +102,7 @@ public class ShowProfileFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.profile_promotion_button, "field 'mPromotionButton' and method 'onPromoteClicked'");
     target.mPromotionButton = Utils.castView(view, R.id.profile_promotion_button, "field 'mPromotionButton'", TextView.class);
     view2131362750 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPromoteClicked();
@@ -111,7 +111,7 @@ public class ShowProfileFragment_ViewBinding implements Unbinder {
     // The edit button is bound only for its click, with no field on the target.
     view = Utils.findRequiredView(source, R.id.profile_edit_btn, "method 'onEditProfileClicked'");
     view2131362745 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onEditProfileClicked();

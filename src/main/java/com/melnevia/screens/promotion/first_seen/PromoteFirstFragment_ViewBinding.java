@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -33,7 +33,7 @@ public class PromoteFirstFragment_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.promote_back_btn, "method 'onBackClicked'");
 		backButtonView = view;
 		// A debouncing listener keeps a double tap from running the handler twice.
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clicked) {
 				target.onBackClicked();
@@ -41,7 +41,7 @@ public class PromoteFirstFragment_ViewBinding implements Unbinder {
 		});
 		view = Utils.findRequiredView(source, R.id.promote_first_promote_profile, "method 'onPromoteClicked'");
 		promoteButtonView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clicked) {
 				target.onPromoteClicked();

@@ -6,18 +6,18 @@ import com.melnevia.campaign.Leaderboard;
 import com.melnevia.screens.promotion.PromoteRepository;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class PromoteFirstPresenterImpl implements PromoteFirstContract.PromoteFirstPresenter {
 
 	private final PromoteFirstContract.PromoteFirstView view;
 
-	private final b_2 disposables;
+	private final CompositeDisposable disposables;
 
 	PromoteFirstPresenterImpl(@NonNull PromoteFirstContract.PromoteFirstView view) {
 		this.view = view;
-		disposables = new b_2();
+		disposables = new CompositeDisposable();
 	}
 
 	private void handleRank(Leaderboard leaderboard) throws Exception {
@@ -38,7 +38,7 @@ public class PromoteFirstPresenterImpl implements PromoteFirstContract.PromoteFi
 	@Override
 	public void loadRank() {
 		// The repository already applies schedulers, so only progress handling is added here.
-		c_2 rankDisposable = PromoteRepository.getInstance()
+		Disposable rankDisposable = PromoteRepository.getInstance()
 				.getPromoteProfile()
 				.n(RxTransformers.withProgressSingle(view))
 				.b1(leaderboard -> handleRank(leaderboard), throwable -> {

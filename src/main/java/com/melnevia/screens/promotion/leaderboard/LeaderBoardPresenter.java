@@ -6,8 +6,8 @@ import com.melnevia.campaign.Leaderboard;
 import com.melnevia.screens.promotion.PromoteRepository;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Keeps the view it was built with. Each load adds its subscription to subscriptions, and
@@ -16,11 +16,11 @@ import g.b.V.c_2;
 public class LeaderBoardPresenter implements LeaderBoardContract.Presenter {
 
   private final LeaderBoardContract.View2 view;
-  private final b_2 subscriptions;
+  private final CompositeDisposable subscriptions;
 
   LeaderBoardPresenter(@NonNull LeaderBoardContract.View2 view) {
     this.view = view;
-    this.subscriptions = new b_2();
+    this.subscriptions = new CompositeDisposable();
   }
 
   @Override
@@ -41,7 +41,7 @@ public class LeaderBoardPresenter implements LeaderBoardContract.Presenter {
 
   @Override public void loadRanks() {
     // Errors are only printed. showRanks is not called, so the list stays as it was.
-    c_2 subscribe = PromoteRepository.getInstance()
+    Disposable subscribe = PromoteRepository.getInstance()
         .getPromoteProfile()
         .n(RxTransformers.withProgressSingle(this.view))
         .b1(this::onRanksLoaded, Throwable::printStackTrace);

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -31,7 +31,7 @@ public class PromoteProfileTabsFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.promote_back_btn, "method 'onBackClicked'");
         backButtonView = view;
         // Drops rapid repeat taps so a single gesture does not trigger back twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onBackClicked();

@@ -8,6 +8,7 @@ import com.melnevia.campaign.Leaderboard;
 import com.melnevia.screens.promotion.tabs.budget.PromoteMyCampaignFragment;
 import com.melnevia.util.NetworkUtils;
 import com.melnevia.util.ServerUrls;
+import javax.annotation.Nullable;
 
 /**
  * Six fixed pages. Positions must match the tab titles configured in PromoteProfileTabsFragment.
@@ -25,7 +26,7 @@ public class PromoteTabsAdapter extends FragmentPagerAdapter {
     private final PromoteMyCampaignFragment campaignFragment;
     private Leaderboard.LeaderboardUser leaderBoardUser;
 
-    PromoteTabsAdapter(FragmentManager fm, @h.a.h_2 Leaderboard.LeaderboardUser pLeaderBoardUser) {
+    PromoteTabsAdapter(FragmentManager fm, @Nullable Leaderboard.LeaderboardUser pLeaderBoardUser) {
         super(fm);
         leaderBoardUser = pLeaderBoardUser;
         campaignFragment = PromoteMyCampaignFragment.newInstance(leaderBoardUser);

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.common.base.D;
+import com.google.common.base.Preconditions;
 import com.melnevia.R;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.event.PresenceEvent;
@@ -67,7 +67,7 @@ public abstract class BaseReminderFragment extends ButterKnifeFragment {
     Bundle data = getArguments();
     // The arguments must already hold the wrapped list; newInstance in each subclass puts it
     // there.
-    D.e(data != null && data.containsKey(usersToInviteKey), "Should set users first");
+    Preconditions.checkArgument(data != null && data.containsKey(usersToInviteKey), "Should set users first");
     return Parcels.unwrap(data.getParcelable(usersToInviteKey));
   }
 
@@ -104,7 +104,7 @@ public abstract class BaseReminderFragment extends ButterKnifeFragment {
         break;
     }
     if (searchedUser != null) {
-      EventBus.getDefault().o(new PresenceEvent.UserSlugEvent(searchedUser.getSlug()));
+      EventBus.getDefault().post(new PresenceEvent.UserSlugEvent(searchedUser.getSlug()));
     }
   }
 

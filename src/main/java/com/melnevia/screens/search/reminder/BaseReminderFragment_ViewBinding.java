@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -42,7 +42,7 @@ public class BaseReminderFragment_ViewBinding implements Unbinder {
     userPhotoView1 = view;
     // The debouncing listener ignores a tap that arrives before the previous one is handled, so a
     // quick double tap posts one slug event.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onUserPhotoClicked(clickedView);
@@ -50,7 +50,7 @@ public class BaseReminderFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.invite_user_photo_2, "method 'onUserPhotoClicked'");
     userPhotoView2 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onUserPhotoClicked(clickedView);
@@ -58,7 +58,7 @@ public class BaseReminderFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.invite_user_photo_3, "method 'onUserPhotoClicked'");
     userPhotoView3 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onUserPhotoClicked(clickedView);
@@ -66,7 +66,7 @@ public class BaseReminderFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.invite_user_photo_4, "method 'onUserPhotoClicked'");
     userPhotoView4 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onUserPhotoClicked(clickedView);
@@ -74,7 +74,7 @@ public class BaseReminderFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.invite_user_photo_5, "method 'onUserPhotoClicked'");
     userPhotoView5 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onUserPhotoClicked(clickedView);
@@ -82,7 +82,7 @@ public class BaseReminderFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.invite_user_photo_6, "method 'onUserPhotoClicked'");
     userPhotoView6 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onUserPhotoClicked(clickedView);
@@ -91,12 +91,12 @@ public class BaseReminderFragment_ViewBinding implements Unbinder {
     // Array order matches users indices 0 to 5. listFilteringNull drops null entries, so a missing
     // view would shift the later slots down one index.
     target.mUserAvatars = Utils.listFilteringNull(new ImageView[]{
-        Utils.f(source, R.id.invite_user_photo_1, "field 'mUserAvatars'", ImageView.class), 
-        Utils.f(source, R.id.invite_user_photo_2, "field 'mUserAvatars'", ImageView.class), 
-        Utils.f(source, R.id.invite_user_photo_3, "field 'mUserAvatars'", ImageView.class), 
-        Utils.f(source, R.id.invite_user_photo_4, "field 'mUserAvatars'", ImageView.class), 
-        Utils.f(source, R.id.invite_user_photo_5, "field 'mUserAvatars'", ImageView.class), 
-        Utils.f(source, R.id.invite_user_photo_6, "field 'mUserAvatars'", ImageView.class)});
+        Utils.findRequiredViewAsType(source, R.id.invite_user_photo_1, "field 'mUserAvatars'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.invite_user_photo_2, "field 'mUserAvatars'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.invite_user_photo_3, "field 'mUserAvatars'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.invite_user_photo_4, "field 'mUserAvatars'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.invite_user_photo_5, "field 'mUserAvatars'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.invite_user_photo_6, "field 'mUserAvatars'", ImageView.class)});
   }
 
   @Override

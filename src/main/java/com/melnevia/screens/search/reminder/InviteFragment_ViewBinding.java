@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -26,7 +26,7 @@ public class InviteFragment_ViewBinding extends BaseReminderFragment_ViewBinding
     View view;
     view = Utils.findRequiredView(source, R.id.invite_keep_browsing_btn, "method 'keepBrowsingClicked'");
     keepBrowsingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.keepBrowsingClicked();

@@ -108,7 +108,7 @@ public abstract class BaseSearchFragment extends ButterKnifeFragment
     boolean isDialogVisible =
         getFragmentManager().findFragmentByTag("InCompletedProfileDialogFragment") != null;
     if (isDialogVisible) {
-      Timber.x("InCompleteProfileDialog already showing");
+      Timber.w("InCompleteProfileDialog already showing");
       return;
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -26,13 +26,13 @@ public class BaseSearchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mProgressBar = Utils.f(source, R.id.progress_bar, "field 'mProgressBar'", MelneviaProgress.class);
-    target.mEmptyView = Utils.f(source, R.id.search_empty, "field 'mEmptyView'", RelativeLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", MelneviaProgress.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.search_empty, "field 'mEmptyView'", RelativeLayout.class);
     // The filter button must exist in the layout, and the description names its handler in the
     // error raised when it is absent.
     view = Utils.findRequiredView(source, R.id.filter_btn, "method 'onFilterClicked'");
     filterView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onFilterClicked();

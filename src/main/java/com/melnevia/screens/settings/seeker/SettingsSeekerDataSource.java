@@ -4,7 +4,7 @@ import com.melnevia.model.SuccessResponse;
 import com.melnevia.chat.model.CreditCard;
 import com.melnevia.settings.request.IdRequest;
 
-import g.b.K;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import java.util.List;
  */
 public interface SettingsSeekerDataSource {
 
-	K<SuccessResponse> deleteCard( IdRequest request );
+	Single<SuccessResponse> deleteCard( IdRequest request );
 
-	K<SuccessResponse> makeDefaultCard( IdRequest request );
+	Single<SuccessResponse> makeDefaultCard( IdRequest request );
 
-	K<List<CreditCard>> loadCards();
+	Single<List<CreditCard>> loadCards();
 }

@@ -6,7 +6,7 @@ import com.melnevia.model.SuccessResponse;
 import com.melnevia.chat.model.CreditCard;
 import com.melnevia.settings.request.IdRequest;
 
-import g.b.K;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -27,17 +27,17 @@ public class SettingsSeekerDataSourceImpl implements SettingsSeekerDataSource {
 	}
 
 	@Override
-	public K<SuccessResponse> deleteCard( IdRequest request ) {
+	public Single<SuccessResponse> deleteCard( IdRequest request ) {
 		return cardApi.deleteCard( request );
 	}
 
 	@Override
-	public K<SuccessResponse> makeDefaultCard( IdRequest request ) {
+	public Single<SuccessResponse> makeDefaultCard( IdRequest request ) {
 		return cardApi.setDefaultCard( request );
 	}
 
 	@Override
-	public K<List<CreditCard>> loadCards() {
+	public Single<List<CreditCard>> loadCards() {
 		return cardCache.getMyCreditCards();
 	}
 }

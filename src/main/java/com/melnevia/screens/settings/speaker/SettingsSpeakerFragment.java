@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
-import b.A.J;
+import androidx.transition.TransitionManager;
 
-import b.B.c.a.i_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -33,13 +33,14 @@ import com.melnevia.util.NetworkUtils;
 import com.melnevia.util.TextHelper;
 import com.melnevia.util.listeners.SimpleItemSelectedListener;
 
-import h.b.a_2;
+import javax.inject.Inject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Settings screen for a speaker's availability: phone, video and status switches, do-not-disturb,
@@ -94,7 +95,7 @@ public class SettingsSpeakerFragment
     @BindView(R.id.settings_promotion_label)
     TextView mPromotionTextView;
 
-    @a_2
+    @Inject
     SettingsSpeakerContract.Presenter     presenter;
 
     private boolean              controlsEnabled;
@@ -105,7 +106,7 @@ public class SettingsSpeakerFragment
     public void onAttach(Context context)
     {
         super.onAttach(context);
-        dagger.android.B.a_2.b(this);  // Injecting dependencies.
+        AndroidSupportInjection.inject(this);  // Injecting dependencies.
     }
 
     @Override
@@ -125,7 +126,7 @@ public class SettingsSpeakerFragment
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        final i_2 dndTimeRangesBackground = i_2.e(getResources(), R.drawable.ic_combined_shape, getActivity().getTheme());
+        final VectorDrawableCompat dndTimeRangesBackground = VectorDrawableCompat.create(getResources(), R.drawable.ic_combined_shape, getActivity().getTheme());
         mTimeContainerLinearLayout.setBackground(dndTimeRangesBackground);
 
         // The adapter must exist before getSettings runs, because renderSettings looks up
@@ -246,7 +247,7 @@ public class SettingsSpeakerFragment
         mDndValueTextView.setText(settingsResponse.getAvailability().isQuietTime() ? R.string.settings_on
                 : R.string.settings_off);
 
-        J.a(mRootViewGroup);
+        TransitionManager.beginDelayedTransition(mRootViewGroup);
 
         // hide or show spinners container
         mTimeContainerLinearLayout.setVisibility(settingsResponse.getAvailability().isQuietTime() ? View.VISIBLE : View.GONE);
@@ -343,7 +344,7 @@ public class SettingsSpeakerFragment
         mDndValueTextView.setText(mDndSwitch.isChecked() ? R.string.settings_on : R.string.settings_off);
         presenter.setDndEnabled(mDndSwitch.isChecked());
 
-        J.a(mRootViewGroup);
+        TransitionManager.beginDelayedTransition(mRootViewGroup);
 
         mTimeContainerLinearLayout.setVisibility(mDndSwitch.isChecked() ? View.VISIBLE : View.GONE);
     }

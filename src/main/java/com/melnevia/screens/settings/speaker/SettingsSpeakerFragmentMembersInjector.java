@@ -1,21 +1,21 @@
 package com.melnevia.screens.settings.speaker;
 
-import e.g_2;
-import h.b.c_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the presenter field directly, so that field must stay non-private and keep its name.
  */
-public final class SettingsSpeakerFragmentMembersInjector implements g_2<SettingsSpeakerFragment> {
-  private final c_2<SettingsSpeakerContract.Presenter> settingsPresenterProvider;
+public final class SettingsSpeakerFragmentMembersInjector implements MembersInjector<SettingsSpeakerFragment> {
+  private final Provider<SettingsSpeakerContract.Presenter> settingsPresenterProvider;
 
   public SettingsSpeakerFragmentMembersInjector(
-      c_2<SettingsSpeakerContract.Presenter> settingsPresenterProvider) {
+      Provider<SettingsSpeakerContract.Presenter> settingsPresenterProvider) {
     this.settingsPresenterProvider = settingsPresenterProvider;
   }
 
-  public static g_2<SettingsSpeakerFragment> create(
-      c_2<SettingsSpeakerContract.Presenter> settingsPresenterProvider) {
+  public static MembersInjector<SettingsSpeakerFragment> create(
+      Provider<SettingsSpeakerContract.Presenter> settingsPresenterProvider) {
     return new SettingsSpeakerFragmentMembersInjector(settingsPresenterProvider);
   }
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SwitchCompat;
 
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melnevia.R;
 import com.melnevia.screens.settings.base.BaseSettingsFragment_ViewBinding;
@@ -37,74 +37,74 @@ public class SettingsSpeakerFragment_ViewBinding
 
         this.target = target;
 
-        target.mVideoValueTextView = g_2.f(source, R.id.settings_video_value, "field 'mVideoValueTextView'", TextView.class);
-        target.mPhoneValueTextView = g_2.f(source, R.id.settings_phone_value, "field 'mPhoneValueTextView'", TextView.class);
-        target.mDndValueTextView = g_2.f(source, R.id.settings_dnd_value, "field 'mDndValueTextView'", TextView.class);
-        target.mStatusValueTextView = g_2.f(source, R.id.settings_status_value, "field 'mStatusValueTextView'", TextView.class);
+        target.mVideoValueTextView = Utils.findRequiredViewAsType(source, R.id.settings_video_value, "field 'mVideoValueTextView'", TextView.class);
+        target.mPhoneValueTextView = Utils.findRequiredViewAsType(source, R.id.settings_phone_value, "field 'mPhoneValueTextView'", TextView.class);
+        target.mDndValueTextView = Utils.findRequiredViewAsType(source, R.id.settings_dnd_value, "field 'mDndValueTextView'", TextView.class);
+        target.mStatusValueTextView = Utils.findRequiredViewAsType(source, R.id.settings_status_value, "field 'mStatusValueTextView'", TextView.class);
 
         View view;
         // The clickable view is kept in a field so that a() can remove its listener later.
-        view = g_2.e(source, R.id.settings_phone_switch, "field 'mPhoneSwitch' and method 'onPhoneSwitch'");
-        target.mPhoneSwitch = g_2.c(view, R.id.settings_phone_switch, "field 'mPhoneSwitch'", SwitchCompat.class);
+        view = Utils.findRequiredView(source, R.id.settings_phone_switch, "field 'mPhoneSwitch' and method 'onPhoneSwitch'");
+        target.mPhoneSwitch = Utils.castView(view, R.id.settings_phone_switch, "field 'mPhoneSwitch'", SwitchCompat.class);
         phoneSwitchView = view;
         // Each click is forwarded to the matching @OnClick method on the fragment.
-        view.setOnClickListener(new c_2()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void a(View p0)
+            public void doClick(View p0)
             {
                 target.onPhoneSwitch();
             }
         });
 
-        view = g_2.e(source, R.id.settings_video_switch, "field 'mVideoSwitch' and method 'onVideoSwitch'");
-        target.mVideoSwitch = g_2.c(view, R.id.settings_video_switch, "field 'mVideoSwitch'", SwitchCompat.class);
+        view = Utils.findRequiredView(source, R.id.settings_video_switch, "field 'mVideoSwitch' and method 'onVideoSwitch'");
+        target.mVideoSwitch = Utils.castView(view, R.id.settings_video_switch, "field 'mVideoSwitch'", SwitchCompat.class);
         videoSwitchView = view;
-        view.setOnClickListener(new c_2()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void a(View p0)
+            public void doClick(View p0)
             {
                 target.onVideoSwitch();
             }
         });
 
-        view = g_2.e(source, R.id.settings_dnd_switch, "field 'mDndSwitch' and method 'onDndSwitch'");
-        target.mDndSwitch = g_2.c(view, R.id.settings_dnd_switch, "field 'mDndSwitch'", SwitchCompat.class);
+        view = Utils.findRequiredView(source, R.id.settings_dnd_switch, "field 'mDndSwitch' and method 'onDndSwitch'");
+        target.mDndSwitch = Utils.castView(view, R.id.settings_dnd_switch, "field 'mDndSwitch'", SwitchCompat.class);
         dndSwitchView = view;
-        view.setOnClickListener(new c_2()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void a(View p0)
+            public void doClick(View p0)
             {
                 target.onDndSwitch();
             }
         });
 
-        view = g_2.e(source, R.id.settings_status_switch, "field 'mStatusSwitch' and method 'onStatusSwitch'");
-        target.mStatusSwitch = g_2.c(view, R.id.settings_status_switch, "field 'mStatusSwitch'", SwitchCompat.class);
+        view = Utils.findRequiredView(source, R.id.settings_status_switch, "field 'mStatusSwitch' and method 'onStatusSwitch'");
+        target.mStatusSwitch = Utils.castView(view, R.id.settings_status_switch, "field 'mStatusSwitch'", SwitchCompat.class);
         statusSwitchView = view;
-        view.setOnClickListener(new c_2()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void a(View p0)
+            public void doClick(View p0)
             {
                 target.onStatusSwitch();
             }
         });
 
-        target.mStatusContainer = g_2.f(source, R.id.settings_status_container, "field 'mStatusContainer'", RelativeLayout.class);
-        target.mTimeContainerLinearLayout = g_2.f(source, R.id.settings_dnd_time_container, "field 'mTimeContainerLinearLayout'", LinearLayout.class);
-        target.mRootViewGroup = g_2.f(source, R.id.settings_root, "field 'mRootViewGroup'", ViewGroup.class);
-        target.mFromSpinner = g_2.f(source, R.id.settings_from_spinner, "field 'mFromSpinner'", Spinner.class);
-        target.mToSpinner = g_2.f(source, R.id.settings_to_spinner, "field 'mToSpinner'", Spinner.class);
-        view = g_2.e(source, R.id.settings_promotion_label, "field 'mPromotionTextView' and method 'onPromotionClicked'");
-        target.mPromotionTextView = g_2.c(view, R.id.settings_promotion_label, "field 'mPromotionTextView'", TextView.class);
+        target.mStatusContainer = Utils.findRequiredViewAsType(source, R.id.settings_status_container, "field 'mStatusContainer'", RelativeLayout.class);
+        target.mTimeContainerLinearLayout = Utils.findRequiredViewAsType(source, R.id.settings_dnd_time_container, "field 'mTimeContainerLinearLayout'", LinearLayout.class);
+        target.mRootViewGroup = Utils.findRequiredViewAsType(source, R.id.settings_root, "field 'mRootViewGroup'", ViewGroup.class);
+        target.mFromSpinner = Utils.findRequiredViewAsType(source, R.id.settings_from_spinner, "field 'mFromSpinner'", Spinner.class);
+        target.mToSpinner = Utils.findRequiredViewAsType(source, R.id.settings_to_spinner, "field 'mToSpinner'", Spinner.class);
+        view = Utils.findRequiredView(source, R.id.settings_promotion_label, "field 'mPromotionTextView' and method 'onPromotionClicked'");
+        target.mPromotionTextView = Utils.castView(view, R.id.settings_promotion_label, "field 'mPromotionTextView'", TextView.class);
         promotionLabelView = view;
-        view.setOnClickListener(new c_2()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void a(View p0)
+            public void doClick(View p0)
             {
                 target.onPromotionClicked();
             }
@@ -116,7 +116,7 @@ public class SettingsSpeakerFragment_ViewBinding
      * no view references after this.
      */
     @Override
-    public void a()
+    public void unbind()
     {
         final SettingsSpeakerFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -150,6 +150,6 @@ public class SettingsSpeakerFragment_ViewBinding
         promotionLabelView = null;
 
         // Base-class bindings are cleared after this class's own.
-        super.a();
+        super.unbind();
     }
 }

@@ -12,8 +12,10 @@ import com.melnevia.screens.settings.base.BaseSettingsContract;
 import com.melnevia.screens.settings.base.BaseSettingsPresenter;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import timber.log.Timber;
 
 /**
  * Shows cached settings first, then replaces them with fetched settings if those differ. Each
@@ -35,7 +37,7 @@ public class SettingsSpeakerPresenter
 
     private       SettingsResponse          cachedSettings;
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public SettingsSpeakerPresenter(final SettingsSpeakerContract.View view, final SettingsSpeakerRepository settingsSpeakerRepository)
     {
@@ -54,7 +56,7 @@ public class SettingsSpeakerPresenter
     }
 
     @Override
-    public b_2 getDisposables()
+    public CompositeDisposable getDisposables()
     {
         return disposables;
     }
@@ -75,7 +77,7 @@ public class SettingsSpeakerPresenter
     public void refreshSettings()
     {
         // Runs on every resume, and each subscription is added to disposables.
-        c_2 disposable = ProfileManager.getInstance()
+        Disposable disposable = ProfileManager.getInstance()
             .getCurrentUser()
             .b1(user -> showPromotionIfEligible(user),
                 Throwable::printStackTrace);
@@ -111,7 +113,7 @@ public class SettingsSpeakerPresenter
         }
         else
         {
-            l.a.c_2.i("# cachedSettingsResponse  = %s", cachedSettingsResponse); //$NON-NLS-1$
+            Timber.i("# cachedSettingsResponse  = %s", cachedSettingsResponse); //$NON-NLS-1$
             cachedSettings = cachedSettingsResponse;
             view.renderSettings(cachedSettings);
             view.setControlsEnabled(false);
@@ -119,7 +121,7 @@ public class SettingsSpeakerPresenter
 
         // hideLoading and enableControls are tied to the fetch, so the disabled state from the
         // cached path is lifted there.
-        final c_2 disposable = repository.fetchSettings()
+        final Disposable disposable = repository.fetchSettings()
                                                 .n(RxTransformers.applySchedulersSingle())
                                                 .n(RxTransformers.handleErrorsSingle(view))
                                                 .Q(() -> hideLoading())
@@ -178,10 +180,10 @@ public class SettingsSpeakerPresenter
     private void sendUpdate(final AvailabilityRequest request)
     {
         // Make availability update request
-        final c_2 disposable = repository.updateSettings(new SettingsRequest(request))
+        final Disposable disposable = repository.updateSettings(new SettingsRequest(request))
                                                 .n(RxTransformers.applySchedulersSingle())
                                                 .n(RxTransformers.handleErrorsSingle(view))
-                                                .b1(g.b.Y.b.a_2.h(),
+                                                .b1(Functions.h(),
                                                     Throwable::printStackTrace);
         disposables.b(disposable);
     }

@@ -4,18 +4,18 @@ import com.google.common.base.Optional;
 import com.melnevia.settings.request.SettingsRequest;
 import com.melnevia.settings.response.SettingsResponse;
 
-import g.b.K;
+import io.reactivex.Single;
 
 /**
  * Cached settings come from local storage; fetching and updating go through the API.
  */
 public interface SettingsSpeakerRepository
 {
-    K<Optional<SettingsResponse>> getCachedSettings();
+    Single<Optional<SettingsResponse>> getCachedSettings();
 
     void cacheSettings(SettingsResponse speakerSettings);
 
-    K<SettingsResponse> fetchSettings();
+    Single<SettingsResponse> fetchSettings();
 
-    K<SettingsResponse.AvailabilityResponse> updateSettings(SettingsRequest request);
+    Single<SettingsResponse.AvailabilityResponse> updateSettings(SettingsRequest request);
 }

@@ -9,7 +9,7 @@ import com.melnevia.settings.request.SettingsRequest;
 import com.melnevia.settings.response.SettingsResponse;
 import com.melnevia.util.AppPrefs;
 
-import g.b.K;
+import io.reactivex.Single;
 
 public class SettingsSpeakerRepositoryImpl
     implements SettingsSpeakerRepository
@@ -29,14 +29,14 @@ public class SettingsSpeakerRepositoryImpl
     }
 
     @Override
-    public K<Optional<SettingsResponse>> getCachedSettings()
+    public Single<Optional<SettingsResponse>> getCachedSettings()
     {
         // Settings are stored as one JSON string under "PREF_SPEAKER_SETTINGS". cacheSettings
         // writes the same key, so both methods must keep using it.
         final String json = AppPrefs.getString(context, "PREF_SPEAKER_SETTINGS");
         // If the stored string is null, Gson returns null, and the presenter treats that as having
         // no cache.
-        return K.r0(Optional.c(gson.fromJson(json, SettingsResponse.class)));
+        return Single.just(Optional.c(gson.fromJson(json, SettingsResponse.class)));
     }
 
     @Override
@@ -47,13 +47,13 @@ public class SettingsSpeakerRepositoryImpl
     }
 
     @Override
-    public K<SettingsResponse> fetchSettings()
+    public Single<SettingsResponse> fetchSettings()
     {
         return api.getSettings();
     }
 
     @Override
-    public K<SettingsResponse.AvailabilityResponse> updateSettings(final SettingsRequest request) {
+    public Single<SettingsResponse.AvailabilityResponse> updateSettings(final SettingsRequest request) {
         return api.updateAvailability(request);
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -26,12 +26,12 @@ public class SettingsTabFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTabLayout = Utils.f(source, R.id.settings_tab_layout, "field 'mTabLayout'", PoppinsFontTabLayout.class);
-    view = Utils.e(source, R.id.toolbar_back_btn, "method 'onBackClicked'");
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.settings_tab_layout, "field 'mTabLayout'", PoppinsFontTabLayout.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_back_btn, "method 'onBackClicked'");
     backButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBackClicked();
       }
     });

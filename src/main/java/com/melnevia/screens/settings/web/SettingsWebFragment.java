@@ -48,14 +48,14 @@ public abstract class SettingsWebFragment extends BaseWebViewFragment {
 			// Matches are substrings anywhere in the URL and are tested in this order. Returning
 			// true stops the WebView from loading the URL.
 			if (url.contains(SIGN_IN_PATH)) {
-				EventBus.f().o(new NavigationEvent.ProfileOpenedEvent());
+				EventBus.getDefault().post(new NavigationEvent.ProfileOpenedEvent());
 				return true;
 			} else if (url.contains(SUPPORT_HOST)) {
 				UrlOpener.openUrl(view.getContext(), url);
 				return true;
 			} else if (url.contains(FREE_DRINKS_HOST)) {
 				// SettingsPresenterImpl subscribes to this event and opens friend links.
-				EventBus.f().o(new NavigationEvent.HomeOpenedEvent());
+				EventBus.getDefault().post(new NavigationEvent.HomeOpenedEvent());
 				return true;
 			}
 

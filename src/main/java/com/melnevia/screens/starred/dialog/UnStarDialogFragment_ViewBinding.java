@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -38,7 +38,7 @@ public class UnStarDialogFragment_ViewBinding implements Unbinder {
     unstarButtonView = view;
     // The debouncing listener drops a second click that arrives before the first one is handled,
     // so a double tap does not unstar twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUnstarClicked();
@@ -46,7 +46,7 @@ public class UnStarDialogFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.unstar_dialog_nevermind_btn, "method 'onNevermindClicked'");
     nevermindButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNevermindClicked();
@@ -54,7 +54,7 @@ public class UnStarDialogFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.dont_show_again_label, "method 'onDontShowAgainClicked'");
     dontShowAgainLabelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDontShowAgainClicked();

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -39,7 +39,7 @@ public class NewStarsAdapter$NewStarsViewHolder_ViewBinding implements Unbinder 
     target.mStarButton = Utils.castView(view, R.id.new_star_btn, "field 'mStarButton'", ImageButton.class);
     starButtonView = view;
     // Debouncing drops a repeated click that arrives before the first has been handled.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onStarBtnClicked();
@@ -54,7 +54,7 @@ public class NewStarsAdapter$NewStarsViewHolder_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.new_star_ok_btn, "field 'mOkButton' and method 'onOkClicked'");
     target.mOkButton = Utils.castView(view, R.id.new_star_ok_btn, "field 'mOkButton'", TextView.class);
     okButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onOkClicked();
@@ -63,7 +63,7 @@ public class NewStarsAdapter$NewStarsViewHolder_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.new_star_action_btn, "field 'mStarActionButton' and method 'onStarActionClicked'");
     target.mStarActionButton = Utils.castView(view, R.id.new_star_action_btn, "field 'mStarActionButton'", TextView.class);
     starActionButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onStarActionClicked();

@@ -47,7 +47,7 @@ import io.realm.RealmList;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -210,7 +210,7 @@ class NewStarsAdapter extends RecyclerView.Adapter<NewStarsAdapter.NewStarsViewH
                 .first()
                 .orNull();
         if (requiredStar == null) {
-            Logger.logWarning("No new star item with such id %s", userId);
+            Timber.w("No new star item with such id %s", userId);
             return;
         }
         requiredStar.readStarrer().setStarred(starred);

@@ -2,28 +2,28 @@ package com.melnevia.screens.starred.newstars;
 
 import com.melnevia.profile.dialog.SearchResultContract;
 
-import e.g_2;
+import dagger.MembersInjector;
 
-import h.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Assigns the presenter and profilePresenter fields of NewStarsFragment from the two providers.
  */
-public final class NewStarsFragment_MembersInjector implements g_2<NewStarsFragment> {
-  private final c_2<NewStarsContract.Presenter> presenterProvider;
+public final class NewStarsFragment_MembersInjector implements MembersInjector<NewStarsFragment> {
+  private final Provider<NewStarsContract.Presenter> presenterProvider;
 
-  private final c_2<SearchResultContract.SearchResultPresenterContract> repositoryProvider;
+  private final Provider<SearchResultContract.SearchResultPresenterContract> repositoryProvider;
 
   public NewStarsFragment_MembersInjector(
-      c_2<NewStarsContract.Presenter> presenterProvider,
-      c_2<SearchResultContract.SearchResultPresenterContract> repositoryProvider) {
+      Provider<NewStarsContract.Presenter> presenterProvider,
+      Provider<SearchResultContract.SearchResultPresenterContract> repositoryProvider) {
     this.presenterProvider = presenterProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static g_2<NewStarsFragment> create(
-      c_2<NewStarsContract.Presenter> presenterProvider,
-      c_2<SearchResultContract.SearchResultPresenterContract> repositoryProvider) {
+  public static MembersInjector<NewStarsFragment> create(
+      Provider<NewStarsContract.Presenter> presenterProvider,
+      Provider<SearchResultContract.SearchResultPresenterContract> repositoryProvider) {
     return new NewStarsFragment_MembersInjector(presenterProvider, repositoryProvider);
   }
 

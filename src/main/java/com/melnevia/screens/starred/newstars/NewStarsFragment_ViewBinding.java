@@ -30,11 +30,11 @@ public class NewStarsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mNewStarsList = Utils.f(source, R.id.new_stars_list, "field 'mNewStarsList'", RecyclerView.class);
+    target.mNewStarsList = Utils.findRequiredViewAsType(source, R.id.new_stars_list, "field 'mNewStarsList'", RecyclerView.class);
     // findRequiredView fails with this message if the id is absent from the layout.
     target.mEmptyView = Utils.findRequiredView(source, R.id.new_stars_empty, "field 'mEmptyView'");
-    target.mProgressBar = Utils.f(source, R.id.progress_bar, "field 'mProgressBar'", MelneviaProgress.class);
-    target.mOfflineLabel = Utils.f(source, R.id.offline_label, "field 'mOfflineLabel'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", MelneviaProgress.class);
+    target.mOfflineLabel = Utils.findRequiredViewAsType(source, R.id.offline_label, "field 'mOfflineLabel'", TextView.class);
     view = Utils.findRequiredView(source, R.id.starred_me_btn, "method 'onBtnClicked'");
     viewStarredMe = view;
     // Both buttons call the same handler; the clicked view is passed so it can tell them apart.

@@ -1,6 +1,6 @@
 package com.melnevia.screens.starred.newstars;
 
-import com.google.common.collect.J1;
+import com.google.common.collect.Lists;
 import com.melnevia.calls.results.CallListResult;
 import com.melnevia.calls.results.CallResult;
 import com.melnevia.starred.model.NewStar;
@@ -10,14 +10,16 @@ import com.melnevia.util.NetworkUtils;
 import com.melnevia.util.rx.LogErrorObserver;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.K;
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.Completable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Presenter for the new stars screen.
@@ -26,17 +28,17 @@ public class NewStarsPresenter implements NewStarsContract.Presenter {
 
     private final NewStarsContract.View view;
     private final NewStarsRepository repository;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public NewStarsPresenter(NewStarsContract.View view, NewStarsRepository src) {
         this.view = view;
         this.repository = src;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
     public void loadStars() {
-        K<List<NewStar>> stars = repository.getCachedStars()
+        Single<List<NewStar>> stars = repository.getCachedStars()
                 .n(RxTransformers.applySchedulersSingle())
                 //Save stars to local storage
                 .W(repository::cacheStars)
@@ -44,13 +46,13 @@ public class NewStarsPresenter implements NewStarsContract.Presenter {
                 .W(this::handleStars);
 
         // Kept in disposables so dispose() cancels a load still running.
-        c_2 disposable = repository.getStars()
+        Disposable disposable = repository.getStars()
                 .n(RxTransformers.applySchedulersSingle())
                 .W(this::handleStarsFallback)
                 .z(stars)
                 .z0(RxTransformers.handleErrorsFlowable(view))
                 .W1(this::hideLoading)
-                .i6(g.b.Y.b.a_2.h(), Throwable::printStackTrace);
+                .i6(Functions.h(), Throwable::printStackTrace);
 
         disposables.b(disposable);
     }
@@ -78,10 +80,10 @@ public class NewStarsPresenter implements NewStarsContract.Presenter {
      */
     private void handleStars(List<NewStar> stars) {
         if (stars != null && !stars.isEmpty()) {
-            EventBus.getDefault().o(new CallResult.CallCount(stars.size()));
+            EventBus.getDefault().post(new CallResult.CallCount(stars.size()));
             view.showStars(stars);
         } else {
-            EventBus.getDefault().o(new CallResult.CallCount(0));
+            EventBus.getDefault().post(new CallResult.CallCount(0));
             view.showEmpty();
         }
     }
@@ -99,12 +101,12 @@ public class NewStarsPresenter implements NewStarsContract.Presenter {
     @Override
     public void registerBus() {
         // Subscribe methods receive events only between registerBus and unregisterBus.
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void unregisterBus() {
-        EventBus.getDefault().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -122,12 +124,12 @@ public class NewStarsPresenter implements NewStarsContract.Presenter {
     public void onNewStarChanged(CallResult.CallWithSession event) {
         // The id comes from the event's user, while the locally saved entry comes from getNewStar.
         long newStarId = event.getUser().getId();
-        g.b.c_2 action;
+        Completable action;
         // Branches on the state the event already carries, so it must hold the new starred state
         // when posted.
         if (event.getUser().isStarred()) {
             //Star the user
-            action = SearchRepository.getInstance().starUsers(J1.t(new Long[]{newStarId}));
+            action = SearchRepository.getInstance().starUsers(Lists.newArrayList(new Long[]{newStarId}));
         } else {
             //Unstar the user
             action = StarredAvailabilityRepository.getInstance().postStarredRequest(newStarId);
@@ -139,7 +141,7 @@ public class NewStarsPresenter implements NewStarsContract.Presenter {
                 .v(RxTransformers.handleErrorsCompletable(view))
                 //Save the changed star locally
                 .K(() -> saveStarAfterChange(event))
-                .J0(() -> EventBus.getDefault().o(new CallResult.CallError()), Throwable::printStackTrace);
+                .J0(() -> EventBus.getDefault().post(new CallResult.CallError()), Throwable::printStackTrace);
     }
 
     @Subscribe

@@ -2,19 +2,19 @@ package com.melnevia.screens.starred.newstars;
 
 import com.melnevia.starred.model.NewStar;
 
-import g.b.K;
-import g.b.c_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import java.util.List;
 
 public interface NewStarsRepository {
   String CACHE_KEY = "new_stars";
 
-  K<List<NewStar>> getCachedStars();
+  Single<List<NewStar>> getCachedStars();
 
-  K<List<NewStar>> getStars();
+  Single<List<NewStar>> getStars();
 
-  c_2 unstarById(long id);
+  Completable unstarById(long id);
 
   void cacheStars(List<NewStar> list);
 

@@ -4,8 +4,8 @@ import com.melnevia.network.api.StarApi;
 import com.melnevia.starred.model.NewStar;
 import com.melnevia.storage.ChatStore;
 
-import g.b.K;
-import g.b.c_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import java.util.List;
 
@@ -23,12 +23,12 @@ public class NewStarsRepositoryImpl implements NewStarsRepository {
      * the getCachedStars result back through cacheStars.
      */
     @Override
-    public K<List<NewStar>> getStars() {
+    public Single<List<NewStar>> getStars() {
         return this.localDataSource.getMessages();
     }
 
     @Override
-    public K<List<NewStar>> getCachedStars() {
+    public Single<List<NewStar>> getCachedStars() {
         return this.remoteDataSource.getStarNotifications();
     }
 
@@ -37,7 +37,7 @@ public class NewStarsRepositoryImpl implements NewStarsRepository {
      * removeStar afterwards.
      */
     @Override
-    public c_2 unstarById(long l) {
+    public Completable unstarById(long l) {
         return this.remoteDataSource.dismissStarNotification(l);
     }
 

@@ -34,6 +34,8 @@ import javax.inject.Inject;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import com.google.common.base.Preconditions;
+import io.reactivex.Observable;
 
 /**
  * Shared list screen for starred users and matches. Subclasses supply the presenter and say
@@ -149,7 +151,7 @@ public abstract class BaseStarredListFragment extends ButterKnifeFragment
         mOfflineLabel.setVisibility(View.GONE);
         // Always rebuilds the controller, so this full snapshot replaces anything added earlier.
         setUpController();
-        g.b.B.R2(starredResponses)
+        Observable.fromIterable(starredResponses)
                 .C3(StarredItem::getStarredResponse)
                 .a7()
                 .a1(this::addStarredFromResponses);
@@ -275,7 +277,7 @@ public abstract class BaseStarredListFragment extends ButterKnifeFragment
 
     @Override
     public void showStarredList(List<StarredItem> starredItems) {
-        g.b.B.R2(starredItems)
+        Observable.fromIterable(starredItems)
                 .C3(StarredItem::getStarredResponse)
                 .a7()
                 .a1(this::addStarredFromMatches);
@@ -302,7 +304,7 @@ public abstract class BaseStarredListFragment extends ButterKnifeFragment
      * first statement states. The adapter is reattached in case the list had none yet.
      */
     protected void onStarAdded(StarredResponse starredResponse) {
-        com.google.common.base.D.e(!isStarredMeSection(), "Can't add users from starredMe section");
+        Preconditions.checkArgument(!isStarredMeSection(), "Can't add users from starredMe section");
         mStarredList.setVisibility(View.VISIBLE);
         mEmptyView.setVisibility(View.GONE);
         if (starredItemsController == null) {

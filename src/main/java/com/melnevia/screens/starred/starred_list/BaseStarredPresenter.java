@@ -1,8 +1,8 @@
 package com.melnevia.screens.starred.starred_list;
 
-import b.j.m.f_2;
+import androidx.core.util.Pair;
 
-import com.google.common.collect.J1;
+import com.google.common.collect.Lists;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.calls.results.CallListResult;
@@ -15,15 +15,17 @@ import com.melnevia.util.AppPrefs;
 import com.melnevia.util.NetworkUtils;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.K;
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Pages two lists: starred-me from repository, anchored at lastStarredMeItem, and starred-by-me
@@ -33,7 +35,7 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
 
     private final StarredListEvents.MatchesStore cache;
     private final V view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final StarredDataSource repository;
     /**
      * A null anchor disables paging for that list; loadNextPage and refresh return early.
@@ -51,7 +53,7 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
         this.repository = src;
         this.cache = cache;
 
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -90,7 +92,7 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
             return;
         }
         // The next page is requested relative to the last shown item's id.
-        c_2 subscription = repository.getStarredResponsesSince(lastStarredMeItem.getStarredResponse().readItemId())
+        Disposable subscription = repository.getStarredResponsesSince(lastStarredMeItem.getStarredResponse().readItemId())
                 .n(RxTransformers.applySchedulersSingle())
                 .V(this::setLoadingMeTrue)
                 .Q(this::setLoadingMeFalse)
@@ -171,7 +173,7 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
         cache.save(stars);
     }
 
-    private void handleInitialLoad(f_2<List<StarredItem>, List<MatchesResponse>> starsLists) {
+    private void handleInitialLoad(Pair<List<StarredItem>, List<MatchesResponse>> starsLists) {
         List<StarredItem> starredItems = starsLists.a;
         List<MatchesResponse> starredByMeItems = starsLists.b_5;
         // Both flags are true when their list is null or empty.
@@ -191,7 +193,7 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
         }
     }
 
-    private void showInitialStars(f_2<List<StarredItem>, List<MatchesResponse>> starsLists) {
+    private void showInitialStars(Pair<List<StarredItem>, List<MatchesResponse>> starsLists) {
         List<StarredItem> starredItems = starsLists.a;
         List<MatchesResponse> starredByMeItems = starsLists.b_5;
         boolean hasStars = starredItems == null || starredItems.isEmpty();
@@ -220,36 +222,36 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
     /**
      * Returns the subscription so loadInitial can hold it in disposables for dispose().
      */
-    protected c_2 createInitialLoad() {
-        K<List<StarredItem>> starredOffline = this.repository.getStarredResponses()
+    protected Disposable createInitialLoad() {
+        Single<List<StarredItem>> starredOffline = this.repository.getStarredResponses()
                 .n(RxTransformers.applySchedulersSingle())
                 .W(this::cacheStars);
 
-        K<List<MatchesResponse>> starredByMeOffline = cache.fetchMatches()
+        Single<List<MatchesResponse>> starredByMeOffline = cache.fetchMatches()
                 .n(RxTransformers.applySchedulersSingle())
                 .W(this::cacheStarsList);
 
         // Pairs one list of each kind; field a holds starred-me items and b_5 starred-by-me
         // matches.
-        g.b.X.c_2<List<StarredItem>, List<MatchesResponse>, f_2<List<StarredItem>, List<MatchesResponse>>>
-                mergeStarsLists = f_2::a;
+        BiFunction<List<StarredItem>, List<MatchesResponse>, Pair<List<StarredItem>, List<MatchesResponse>>>
+                mergeStarsLists = Pair::a;
 
-        K<f_2<List<StarredItem>, List<MatchesResponse>>> offlineLoad = K.K1(starredOffline, starredByMeOffline, mergeStarsLists)
+        Single<Pair<List<StarredItem>, List<MatchesResponse>>> offlineLoad = Single.zip(starredOffline, starredByMeOffline, mergeStarsLists)
                 .n(RxTransformers.applySchedulersSingle())
                 .W(this::showInitialStars)
                 .V(this::setLoadingTrue)
                 .Q(this::setLoadingFalse);
 
-        return K.K1(this.repository.getCachedStarredResponses(), cache.getCachedMatches(), mergeStarsLists)
+        return Single.zip(this.repository.getCachedStarredResponses(), cache.getCachedMatches(), mergeStarsLists)
                 .n(RxTransformers.applySchedulersSingle())
                 .W(this::handleInitialLoad)
                 .z(offlineLoad)
                 .z0(RxTransformers.handleErrorsFlowable(view))
                 .W1(this::hideLoading)
-                .i6(g.b.Y.b.a_2.h(), Throwable::printStackTrace);
+                .i6(Functions.h(), Throwable::printStackTrace);
     }
 
-    private void setStarredByMeLoadingTrue(c_2 subscription) throws Exception {
+    private void setStarredByMeLoadingTrue(Disposable subscription) throws Exception {
         this.starredByMeLoading = true;
     }
 
@@ -257,7 +259,7 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
         this.starredByMeLoading = false;
     }
 
-    private void setLoadingMeTrue(c_2 subscription) throws Exception {
+    private void setLoadingMeTrue(Disposable subscription) throws Exception {
         isLoadingMe = true;
     }
 
@@ -269,7 +271,7 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
      * setLoadingTrue and setLoadingMeTrue set the same flag, so the initial load and next-page
      * loads share isLoadingMe.
      */
-    private void setLoadingTrue(c_2 subscription) throws Exception {
+    private void setLoadingTrue(Disposable subscription) throws Exception {
         this.isLoadingMe = true;
     }
 
@@ -288,7 +290,7 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
     }
 
     private void postUpdate(List<MatchesResponse> starredByMeItems) {
-        EventBus.getDefault().o(new CallListResult.CallList(starredByMeItems));
+        EventBus.getDefault().post(new CallListResult.CallList(starredByMeItems));
     }
 
     /**
@@ -305,13 +307,13 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
     protected void starItem(StarredItem starredItem) {
         final BaseStarredPresenter<V> that = this;
         // starUsers takes a collection, so the one user id is wrapped first.
-        SearchRepository.getInstance().starUsers(J1.t(new Long[]{starredItem.getStarredResponse().readUserId()}))
+        SearchRepository.getInstance().starUsers(Lists.newArrayList(new Long[]{starredItem.getStarredResponse().readUserId()}))
                 .v(RxTransformers.applySchedulersCompletable())
                 .K(() -> markDisplayedMe(starredItem))
                 .v(RxTransformers.handleErrorsCompletable(view))
                 //Update lists
                 .K(that::reloadStarred)
-                .J0(g.b.Y.b.a_2.c, Throwable::printStackTrace);
+                .J0(Functions.EMPTY_ACTION, Throwable::printStackTrace);
     }
 
     private void markDisplayedMe(StarredItem item) throws Exception {
@@ -332,7 +334,7 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
                 .v(RxTransformers.handleErrorsCompletable(view))
                 //Update lists
                 .K(that::reloadStarred)
-                .J0(g.b.Y.b.a_2.c, Throwable::printStackTrace);
+                .J0(Functions.EMPTY_ACTION, Throwable::printStackTrace);
     }
 
     private void markDisplayedByMe(StarredItem item) throws Exception {
@@ -390,7 +392,7 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
     public void resume() {
         // Subscribe methods here, including onUpdateMatchesEvent, run only between resume and
         // pause.
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -398,6 +400,6 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
      */
     @Override
     public void pause() {
-        EventBus.getDefault().y(this);
+        EventBus.getDefault().unregister(this);
     }
 }

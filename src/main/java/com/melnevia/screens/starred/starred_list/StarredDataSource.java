@@ -3,7 +3,7 @@ package com.melnevia.screens.starred.starred_list;
 import com.melnevia.starred.StarredItem;
 import com.melnevia.starred.model.StarredResponse;
 
-import g.b.K;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ import java.util.List;
  * Source of starred items, typed by the concrete StarredItem subtype it stores and returns.
  */
 public interface StarredDataSource<T extends StarredItem> {
-    K<List<T>> getStarredResponses();
+    Single<List<T>> getStarredResponses();
 
-    K<List<T>> getStarredResponsesSince(long itemId);
+    Single<List<T>> getStarredResponsesSince(long itemId);
 
-    K<List<T>> fetchStarred();
+    Single<List<T>> fetchStarred();
 
     void addStarred(StarredResponse starredResponse);
 

@@ -1,17 +1,18 @@
 package com.melnevia.screens.starred.starred_list;
 
-import com.google.firebase.remoteconfig.l_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melnevia.starred.model.StarredAvailability;
 import com.melnevia.feature.starred.data.StarredAvailabilityRepository;
 import com.melnevia.screens.chat.availability.ChatContract;
 
-import g.b.K;
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
 
 /**
  * Polls availability for the ids from setUserIds and passes one activity string per user to the
@@ -20,17 +21,17 @@ import java.util.concurrent.TimeUnit;
 public class UpdateAvailabilityChecker implements ChatContract.ChatPresenter {
     private final long timeoutSeconds;
     private final ChatContract.ChatView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private List<Long> userIds;
-    private c_2 timerDisposable;
+    private Disposable timerDisposable;
 
     UpdateAvailabilityChecker(ChatContract.ChatView view) {
         this.view = view;
-        disposables = new b_2();
-        l_2.k().b();
+        disposables = new CompositeDisposable();
+        FirebaseRemoteConfig.getInstance().b();
         // Read once into a final field, so changing the key's value later has no effect on this
         // instance.
-        timeoutSeconds = l_2.k()
+        timeoutSeconds = FirebaseRemoteConfig.getInstance()
                 .n("update_availability_timeout_in_seconds");
     }
 
@@ -43,14 +44,14 @@ public class UpdateAvailabilityChecker implements ChatContract.ChatPresenter {
     }
 
     private void fetchAvailability() {
-        c_2 subscription = StarredAvailabilityRepository.getInstance().loadAvailability(userIds)
+        Disposable subscription = StarredAvailabilityRepository.getInstance().loadAvailability(userIds)
                 .b0(starredAvailabilities -> {
                     // Activities keep the order of the availabilities returned.
                     List<String> activities = new ArrayList<>(starredAvailabilities.size());
                     for (StarredAvailability availability : starredAvailabilities) {
                         activities.add(availability.getUserActivity());
                     }
-                    return K.r0(activities);
+                    return Single.just(activities);
                 })
                 .b1(this::showAvailability,
                         Throwable::printStackTrace);
@@ -63,7 +64,7 @@ public class UpdateAvailabilityChecker implements ChatContract.ChatPresenter {
         if (timeoutSeconds <= 0) {
             return;
         }
-        timerDisposable = g.b.B.i3(timeoutSeconds, TimeUnit.SECONDS)
+        timerDisposable = Observable.interval(timeoutSeconds, TimeUnit.SECONDS)
                 .H2(this::refreshAvailability);
         disposables.b(timerDisposable);
     }

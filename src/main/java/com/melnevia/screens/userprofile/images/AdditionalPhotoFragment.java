@@ -51,7 +51,7 @@ public class AdditionalPhotoFragment extends ButterKnifeFragment {
         // Glide.with(this) ties the request to this fragment's lifecycle.
         Glide.with(this)
                 .load(imageUrl)
-                .apply(RequestOptions.i1(placeholder))
+                .apply(RequestOptions.placeholderOf(placeholder))
                 .into(mUserPhoto);
     }
 

@@ -81,13 +81,13 @@ import com.melnevia.view.profile.StarButton;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import h.b.a_2;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l.a.c_2;
+import timber.log.Timber;
 
 import org.parceler.Parcels;
 
@@ -192,7 +192,7 @@ public class UserProfileFragment extends OfflineLabelFragment
 
     private ChatContract.ChatView chatPresenter;
 
-    @a_2
+    @Inject
     UserProfileContract.UserProfilePresenterContract profilePresenter;
 
     private CallPermissionHelper callPermissions;
@@ -509,7 +509,7 @@ public class UserProfileFragment extends OfflineLabelFragment
     public void showUnavailable() {
         // Without a loaded phrend user the event is logged and no dialog is shown.
         if (phrendUser == null) {
-            c_2.x("Phrend user null");
+            Timber.w("Phrend user null");
             return;
         }
         HoldOnDialogFragment.newInstanceForContactUser(phrendUser)
@@ -548,7 +548,7 @@ public class UserProfileFragment extends OfflineLabelFragment
     @Override
     public void showHoldOnDialog() {
         if (phrendUser == null) {
-            c_2.x("Phrend user null");
+            Timber.w("Phrend user null");
             return;
         }
 
@@ -876,7 +876,7 @@ public class UserProfileFragment extends OfflineLabelFragment
 
     @Override
     public void onOutgoingCall(CallState state) {
-        c_2.u("updateVideoAvailability, state %s", state);
+        Timber.v("updateVideoAvailability, state %s", state);
         TransitionManager.beginDelayedTransition(mActionsContainer);
         mVideoButton.setVisibility(View.VISIBLE);
         Drawable tintedButton = mVideoButton.getBackground();

@@ -2,7 +2,7 @@ package com.melnevia.social.picker.facebook;
 
 import android.os.Bundle;
 
-import androidx.annotation.H;
+import androidx.annotation.NonNull;
 
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
@@ -16,18 +16,19 @@ import com.melnevia.instagram.auth.model.ChatMessageItem;
 import com.melnevia.instagram.auth.model.Source;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.K;
-import g.b.Q;
-import g.b.V.b_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.c_2;
+import timber.log.Timber;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Facebook presenter
@@ -35,12 +36,12 @@ import org.json.JSONObject;
 public class FacebookAlbumsPresenter implements MediaContract.MediaPresenter {
 
     private final MediaContract.MediaView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public FacebookAlbumsPresenter(MediaContract.MediaView view) {
         this.view = view;
 
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -51,12 +52,12 @@ public class FacebookAlbumsPresenter implements MediaContract.MediaPresenter {
      * Runs one photos request per album, one after another, on the thread the Single subscribes
      * on.
      */
-    private Q<? extends List<Account>> fetchAlbumPhotos(GraphResponse albumsResponse) throws JSONException {
+    private SingleSource<? extends List<Account>> fetchAlbumPhotos(GraphResponse albumsResponse) throws JSONException {
         // An error in the albums response stops before any photo request is sent.
         if (albumsResponse.h() != null) {
-            c_2.e(albumsResponse.h().toString());
+            Timber.e(albumsResponse.h().toString());
             final String message = albumsResponse.h().g();
-            return K.Y(new Exception(message));
+            return Single.error(new Exception(message));
         } else {
             final List<Account> mediaAlbums = parseAlbums(albumsResponse.j());
 
@@ -66,19 +67,19 @@ public class FacebookAlbumsPresenter implements MediaContract.MediaPresenter {
                 // The first album whose photos response has an error ends the whole result, so one
                 // failing album hides all the others.
                 if (photosResponse.h() != null) {
-                    c_2.e(photosResponse.h().toString());
+                    Timber.e(photosResponse.h().toString());
                     final String message = photosResponse.h().g();
-                    return K.Y(new Exception(message));
+                    return Single.error(new Exception(message));
                 } else {
                     account.setMedia(parsePhotos(photosResponse.j()));
                 }
             }
 
-            return K.r0(mediaAlbums);
+            return Single.just(mediaAlbums);
         }
     }
 
-    @H
+    @NonNull
     private GraphRequest buildAlbumsRequest() {
         final Bundle parameters = new Bundle();
         // parseAlbums reads name, count and picture.data.url from these fields, plus the album id.
@@ -101,8 +102,8 @@ public class FacebookAlbumsPresenter implements MediaContract.MediaPresenter {
                 HttpMethod.GET);
     }
 
-    private Q loadAlbums() throws Exception {
-        return K.r0(buildAlbumsRequest().g());
+    private SingleSource loadAlbums() throws Exception {
+        return Single.just(buildAlbumsRequest().g());
     }
 
     private void showAlbums(List accounts) throws Exception {
@@ -161,7 +162,7 @@ public class FacebookAlbumsPresenter implements MediaContract.MediaPresenter {
 
     @Override
     public void onCodeReceived(String code) {
-        final g.b.V.c_2 disposable = K.D(
+        final Disposable disposable = Single.defer(
                 () -> loadAlbums())
                 .b0(response -> fetchAlbumPhotos(response))
                 .n(RxTransformers.applySchedulersSingle())

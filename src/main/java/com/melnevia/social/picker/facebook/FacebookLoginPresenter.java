@@ -22,19 +22,20 @@ import com.melnevia.util.ApiErrors;
 import com.melnevia.util.AppPrefs;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import g.b.s;
 
-import j.F;
+import okhttp3.ResponseBody;
 
 import java.util.Arrays;
+import timber.log.Timber;
 
 public class FacebookLoginPresenter implements AuthContract.AuthPresenter {
 
     private final CallbackManager callbackManager;
     private final AuthContract.AuthView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public FacebookLoginPresenter(AuthContract.AuthView view) {
         this.view = view;
@@ -42,7 +43,7 @@ public class FacebookLoginPresenter implements AuthContract.AuthPresenter {
         // This callback manager must also get the activity result through onActivityResult, or the
         // callback below never runs.
         callbackManager = CallbackManager.Factory.a();
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -74,12 +75,12 @@ public class FacebookLoginPresenter implements AuthContract.AuthPresenter {
 
             @Override
             public void onCancel() {
-                l.a.c_2.e("Cancel");
+                Timber.e("Cancel");
             }
 
             @Override
             public void onError(FacebookException error) {
-                l.a.c_2.f(error);
+                Timber.e(error);
             }
         });
     }
@@ -98,8 +99,8 @@ public class FacebookLoginPresenter implements AuthContract.AuthPresenter {
     public void handleAuthResult(SocialAccount socialAccount) {
         // The server reply body is parsed into an ApiError; a parsed error goes to
         // logoutAndShowAccountTaken, and completion of the stream goes to saveToken.
-        final c_2 disposable = ApiRepository.getInstance().uploadPhotos(socialAccount)
-                .b0((F f) -> {
+        final Disposable disposable = ApiRepository.getInstance().uploadPhotos(socialAccount)
+                .b0((ResponseBody f) -> {
                             final ApiError apiError =
                                     ApiErrors.parseErrorBody(PlainApiClient.getInstance(), f, ApiError.class);
                             // No ApiError in the body counts as success.

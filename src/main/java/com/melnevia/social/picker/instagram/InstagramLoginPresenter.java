@@ -17,19 +17,19 @@ import com.melnevia.profile.SocialAccount;
 import com.melnevia.screens.profile.social.ui.InstagramLoginActivity;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class InstagramLoginPresenter implements AuthContract.AuthPresenter {
 
     private final InstagramAuthApi api;
     private final AuthContract.AuthView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public InstagramLoginPresenter(InstagramAuthApi api, AuthContract.AuthView view) {
         this.view = view;
 
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
         this.api = api;
     }
 
@@ -101,7 +101,7 @@ public class InstagramLoginPresenter implements AuthContract.AuthPresenter {
     private void exchangeCode(String code) {
         // The predicate checks each response for a non-null access token before the token is
         // mapped; completion of the stream leads to showAccountTakenError.
-        final c_2 disposable = api.authenticateInstagram(new InstagramTokenRequest(code))
+        final Disposable disposable = api.authenticateInstagram(new InstagramTokenRequest(code))
                 .a0(instagramTokenResponse -> instagramTokenResponse.getAccessToken() != null)
                 .x0(InstagramTokenResponse::getAccessToken)
                 .n(RxTransformers.applySchedulersObservable())

@@ -11,8 +11,8 @@ import com.melnevia.instagram.auth.model.Source;
 import com.melnevia.network.api.InstagramMediaApi;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,13 +30,13 @@ public class InstagramPhotosPresenter implements MediaContract.MediaPresenter {
 
     private final InstagramMediaApi service;
     private final MediaContract.MediaView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public InstagramPhotosPresenter(InstagramServiceProvider serviceProvider, MediaContract.MediaView view) {
         this.view = view;
         this.service = serviceProvider.getService();
 
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class InstagramPhotosPresenter implements MediaContract.MediaPresenter {
     @Override
     public void onCodeReceived(String code) {
         // All photos come from one call; results are shown in the view in showMedia.
-        final c_2 disposable = service.getMediaList(code)
+        final Disposable disposable = service.getMediaList(code)
                 .n(RxTransformers.applySchedulersSingle())
                 .n(RxTransformers.withProgressSingle(view))
                 .n(RxTransformers.handleErrorsSingle(view))
@@ -69,7 +69,7 @@ public class InstagramPhotosPresenter implements MediaContract.MediaPresenter {
         if (mediaResponse != null && mediaResponse.getItems() != null && !mediaResponse.getItems().isEmpty()) {
             // Null items and videos are dropped, and the one URL is used for both the full size
             // and the thumbnail.
-            final List<ChatMessageItem> photos = FluentIterable.A(mediaResponse.getItems())
+            final List<ChatMessageItem> photos = FluentIterable.from(mediaResponse.getItems())
                     .r(item -> item != null)
                     .r(item -> item.getType() != MediaResponse.MediaType.VIDEO)
                     .U(item -> new ChatMessageItem(item.getId(), item.getUrl(), item.getUrl(), false))

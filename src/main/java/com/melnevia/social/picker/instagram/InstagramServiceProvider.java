@@ -3,11 +3,12 @@ package com.melnevia.social.picker.instagram;
 import com.melnevia.network.api.InstagramMediaApi;
 import com.melnevia.network.client.gson.GsonProvider;
 
-import j.L.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 import j.z;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class InstagramServiceProvider {
 
@@ -27,17 +28,17 @@ public class InstagramServiceProvider {
             return service;
         }
         // The logging interceptor is configured but never attached to the client
-        final a_2 loggingInterceptor =
-                new a_2();
+        final HttpLoggingInterceptor loggingInterceptor =
+                new HttpLoggingInterceptor();
 
-        loggingInterceptor.d(a_2.a_3.BODY);
+        loggingInterceptor.d(HttpLoggingInterceptor.a_3.BODY);
 
         final Retrofit.Builder builder = new Retrofit.Builder();
         final z client = new z();
         service =
                 builder.baseUrl(BASE_URL)
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
-                        .addConverterFactory(retrofit2.p.a.a_2.g(GsonProvider.getGson()))
+                        .addConverterFactory(GsonConverterFactory.g(GsonProvider.getGson()))
                         .h(client)
                         .e()
                         .create(InstagramMediaApi.class);

@@ -7,20 +7,20 @@ import com.melnevia.data.SessionManager;
 import com.melnevia.model.SuccessResponse;
 import com.melnevia.util.RxTransformers;
 
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class ForgotPasswordPresenterImpl
         implements LoginForgotPasswordContract.ForgotPasswordPresenter {
 
     private final SessionManager dataManager;
     private final LoginForgotPasswordContract.ForgotPasswordView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public ForgotPasswordPresenterImpl(@NonNull LoginForgotPasswordContract.ForgotPasswordView view) {
         this.view = view;
         this.dataManager = SessionManager.getInstance();
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ForgotPasswordPresenterImpl
         // sent.
         view.setActive(true);
 
-        c_2 disposable = dataManager
+        Disposable disposable = dataManager
                 .fetchUserSettings()
                 .n(RxTransformers.applySchedulersSingle())
                 .n(RxTransformers.withProgressSingle(view))

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -28,14 +28,14 @@ public class LoginForgotPasswordFragment_ViewBinding implements Unbinder {
       View source) {
     b = target;
 
-    target.mProgress = Utils.f(source, R.id.progress, "field 'mProgress'", MelneviaProgress.class);
-    target.mUserEmailTextView = Utils.f(source, R.id.user_email, "field 'mUserEmailTextView'", TextView.class);
+    target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", MelneviaProgress.class);
+    target.mUserEmailTextView = Utils.findRequiredViewAsType(source, R.id.user_email, "field 'mUserEmailTextView'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.resend_email, "field 'mResendEmailButton' and method 'onResendEmail'");
     target.mResendEmailButton = view;
     c = view;
     // Rapid repeat taps are dropped, so a double tap sends one request.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onResendEmail();
@@ -43,7 +43,7 @@ public class LoginForgotPasswordFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.login_here, "method 'onLoginHere'");
     d = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLoginHere();

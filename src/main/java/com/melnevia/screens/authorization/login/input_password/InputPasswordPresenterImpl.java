@@ -26,11 +26,11 @@ import com.melnevia.util.LogUtils;
 import com.melnevia.util.Validators;
 import com.melnevia.util.RxTransformers;
 
-import g.b.K;
-import g.b.Q;
-import g.b.V.b_2;
-import g.b.V.c_2;
-import g.b.X.g_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.net.HttpURLConnection;
 
@@ -47,9 +47,9 @@ public class InputPasswordPresenterImpl
      * Shared error callback for the login chain. It maps a failure to a field error or to a
      * sign-up step.
      */
-    private final g_2<Throwable> errorHandler = throwable -> handleError(throwable);
+    private final Consumer<Throwable> errorHandler = throwable -> handleError(throwable);
     private final ProfileManager userSession;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final SessionManager dataManager;
     private final ApiRepository authRepository;
     private LoginInputPasswordContract.InputPasswordView view;
@@ -59,15 +59,15 @@ public class InputPasswordPresenterImpl
         this.dataManager = SessionManager.getInstance();
         this.userSession = ProfileManager.getInstance();
         this.authRepository = ApiRepository.getInstance();
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
-    private Q<PhrendUser> checkUserInfo(Profile profile) {
+    private SingleSource<PhrendUser> checkUserInfo(Profile profile) {
         // Sign-up counts as unfinished only when both birth date and ethnicity are empty. Either
         // one alone passes.
         if (TextUtils.isEmpty(profile.getBirthDate())
                 && TextUtils.isEmpty(profile.getEthnicity())) {
-            return K.Y(new UserInfoNotSetException());
+            return Single.error(new UserInfoNotSetException());
         }
 
         return userSession.fetchUserFromRemote();
@@ -118,7 +118,7 @@ public class InputPasswordPresenterImpl
         // The order matters. Session data is stored right after login, before the device token,
         // AppsFlyer id, profile and user checks run. The login response is carried forward until
         // the profile load.
-        c_2 disposable = dataManager
+        Disposable disposable = dataManager
                 .loginWithToken(password)
                 .W(
                         // Save session cookie and update userInfo
@@ -129,7 +129,7 @@ public class InputPasswordPresenterImpl
                                 ProfileManager.getInstance()
                                         .observeDeviceToken()
                                         .c0(fcmRegistrar::register)
-                                        .n(K.r0(response)))
+                                        .n(Single.just(response)))
                 .b0(
                         // Post AppsFlyerId to backend
                         response ->
@@ -137,7 +137,7 @@ public class InputPasswordPresenterImpl
                                         .getInstance()
                                         .postAppsFlyerId(MelneviaApplication.getInstance().getApplicationContext())
                                         .n(
-                                                K
+                                                Single
                                                         .r0(response)))
                 .b0(ignored -> loadUserProfile(ignored))
                 .b0(this::checkUserInfo)
@@ -150,13 +150,13 @@ public class InputPasswordPresenterImpl
         disposables.b(disposable);
     }
 
-    private Q<UrlsResponse> saveUserAndCheckVerification(PhrendUser user) {
+    private SingleSource<UrlsResponse> saveUserAndCheckVerification(PhrendUser user) {
         ProfileManager.getInstance()
                 .saveUserState(user);
 
         // The user is stored whether or not this check fails.
         if (user.hasNoVerifiedPhones()) {
-            return K.Y(new NoVerifiedNumberException());
+            return Single.error(new NoVerifiedNumberException());
         } else
             return authRepository.getAvailability();
     }
@@ -172,7 +172,7 @@ public class InputPasswordPresenterImpl
         }
     }
 
-    private Q loadUserProfile(LoginResponse loginResponse) throws Exception {
+    private SingleSource loadUserProfile(LoginResponse loginResponse) throws Exception {
         return authRepository.getStarStatus();
     }
 

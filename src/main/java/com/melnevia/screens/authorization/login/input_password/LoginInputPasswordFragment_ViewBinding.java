@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -29,16 +29,16 @@ public class LoginInputPasswordFragment_ViewBinding implements Unbinder {
       View source) {
     b = target;
 
-    target.mProgress = Utils.f(source, R.id.progress, "field 'mProgress'", MelneviaProgress.class);
-    target.mPasswordEditText = Utils.f(source, R.id.password, "field 'mPasswordEditText'", EditText.class);
-    target.mPasswordInputLayout = Utils.f(source, R.id.password_input_layout, "field 'mPasswordInputLayout'", TextInputLayout.class);
+    target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", MelneviaProgress.class);
+    target.mPasswordEditText = Utils.findRequiredViewAsType(source, R.id.password, "field 'mPasswordEditText'", EditText.class);
+    target.mPasswordInputLayout = Utils.findRequiredViewAsType(source, R.id.password_input_layout, "field 'mPasswordInputLayout'", TextInputLayout.class);
     View view;
     // A missing required view fails at bind time, and the error names the quoted field and method.
     view = Utils.findRequiredView(source, R.id.checkPassword, "field 'mCheckPasswordButton' and method 'onCheckEmail'");
     target.mCheckPasswordButton = view;
     c = view;
     // Rapid repeat taps are dropped, so a double tap starts one login.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCheckEmail();
@@ -46,7 +46,7 @@ public class LoginInputPasswordFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.forgotPassword, "method 'onForgotPassword'");
     d = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onForgotPassword();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import b.B.c.a.i_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -81,7 +81,7 @@ public class ConnectPhoneFragment extends ButterKnifeFragment implements Connect
     TextView mResendCodeTextView;
     private String countryCode;
     private ConnectPhoneContract.Presenter presenter;
-    private i_2 checkIcon;
+    private VectorDrawableCompat checkIcon;
     private long resendStartTime;
 
     private void submitVerificationCode() {
@@ -231,7 +231,7 @@ public class ConnectPhoneFragment extends ButterKnifeFragment implements Connect
         presenter = new ConnectPhonePresenter(this);
 
         // Loaded once here and reused whenever Next is enabled.
-        checkIcon = i_2.e(getResources(), R.drawable.ic_check_green, getActivity().getTheme());
+        checkIcon = VectorDrawableCompat.create(getResources(), R.drawable.ic_check_green, getActivity().getTheme());
     }
 
     @Override

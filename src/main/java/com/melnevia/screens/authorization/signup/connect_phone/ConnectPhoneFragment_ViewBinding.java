@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -39,7 +39,7 @@ public class ConnectPhoneFragment_ViewBinding implements Unbinder {
         this.nextView = view;
         // Debounced clicks call onContinueClicked, which either submits the number or moves on to
         // the next step.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onContinueClicked();
@@ -51,7 +51,7 @@ public class ConnectPhoneFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.select_country, "field 'mSelectCountryTextView' and method 'onSelectCountry'");
         target.mSelectCountryTextView = Utils.castView(view, R.id.select_country, "field 'mSelectCountryTextView'", TextView.class);
         this.selectCountryView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onSelectCountry();
@@ -64,7 +64,7 @@ public class ConnectPhoneFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.resend_timer, "field 'mResendCodeTextView' and method 'onResendClicked'");
         target.mResendCodeTextView = Utils.castView(view, R.id.resend_timer, "field 'mResendCodeTextView'", TextView.class);
         this.resendTimerView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onResendClicked();
@@ -73,7 +73,7 @@ public class ConnectPhoneFragment_ViewBinding implements Unbinder {
         // The privacy link has a click handler but no field.
         view = Utils.findRequiredView(source, R.id.legal_privacy, "method 'onLegalPrivacyClicked'");
         this.legalPrivacyView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onLegalPrivacyClicked();

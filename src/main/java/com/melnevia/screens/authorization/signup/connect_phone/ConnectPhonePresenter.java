@@ -17,8 +17,9 @@ import com.melnevia.api.response.PhoneNumber;
 import com.melnevia.util.AppPrefs;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Presenter for the phone step of sign-up. Besides the in-memory State, it keeps a temporary phone
@@ -26,7 +27,7 @@ import g.b.V.c_2;
  */
 public class ConnectPhonePresenter implements ConnectPhoneContract.ConnectPhonePresenter {
 
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final ConnectPhoneContract.ConnectPhoneView view;
     /**
      * Only two moves happen: PHONE_ADDED after an accepted add-phone response, and CODE_VERIFIED
@@ -44,7 +45,7 @@ public class ConnectPhonePresenter implements ConnectPhoneContract.ConnectPhoneP
     private State state;
 
     public ConnectPhonePresenter(@NonNull ConnectPhoneContract.ConnectPhoneView view) {
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.view = view;
         this.api = SessionManager.getInstance();
 
@@ -57,7 +58,7 @@ public class ConnectPhonePresenter implements ConnectPhoneContract.ConnectPhoneP
 
         // hideProgress disables Next as the request starts. Next is enabled again only by a
         // verification response with no error messages.
-        c_2 disposable = api.fetchFeed(code)
+        Disposable disposable = api.fetchFeed(code)
                 .n(RxTransformers.applySchedulersSingle())
                 .V(subscription -> hideProgress(subscription))
                 .n(RxTransformers.withProgressSingle(view))
@@ -83,7 +84,7 @@ public class ConnectPhonePresenter implements ConnectPhoneContract.ConnectPhoneP
         // Uses the phone id that ProfileManager received from the last accepted add-phone
         // response.
         IdRef idRef = new IdRef(ProfileManager.getInstance().getUserPhoneId());
-        c_2 disposable = api.fetchChats(idRef)
+        Disposable disposable = api.fetchChats(idRef)
                 .n(RxTransformers.applySchedulersSingle())
                 .n(RxTransformers.withProgressSingle(view))
                 .n(RxTransformers.handleErrorsSingle(view))
@@ -118,10 +119,10 @@ public class ConnectPhonePresenter implements ConnectPhoneContract.ConnectPhoneP
         } else {
             // A temporary phone id is stored: call the API with it first, then submit the phone again
             IdRef idRef = new IdRef(getTemporaryPhoneId());
-            c_2 disposable = api.fetchProfileDetails(idRef)
+            Disposable disposable = api.fetchProfileDetails(idRef)
                     .n(RxTransformers.applySchedulersSingle())
                     .Q(() -> retryAddPhone(phoneHolder))
-                    .b1(g.b.Y.b.a_2.h(),
+                    .b1(Functions.h(),
                             Throwable::printStackTrace);
             disposables.b(disposable);
         }
@@ -141,7 +142,7 @@ public class ConnectPhonePresenter implements ConnectPhoneContract.ConnectPhoneP
         }
     }
 
-    private void hideProgress(c_2 disposable) throws Exception {
+    private void hideProgress(Disposable disposable) throws Exception {
         view.setNextEnabled(false);
     }
 
@@ -243,7 +244,7 @@ public class ConnectPhonePresenter implements ConnectPhoneContract.ConnectPhoneP
     }
 
     private void submitPhone(PhoneHolder phoneHolder) {
-        c_2 disposable = api.fetchMedia(phoneHolder)
+        Disposable disposable = api.fetchMedia(phoneHolder)
                 .n(RxTransformers.applySchedulersSingle())
                 .n(RxTransformers.withProgressSingle(view))
                 .n(RxTransformers.handleErrorsSingle(view))

@@ -21,9 +21,11 @@ import com.melnevia.fcm.FcmRegistrar;
 import com.melnevia.screens.welcome.WelcomeActivity;
 import com.melnevia.util.RxTransformers;
 
-import g.b.V.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
+import io.reactivex.Completable;
+import timber.log.Timber;
 
 /**
  * Shown when the number is already in use. The user can log out and go to the welcome screen, or
@@ -36,7 +38,7 @@ public class PhoneInUseDialogFragment extends MelneviaDialogFragment {
      */
     private final LoadingDialogFragment loadingDialog = LoadingDialogFragment.newInstance();
 
-    private c_2 subscription;
+    private Disposable subscription;
 
     private void handleError(Throwable throwable) {
         throwable.printStackTrace();
@@ -47,7 +49,7 @@ public class PhoneInUseDialogFragment extends MelneviaDialogFragment {
         }
     }
 
-    private void showLoadingDialog(c_2 disposable) throws Exception {
+    private void showLoadingDialog(Disposable disposable) throws Exception {
         loadingDialog.show(getFragmentManager(), null);
     }
 
@@ -65,7 +67,7 @@ public class PhoneInUseDialogFragment extends MelneviaDialogFragment {
         Context context = getContext();
         // Without a context, the welcome screen is not opened and logout is skipped.
         if (context == null) {
-            l.a.c_2.x("Context null!");
+            Timber.w("Context null!");
             return;
         }
 
@@ -89,7 +91,7 @@ public class PhoneInUseDialogFragment extends MelneviaDialogFragment {
 
     @OnClick(R.id.phone_in_use_logout)
     void onLogoutClicked() {
-        g.b.c_2 gifRemovalTask = SessionManager.getInstance()
+        Completable gifRemovalTask = SessionManager.getInstance()
                                                .getSubscriptions();
         // Kept so onStop can dispose of it if it is still running.
         subscription = ProfileManager.getInstance()

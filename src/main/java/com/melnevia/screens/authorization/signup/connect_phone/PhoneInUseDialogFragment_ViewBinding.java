@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -28,7 +28,7 @@ public class PhoneInUseDialogFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.phone_in_use_try_again, "method 'onTryAgainClicked'");
 
         this.tryAgainView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onTryAgainClicked();
@@ -37,7 +37,7 @@ public class PhoneInUseDialogFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.phone_in_use_logout, "method 'onLogoutClicked'");
 
         this.logoutView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onLogoutClicked();

@@ -8,6 +8,7 @@ import com.melnevia.util.rx.LogErrorObserver;
 import com.melnevia.util.rx.RxTransformers;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Completable;
 
 class GifBoothPresenter implements GifBoothContract.Presenter {
 
@@ -28,7 +29,7 @@ class GifBoothPresenter implements GifBoothContract.Presenter {
         // The config call is not waited on. Onboarding opens immediately, and a failure only
         // reaches LogErrorObserver with this message.
         SessionManager.getInstance().fetchAppConfig()
-                .c0(user -> g.b.c_2.u())
+                .c0(user -> Completable.complete())
                 .v(RxTransformers.applySchedulersCompletable())
                 .c(new LogErrorObserver("Failed to to skip adding gif."));
 

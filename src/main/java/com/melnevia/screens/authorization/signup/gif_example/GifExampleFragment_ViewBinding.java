@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.DebouncingClickListener;
-import butterknife.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melnevia.R;
 
@@ -30,23 +30,23 @@ public class GifExampleFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSubtitleTextView = Utils.f(source, R.id.subtitle, "field 'mSubtitleTextView'", TextView.class);
-    target.mTitleTextView = Utils.f(source, R.id.title, "field 'mTitleTextView'", TextView.class);
-    target.mSamplePhoto1ViewGroup = Utils.f(source, R.id.sample_photo_1, "field 'mSamplePhoto1ViewGroup'", ViewGroup.class);
-    target.mSamplePhoto2ViewGroup = Utils.f(source, R.id.sample_photo_2, "field 'mSamplePhoto2ViewGroup'", ViewGroup.class);
-    target.mProfilePicSampleImageView = Utils.f(source, R.id.profile_pic_sample, "field 'mProfilePicSampleImageView'", ImageView.class);
-    view = Utils.e(source, R.id.fire_up_gif_booth, "method 'onFireUpGifBooth'");
+    target.mSubtitleTextView = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'mSubtitleTextView'", TextView.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleTextView'", TextView.class);
+    target.mSamplePhoto1ViewGroup = Utils.findRequiredViewAsType(source, R.id.sample_photo_1, "field 'mSamplePhoto1ViewGroup'", ViewGroup.class);
+    target.mSamplePhoto2ViewGroup = Utils.findRequiredViewAsType(source, R.id.sample_photo_2, "field 'mSamplePhoto2ViewGroup'", ViewGroup.class);
+    target.mProfilePicSampleImageView = Utils.findRequiredViewAsType(source, R.id.profile_pic_sample, "field 'mProfilePicSampleImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fire_up_gif_booth, "method 'onFireUpGifBooth'");
     fireUpGifBoothView = view;
     // Debounced, so a quick second tap does not start a second permission request.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFireUpGifBooth();
       }
     });
-    view = Utils.e(source, R.id.skip_step, "method 'onSkipClicked'");
+    view = Utils.findRequiredView(source, R.id.skip_step, "method 'onSkipClicked'");
     skipStepView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSkipClicked();

@@ -9,6 +9,7 @@ import com.melnevia.analytics.AnalyticsHelper;
 import com.melnevia.data.SessionManager;
 import com.melnevia.util.rx.LogErrorObserver;
 import com.melnevia.util.rx.RxTransformers;
+import io.reactivex.Completable;
 
 /**
  * Holds the two-step skip state. It lives as long as the fragment instance, not its view.
@@ -57,7 +58,7 @@ public class GifExamplePresenterImpl implements GifExampleContract.GifExamplePre
             AnalyticsHelper.logEvent(context, "sign_up_skip_2_gif");
 
             SessionManager.getInstance().fetchAppConfig()
-                .c0(appConfig -> g.b.c_2.u())
+                .c0(appConfig -> Completable.complete())
                 .v(RxTransformers.applySchedulersCompletable())
                 .c(new LogErrorObserver("Failed to skip adding gif."));
         } else {

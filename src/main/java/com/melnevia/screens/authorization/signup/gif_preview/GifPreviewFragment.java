@@ -275,7 +275,7 @@ public class GifPreviewFragment extends ButterKnifeFragment implements GifPrevie
             OnBoardingActivity.launch(getActivity());
             getActivity().finish();
         } else {
-            EventBus.f().o(new SessionEvent.SessionNoneEvent());
+            EventBus.getDefault().post(new SessionEvent.SessionNoneEvent());
         }
     }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.DebouncingClickListener;
-import butterknife.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melnevia.R;
 import com.melnevia.view.MelneviaProgress;
@@ -42,52 +42,52 @@ public class GifPreviewFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mProgress = Utils.f(source, R.id.progress, "field 'mProgress'", MelneviaProgress.class);
-    target.mPreviewImage = Utils.f(source, R.id.preview_gif, "field 'mPreviewImage'", ImageView.class);
+    target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", MelneviaProgress.class);
+    target.mPreviewImage = Utils.findRequiredViewAsType(source, R.id.preview_gif, "field 'mPreviewImage'", ImageView.class);
     // Each thumbnail is both a field and a click target. The view is also kept here so its
     // listener can be removed in unbind.
-    view = Utils.e(source, R.id.preview_no_filter, "field 'mNoFilterImage' and method 'onFilterClick'");
-    target.mNoFilterImage = Utils.c(view, R.id.preview_no_filter, "field 'mNoFilterImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.preview_no_filter, "field 'mNoFilterImage' and method 'onFilterClick'");
+    target.mNoFilterImage = Utils.castView(view, R.id.preview_no_filter, "field 'mNoFilterImage'", ImageView.class);
     noFilterView = view;
     // All five thumbnails share onFilterClick, which tells them apart by view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFilterClick(v);
       }
     });
-    view = Utils.e(source, R.id.preview_rise_filter, "field 'mMonoFilterImage' and method 'onFilterClick'");
-    target.mMonoFilterImage = Utils.c(view, R.id.preview_rise_filter, "field 'mMonoFilterImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.preview_rise_filter, "field 'mMonoFilterImage' and method 'onFilterClick'");
+    target.mMonoFilterImage = Utils.castView(view, R.id.preview_rise_filter, "field 'mMonoFilterImage'", ImageView.class);
     riseFilterView = view;
     // Same shared handler as the no-filter thumbnail.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFilterClick(v);
       }
     });
-    view = Utils.e(source, R.id.preview_amaro_filter, "field 'mVintageFilterImage' and method 'onFilterClick'");
-    target.mVintageFilterImage = Utils.c(view, R.id.preview_amaro_filter, "field 'mVintageFilterImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.preview_amaro_filter, "field 'mVintageFilterImage' and method 'onFilterClick'");
+    target.mVintageFilterImage = Utils.castView(view, R.id.preview_amaro_filter, "field 'mVintageFilterImage'", ImageView.class);
     amaroFilterView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFilterClick(v);
       }
     });
-    view = Utils.e(source, R.id.preview_early_bird_filter, "field 'mSpringFilterImage' and method 'onFilterClick'");
-    target.mSpringFilterImage = Utils.c(view, R.id.preview_early_bird_filter, "field 'mSpringFilterImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.preview_early_bird_filter, "field 'mSpringFilterImage' and method 'onFilterClick'");
+    target.mSpringFilterImage = Utils.castView(view, R.id.preview_early_bird_filter, "field 'mSpringFilterImage'", ImageView.class);
     earlyBirdFilterView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFilterClick(v);
       }
     });
-    view = Utils.e(source, R.id.preview_lomo_filter, "field 'mSummerFilterImage' and method 'onFilterClick'");
-    target.mSummerFilterImage = Utils.c(view, R.id.preview_lomo_filter, "field 'mSummerFilterImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.preview_lomo_filter, "field 'mSummerFilterImage' and method 'onFilterClick'");
+    target.mSummerFilterImage = Utils.castView(view, R.id.preview_lomo_filter, "field 'mSummerFilterImage'", ImageView.class);
     lomoFilterView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFilterClick(v);
@@ -95,20 +95,20 @@ public class GifPreviewFragment_ViewBinding implements Unbinder {
     });
     // Accept and reject are kept as plain Views with no cast; only enabling and clicks are needed
     // on them.
-    view = Utils.e(source, R.id.accept_gif, "field 'mAcceptGifButton' and method 'onAcceptGif'");
+    view = Utils.findRequiredView(source, R.id.accept_gif, "field 'mAcceptGifButton' and method 'onAcceptGif'");
     target.mAcceptGifButton = view;
     acceptGifView = view;
     // Debounced, so a quick double tap does not accept twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAcceptGif();
       }
     });
-    view = Utils.e(source, R.id.reject_gif, "field 'mRejectButton' and method 'onRejectGif'");
+    view = Utils.findRequiredView(source, R.id.reject_gif, "field 'mRejectButton' and method 'onRejectGif'");
     target.mRejectButton = view;
     rejectGifView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRejectGif();
@@ -116,10 +116,10 @@ public class GifPreviewFragment_ViewBinding implements Unbinder {
     });
     // Skip is cast to TextView to match the field; the fragment only toggles its visibility and
     // enabled state.
-    view = Utils.e(source, R.id.skip_step, "field 'mSkipButton' and method 'onSkipStepClicked'");
-    target.mSkipButton = Utils.c(view, R.id.skip_step, "field 'mSkipButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.skip_step, "field 'mSkipButton' and method 'onSkipStepClicked'");
+    target.mSkipButton = Utils.castView(view, R.id.skip_step, "field 'mSkipButton'", TextView.class);
     skipStepView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSkipStepClicked();
@@ -127,7 +127,7 @@ public class GifPreviewFragment_ViewBinding implements Unbinder {
     });
     // The list holds the same five views as the single fields, in the order no filter, rise,
     // amaro, early bird, lomo. setControlsEnabled and onFilterClick loop over it.
-    target.mFilters = Utils.j(Utils.f(source, R.id.preview_no_filter, "field 'mFilters'", ImageView.class), Utils.f(source, R.id.preview_rise_filter, "field 'mFilters'", ImageView.class), Utils.f(source, R.id.preview_amaro_filter, "field 'mFilters'", ImageView.class), Utils.f(source, R.id.preview_early_bird_filter, "field 'mFilters'", ImageView.class), Utils.f(source, R.id.preview_lomo_filter, "field 'mFilters'", ImageView.class));
+    target.mFilters = Utils.j(Utils.findRequiredViewAsType(source, R.id.preview_no_filter, "field 'mFilters'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.preview_rise_filter, "field 'mFilters'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.preview_amaro_filter, "field 'mFilters'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.preview_early_bird_filter, "field 'mFilters'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.preview_lomo_filter, "field 'mFilters'", ImageView.class));
     // Converted to whole pixels when binding. For example, 64dp at density 2.0 gives 128.
     target.mPreviewSize = source.getContext().getResources().getDimensionPixelSize(R.dimen.filter_preview_photo_size);
   }

@@ -17,19 +17,22 @@ import com.melnevia.util.filter.ThirdFilter;
 import com.melnevia.util.rx.LogErrorObserver;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.B;
-import g.b.D;
-import g.b.G;
-import g.b.K;
-import g.b.V.c_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import jp.co.cyberagent.android.gpuimage.E;
-import jp.co.cyberagent.android.gpuimage.b_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * GifPreview presenter
@@ -85,11 +88,11 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
 
     private final ProfileManager gifEditor;
     private final SessionManager repository;
-    private final g.b.V.b_2 disposables;
+    private final CompositeDisposable disposables;
     private final GifPreviewContract.GifPreviewView view;
 
     //image processing stuff
-    private final b_2 gpuImage;
+    private final GPUImage gpuImage;
     private final E noFilter;
     private final FirstFilter firstFilter;
     private final SecondFilter secondFilter;
@@ -113,18 +116,18 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
         this.view = view;
         this.repository = SessionManager.getInstance();
         this.gifEditor = ProfileManager.getInstance();
-        this.gpuImage = new b_2(context);
+        this.gpuImage = new GPUImage(context);
         this.noFilter = new E();
         this.firstFilter = new FirstFilter(context);
         this.secondFilter = new SecondFilter(context);
         this.thirdFilter = new ThirdFilter(context);
         this.fourthFilter = new FourthFilter(context);
         this.currentFilter = noFilter;
-        this.disposables = new g.b.V.b_2();
+        this.disposables = new CompositeDisposable();
     }
 
-    private B<List<Bitmap>> createFilteredFrames(Bitmap bitmap, int previewSize) {
-        return B.t1(emitter -> buildFrameList(bitmap, previewSize, emitter));
+    private Observable<List<Bitmap>> createFilteredFrames(Bitmap bitmap, int previewSize) {
+        return Observable.create(emitter -> buildFrameList(bitmap, previewSize, emitter));
     }
 
     /**
@@ -152,7 +155,7 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
      * result is first to fourth look. Afterwards fourthFilter is the last filter given to
      * gpuImage.
      */
-    private void buildFrameList(Bitmap bitmap, int previewSize, D<List<Bitmap>> emitter) throws Exception {
+    private void buildFrameList(Bitmap bitmap, int previewSize, ObservableEmitter<List<Bitmap>> emitter) throws Exception {
         final List<Bitmap> result = new ArrayList<>();
 
         //Frame scaling
@@ -181,7 +184,7 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
     /**
      * Only the first frame is used to build the filter previews.
      */
-    private G filterFirstFrame(int previewSize, List<Bitmap> frames) throws Exception {
+    private ObservableSource filterFirstFrame(int previewSize, List<Bitmap> frames) throws Exception {
         return createFilteredFrames(frames.get(0), previewSize);
     }
 
@@ -199,7 +202,7 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
     /**
      * Saves the first filtered frame, which is also the first thumbnail sent in createGifRequest.
      */
-    private g.b.i_2 uploadFrame(RegistrationStatus status) throws Exception {
+    private CompletableSource uploadFrame(RegistrationStatus status) throws Exception {
         return ProfileManager.getInstance().savePhoto(this.filteredFrames.get(0));
     }
 
@@ -212,7 +215,7 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
      * Needs at least three filtered frames, so it is only valid after onFramesLoaded. Frames past
      * index 2 are not sent.
      */
-    private K<RegistrationStatus> createGifRequest(boolean anotherGif) {
+    private Single<RegistrationStatus> createGifRequest(boolean anotherGif) {
 
         final String base64FilterFirstFrame = ImageSaver.toBase64(ImageSaver.scaleBitmap(this.filteredFrames.get(0), THUMBNAIL_SIZE, THUMBNAIL_SIZE));
         final String base64SecondFrame = ImageSaver.toBase64(ImageSaver.scaleBitmap(this.filteredFrames.get(1), THUMBNAIL_SIZE, THUMBNAIL_SIZE));
@@ -231,7 +234,7 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
      */
     @Override
     public void setPreviewSize(int previewSize) {
-        final c_2 framesSubscription = this.gifEditor.loadProfilePhotos()
+        final Disposable framesSubscription = this.gifEditor.loadProfilePhotos()
                 .p2(frames -> filterFirstFrame(previewSize, frames), FramePair::new)
                 .u0(RxTransformers.applySchedulersMaybe())
                 .u0(RxTransformers.withProgressMaybe(this.view))
@@ -267,7 +270,7 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
         }
         this.gpuImage.s(this.currentFilter);
 
-        final c_2 filterSubscription = K.i0(this::collectFilteredFrames)
+        final Disposable filterSubscription = Single.fromCallable(this::collectFilteredFrames)
                 .n(RxTransformers.applySchedulersSingle())
                 .n(RxTransformers.withProgressSingle(this.view))
                 .b1(this.view::playPreviewFrames, Throwable::printStackTrace);
@@ -286,7 +289,7 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
     @Override
     public void onSkipStep() {
         this.repository.fetchAppConfig()
-                .c0(status -> g.b.c_2.u())
+                .c0(status -> Completable.complete())
                 .v(RxTransformers.applySchedulersCompletable())
                 .c(new LogErrorObserver("Failed to skip adding gif."));
 
@@ -300,7 +303,7 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
     @Override
     public void acceptGif(boolean anotherGif) {
 
-        final c_2 uploadSubscription = createGifRequest(anotherGif)
+        final Disposable uploadSubscription = createGifRequest(anotherGif)
                 .c0(this::uploadFrame)
                 .v(RxTransformers.applySchedulersCompletable())
                 .v(RxTransformers.withProgressCompletable(this.view))

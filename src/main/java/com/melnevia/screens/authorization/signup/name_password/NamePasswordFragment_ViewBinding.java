@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.melnevia.R;
@@ -34,35 +34,35 @@ public class NamePasswordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mProgress = g_2.f(source, R.id.progress, "field 'mProgress'", MelneviaProgress.class);
-    target.mUserNameEditText = g_2.f(source, R.id.user_name, "field 'mUserNameEditText'", EditText.class);
-    target.mPasswordEditText = g_2.f(source, R.id.password, "field 'mPasswordEditText'", EditText.class);
-    target.mPasswordStrengthLabel = g_2.f(source, R.id.password_strength_label, "field 'mPasswordStrengthLabel'", PasswordStrengthLabel.class);
-    view = g_2.e(source, R.id.terms_of_condition, "field 'mTermsConditionView' and method 'onTermsClicked'");
-    target.mTermsConditionView = g_2.c(view, R.id.terms_of_condition, "field 'mTermsConditionView'", TextView.class);
+    target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", MelneviaProgress.class);
+    target.mUserNameEditText = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'mUserNameEditText'", EditText.class);
+    target.mPasswordEditText = Utils.findRequiredViewAsType(source, R.id.password, "field 'mPasswordEditText'", EditText.class);
+    target.mPasswordStrengthLabel = Utils.findRequiredViewAsType(source, R.id.password_strength_label, "field 'mPasswordStrengthLabel'", PasswordStrengthLabel.class);
+    view = Utils.findRequiredView(source, R.id.terms_of_condition, "field 'mTermsConditionView' and method 'onTermsClicked'");
+    target.mTermsConditionView = Utils.castView(view, R.id.terms_of_condition, "field 'mTermsConditionView'", TextView.class);
     termsConditionView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onTermsClicked();
       }
     });
-    target.mNameInputLayout = g_2.f(source, R.id.name_input_layout, "field 'mNameInputLayout'", TextInputLayout.class);
-    target.mPasswordInputLayout = g_2.f(source, R.id.password_input_layout, "field 'mPasswordInputLayout'", TextInputLayout.class);
-    view = g_2.e(source, R.id.next, "field 'mNextButton' and method 'onContinueClicked'");
+    target.mNameInputLayout = Utils.findRequiredViewAsType(source, R.id.name_input_layout, "field 'mNameInputLayout'", TextInputLayout.class);
+    target.mPasswordInputLayout = Utils.findRequiredViewAsType(source, R.id.password_input_layout, "field 'mPasswordInputLayout'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.next, "field 'mNextButton' and method 'onContinueClicked'");
     target.mNextButton = view;
     nextView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onContinueClicked();
       }
     });
-    view = g_2.e(source, R.id.legal_privacy, "method 'onLegalPrivacyClicked'");
+    view = Utils.findRequiredView(source, R.id.legal_privacy, "method 'onLegalPrivacyClicked'");
     legalPrivacyView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onLegalPrivacyClicked();
       }
     });

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.google.common.base.D;
+import com.google.common.base.Preconditions;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.R;
 import com.melnevia.analytics.appsflyer.AppsFlyerIdRepository;
@@ -20,9 +20,9 @@ import com.melnevia.util.password.PasswordStrength;
 import com.melnevia.util.password.PasswordStrengthMeter;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.K;
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 
@@ -37,16 +37,16 @@ public class NamePasswordPresenterImpl implements SignUpContracts.NamePasswordPr
      * All calls back to the UI go through this interface.
      */
     private final SignUpContracts.NamePasswordView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final SessionManager repository;
 
 
     public NamePasswordPresenterImpl(
             @NonNull SignUpContracts.NamePasswordView namePasswordView
     ) {
-        this.view = D.F(namePasswordView, "namePasswordView cannot be null!");
+        this.view = Preconditions.checkNotNull(namePasswordView, "namePasswordView cannot be null!");
         this.repository = SessionManager.getInstance();
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -92,18 +92,18 @@ public class NamePasswordPresenterImpl implements SignUpContracts.NamePasswordPr
     public void signUp(String name, String password) {
         final FcmRegistrar fcmDeviceRegistrar = FcmRegistrar.getInstance();
 
-        final c_2 signUpSubscription = this.repository.signIn(password, name)
+        final Disposable signUpSubscription = this.repository.signIn(password, name)
                 .W(sessionUser -> {
                     ProfileManager.getInstance().setSessionCookie(sessionUser.getSessionId());
                     AnalyticsHelper.logEvent(MelneviaApplication.getInstance().getApplicationContext(), "sign_up_email");
                 })
                 .b0(sessionUser -> ProfileManager.getInstance().observeDeviceToken()
                         .c0(fcmDeviceRegistrar::register)
-                        .n(K.r0(sessionUser)))
+                        .n(Single.just(sessionUser)))
                 .b0(session -> AppsFlyerIdRepository
                         .getInstance()
                         .postAppsFlyerId(MelneviaApplication.getInstance().getApplicationContext())
-                        .n(K.r0(session))
+                        .n(Single.just(session))
                 )
                 .n(RxTransformers.applySchedulersSingle())
                 .n(RxTransformers.withProgressSingle(this.view))

@@ -266,7 +266,7 @@ public class PersonalInfoFragment extends ButterKnifeFragment implements Persona
     }
 
     private void onLanguagesSelected(Set<Integer> languages, Set<Integer> selected) {
-        final ImmutableList<Language> newLangs = FluentIterable.D(Language.values()).filter(language -> languages.contains(language.ordinal())).toList();
+        final ImmutableList<Language> newLangs = FluentIterable.from(Language.values()).filter(language -> languages.contains(language.ordinal())).toList();
 
         // The presenter is updated before the view check, so the draft keeps the choice even when
         // the view is gone.
@@ -282,7 +282,7 @@ public class PersonalInfoFragment extends ButterKnifeFragment implements Persona
     }
 
     private void onEthnicitiesSelected(Set<Integer> ethnicities) {
-        ImmutableList<Ethnicity> newPrefs = FluentIterable.D(Ethnicity.values()).filter(e -> ethnicities.contains(e.ordinal())).toList();
+        ImmutableList<Ethnicity> newPrefs = FluentIterable.from(Ethnicity.values()).filter(e -> ethnicities.contains(e.ordinal())).toList();
 
         presenter.setEthnicities(newPrefs);
 

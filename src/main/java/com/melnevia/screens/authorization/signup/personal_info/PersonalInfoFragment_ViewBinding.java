@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -46,7 +46,7 @@ public class PersonalInfoFragment_ViewBinding implements Unbinder {
     viewNext = view;
     // DebouncingClickListener ignores a click that comes right after another, so a double tap on
     // Next submits only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onContinueClicked();
@@ -55,7 +55,7 @@ public class PersonalInfoFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.user_gender, "field 'mUserGenderPicker' and method 'pickUserGender'");
     target.mUserGenderPicker = view;
     viewUserGender = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.pickUserGender();
@@ -65,7 +65,7 @@ public class PersonalInfoFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.seeking_gender, "field 'mSeekingGenderPicker' and method 'pickSeekingGender'");
     target.mSeekingGenderPicker = view;
     viewSeekingGender = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.pickSeekingGender();
@@ -75,7 +75,7 @@ public class PersonalInfoFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.language, "field 'mLanguagePicker' and method 'pickLanguage'");
     target.mLanguagePicker = view;
     viewLanguage = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.pickLanguage();
@@ -86,7 +86,7 @@ public class PersonalInfoFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ethnicity, "field 'mEthnicityPicker' and method 'pickEthnicity'");
     target.mEthnicityPicker = view;
     viewEthnicity = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.pickEthnicity();
@@ -99,7 +99,7 @@ public class PersonalInfoFragment_ViewBinding implements Unbinder {
     // view.
     view = Utils.findRequiredView(source, R.id.birthday, "method 'pickBirthday'");
     viewBirthday = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.pickBirthday();
@@ -107,7 +107,7 @@ public class PersonalInfoFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.legal_privacy, "method 'onLegalPrivacyClicked'");
     viewLegalPrivacy = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLegalPrivacyClicked();

@@ -17,9 +17,9 @@ import com.melnevia.network.api_model.search.lookup.Language;
 import com.melnevia.util.ApiErrors;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.Q;
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.util.Date;
@@ -34,7 +34,7 @@ public class PersonalInfoPresenter implements PersonalInfoContract.Presenter {
 
     private final SessionManager userService;
     private final PersonalInfoContract.View2 view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     private final ProfileDraft model;
 
@@ -47,7 +47,7 @@ public class PersonalInfoPresenter implements PersonalInfoContract.Presenter {
         // presenter.
         this.model = new ProfileDraft();
         this.repository = ProfileManager.getInstance();
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     private void handleHttpError(HttpException error) {
@@ -80,14 +80,14 @@ public class PersonalInfoPresenter implements PersonalInfoContract.Presenter {
     /**
      * The argument is ignored. The value passed on comes from fetchUserFromRemote.
      */
-    private Q fetchSignUp(UserProfile profile) throws Exception {
+    private SingleSource fetchSignUp(UserProfile profile) throws Exception {
         return repository.fetchUserFromRemote();
     }
 
     @Override
     public void submit() {
 
-        c_2 signUp = userService.fetchNotifications(model.buildRequest())
+        Disposable signUp = userService.fetchNotifications(model.buildRequest())
             .b0(this::fetchSignUp)
             .n(RxTransformers.applySchedulersSingle())
             .n(RxTransformers.withProgressSingle(view))

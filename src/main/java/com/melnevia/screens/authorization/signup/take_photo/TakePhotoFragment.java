@@ -36,6 +36,7 @@ import java.io.IOException;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 /**
  * Captures three photos and displays them on the screen
@@ -179,7 +180,7 @@ public class TakePhotoFragment extends ButterKnifeFragment implements TakePhotoC
             try {
                 Camera.getCameraInfo(lookupIndex, info);
             } catch (RuntimeException e) {
-                l.a.c_2.g(e, "Camera failed to open");
+                Timber.e(e, "Camera failed to open");
             }
 
             if (info.facing == lookupCameraId) {
@@ -187,7 +188,7 @@ public class TakePhotoFragment extends ButterKnifeFragment implements TakePhotoC
                     cameraId = lookupIndex;
                     return Camera.open(cameraId);
                 } catch (RuntimeException e) {
-                    l.a.c_2.e("Camera failed to open: " + e.getLocalizedMessage());
+                    Timber.e("Camera failed to open: " + e.getLocalizedMessage());
                     FirebaseCrashlytics.getInstance().recordException(new Exception("Camera failed to open: " + e.getLocalizedMessage()));
                 }
             }
@@ -199,7 +200,7 @@ public class TakePhotoFragment extends ButterKnifeFragment implements TakePhotoC
                 cameraId = 0;
                 return Camera.open(cameraId);
             } catch (RuntimeException e) {
-                l.a.c_2.e("Camera failed to open: " + e.getLocalizedMessage());
+                Timber.e("Camera failed to open: " + e.getLocalizedMessage());
                 FirebaseCrashlytics.getInstance().recordException(new Exception("Camera failed to open: " + e.getLocalizedMessage()));
             }
         }

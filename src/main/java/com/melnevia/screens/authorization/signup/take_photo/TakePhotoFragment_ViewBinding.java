@@ -11,7 +11,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -47,7 +47,7 @@ public class TakePhotoFragment_ViewBinding implements Unbinder {
         target.mPreviewGifTextView = Utils.castView(view, R.id.preview_gif, "field 'mPreviewGifTextView'", TextView.class);
         viewPreviewGif = view;
         // Debounced so that a quick double tap does not run the action twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onPreviewGifClicked();
@@ -57,7 +57,7 @@ public class TakePhotoFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.retake_selected, "field 'mRetakeSelectedTextView' and method 'retakeSelected'");
         target.mRetakeSelectedTextView = Utils.castView(view, R.id.retake_selected, "field 'mRetakeSelectedTextView'", TextView.class);
         viewRetakeSelected = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.retakeSelected();
@@ -66,7 +66,7 @@ public class TakePhotoFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.start_over, "field 'mStartOverTextView' and method 'onStartOverClicked'");
         target.mStartOverTextView = Utils.castView(view, R.id.start_over, "field 'mStartOverTextView'", TextView.class);
         viewStartOver = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onStartOverClicked();

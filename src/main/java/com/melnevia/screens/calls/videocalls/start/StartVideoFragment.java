@@ -181,7 +181,7 @@ public class StartVideoFragment extends ButterKnifeFragment{
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
-        EventBus.f().o(new VideoChatEvent.SessionStartedEvent());
+        EventBus.getDefault().post(new VideoChatEvent.SessionStartedEvent());
     }
 
     @Override
@@ -224,12 +224,12 @@ public class StartVideoFragment extends ButterKnifeFragment{
             } else {
                 // A hint is shown only for a denied permission whose rationale should no longer be
                 // shown. Each permission is checked separately, so both hints can appear.
-                if (ContextCompat.a(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
                         !shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                     showPermissionSnackbar(R.string.gif_setup_camera_not_granted, R.string.gif_setup_camera_permission_hint);
                 }
 
-                if (ContextCompat.a(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED &&
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED &&
                         !shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
                     showPermissionSnackbar(R.string.audio_permissions_not_granted, R.string.audio_permissions_not_granted_hint);
                 }
@@ -273,7 +273,7 @@ public class StartVideoFragment extends ButterKnifeFragment{
 
         VectorDrawableCompat placeHolder = VectorDrawableCompat.create(getContext().getResources(), R.drawable.ic_placeholder_user, getContext().getTheme());
         Glide.with(this).load(user.getIconPath()).apply(
-                RequestOptions.i1(placeHolder))
+                RequestOptions.placeholderOf(placeHolder))
                 .into(mUserImage);
 
         // Only Gender.MAN selects the male text. Any other value, including null, selects the

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -30,36 +30,36 @@ public class StartVideoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleText = Utils.f(source, R.id.start_video_call_title, "field 'mTitleText'", TextView.class);
-    target.mDrinksText = Utils.f(source, R.id.start_video_remaining_drinks_text, "field 'mDrinksText'", TextView.class);
-    target.mMinutesText = Utils.f(source, R.id.start_video_remaining_minutes_text, "field 'mMinutesText'", TextView.class);
+    target.mTitleText = Utils.findRequiredViewAsType(source, R.id.start_video_call_title, "field 'mTitleText'", TextView.class);
+    target.mDrinksText = Utils.findRequiredViewAsType(source, R.id.start_video_remaining_drinks_text, "field 'mDrinksText'", TextView.class);
+    target.mMinutesText = Utils.findRequiredViewAsType(source, R.id.start_video_remaining_minutes_text, "field 'mMinutesText'", TextView.class);
     // Butter Knife's required-view lookup throws if the layout lacks this id. The start, refill
     // and close buttons must therefore exist in the layout.
     view = Utils.findRequiredView(source, R.id.start_video_start_btn, "field 'mStartButton' and method 'onStartCallClicked'");
-    target.mStartButton = Utils.c(view, R.id.start_video_start_btn, "field 'mStartButton'", TextView.class);
+    target.mStartButton = Utils.castView(view, R.id.start_video_start_btn, "field 'mStartButton'", TextView.class);
     startButtonView = view;
     // The debouncing listener drops a click that follows another one too closely. A double tap
     // therefore does not request permissions twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onStartCallClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.start_video_refill_btn, "field 'mRefillButton' and method 'onRefillClicked'");
-    target.mRefillButton = Utils.c(view, R.id.start_video_refill_btn, "field 'mRefillButton'", TextView.class);
+    target.mRefillButton = Utils.castView(view, R.id.start_video_refill_btn, "field 'mRefillButton'", TextView.class);
     refillButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onRefillClicked();
       }
     });
-    target.mUserImage = Utils.f(source, R.id.start_video_user_img, "field 'mUserImage'", ImageView.class);
-    target.mDescription = Utils.f(source, R.id.start_video_call_description, "field 'mDescription'", TextView.class);
+    target.mUserImage = Utils.findRequiredViewAsType(source, R.id.start_video_user_img, "field 'mUserImage'", ImageView.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.start_video_call_description, "field 'mDescription'", TextView.class);
     view = Utils.findRequiredView(source, R.id.start_video_dialog_close_btn, "method 'onCloseClicked'");
     closeButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onCloseClicked();

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -41,7 +41,7 @@ public class BulkMessageFragment_ViewBinding implements Unbinder {
     sendMessageView = view;
     // DebouncingClickListener shares one enabled flag across all its instances. A second click in
     // the same burst, on any of these buttons, is dropped.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSendMessage();
@@ -51,7 +51,7 @@ public class BulkMessageFragment_ViewBinding implements Unbinder {
     target.mAttachPhotoButton = Utils.findRequiredViewAsType(source, R.id.chat_attach_photo, "field 'mAttachPhotoButton'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.bulk_message_close_btn, "method 'closeButton'");
     closeButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.closeButton();
@@ -59,7 +59,7 @@ public class BulkMessageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.quick_message_suggest_btn, "method 'onSuggestClicked'");
     suggestButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSuggestClicked();

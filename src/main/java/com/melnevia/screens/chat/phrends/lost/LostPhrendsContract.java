@@ -5,7 +5,7 @@ import com.melnevia.api.response2.SeekerStats;
 import com.melnevia.mvp.DisposablePresenter;
 import com.melnevia.mvp.Toggleable;
 
-import g.b.X.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public interface LostPhrendsContract {
 
   interface Presenter extends DisposablePresenter {
 
-    void observeCurrentUser(g_2<PhrendUser> observer);
+    void observeCurrentUser(Consumer<PhrendUser> observer);
 
     void filterByMinAmount(int minAmount);
 

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -74,7 +74,7 @@ public class LostPhrendsFragment_ViewBinding implements Unbinder {
     composeButtonView = view;
     // All clicks share DebouncingClickListener's single flag, so a second click in the same burst
     // is dropped on every debounced view.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onComposeClicked();
@@ -86,7 +86,7 @@ public class LostPhrendsFragment_ViewBinding implements Unbinder {
     target.mEmptyView = Utils.findRequiredView(source, R.id.lost_phrends_empty_view, "field 'mEmptyView'");
     view = Utils.findRequiredView(source, R.id.lost_phrends_info_btn, "method 'onPhrendsInfoClicked'");
     infoButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPhrendsInfoClicked();
@@ -94,7 +94,7 @@ public class LostPhrendsFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lost_phrends_back_to_messages_btn, "method 'onBackToMessagesClicked'");
     backToMessagesView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackToMessagesClicked();

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -42,7 +42,7 @@ public class LostPhrendsTabFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.toolbar_back_btn, "method 'onBackClicked'");
     backButtonView = view;
     // The debouncing listener lets a quick double tap reach onBackClicked only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackClicked();

@@ -1,6 +1,6 @@
 package com.melnevia.screens.chat.single_chat.cache;
 
-import androidx.annotation.H;
+import androidx.annotation.NonNull;
 
 import d.i.a.c.c_2;
 
@@ -10,6 +10,7 @@ import j.z;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
 
 public class SingletonResponseCache implements ResponseCache {
     private static ResponseCache instance;
@@ -17,7 +18,7 @@ public class SingletonResponseCache implements ResponseCache {
     private final d.i.a.b_2 apiClient
             = new d.i.a.b_2.h_2()
             .b(new z())
-            .c(g.b.e0.b_2.d())
+            .c(Schedulers.io())
             .a();
 
     private final Map<String, K> cache
@@ -26,7 +27,7 @@ public class SingletonResponseCache implements ResponseCache {
     private SingletonResponseCache() {
     }
 
-    @H
+    @NonNull
     public static ResponseCache getInstance() {
         // Checked again under the lock so a thread that waited does not replace an instance
         // created meanwhile.

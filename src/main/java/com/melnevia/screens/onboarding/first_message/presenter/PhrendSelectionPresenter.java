@@ -59,7 +59,7 @@ public class PhrendSelectionPresenter implements FirstMessageContract.Presenter 
         }
 
         // combine the avatar loads into one; the cards are shown from it
-        Disposable d = Completable.e0(imageLoads)
+        Disposable d = Completable.merge(imageLoads)
                 .I(() -> onPhrendsLoaded(phrends))
                 .subscribe(
                         Functions.EMPTY_ACTION,

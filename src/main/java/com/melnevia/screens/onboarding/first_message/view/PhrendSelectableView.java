@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.melnevia.R;
 import com.melnevia.network.api_model.search.response.UserPreview;
@@ -71,7 +71,7 @@ public class PhrendSelectableView extends FrameLayout {
         Glide.with(getContext())
                 .load(this.phrend.getFirstPhotoUrl())
                 .apply(((RequestOptions) RequestOptions.bitmapTransform(
-                        new MultiTransformation<>(new l_2(), new RoundedCorners(mRoundedSize))
+                        new MultiTransformation<>(new CenterCrop(), new RoundedCorners(mRoundedSize))
                 ).z0(fallback)).A(fallback))
                 .into(mAvatar);
 

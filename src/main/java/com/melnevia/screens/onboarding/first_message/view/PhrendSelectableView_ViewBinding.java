@@ -28,8 +28,8 @@ public class PhrendSelectableView_ViewBinding implements Unbinder {
   public PhrendSelectableView_ViewBinding(PhrendSelectableView target, View source) {
     this.target = target;
 
-    target.mAvatar = Utils.f(source, R.id.first_message_phrend_item_avatar, "field 'mAvatar'", ImageView.class);
-    target.mName = Utils.f(source, R.id.first_message_phrend_item_name, "field 'mName'", TextView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.first_message_phrend_item_avatar, "field 'mAvatar'", ImageView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.first_message_phrend_item_name, "field 'mName'", TextView.class);
     // The radius is read once, in whole pixels, when binding. Later dimen changes need a new
     // binding.
     target.mRoundedSize = source.getContext().getResources().getDimensionPixelSize(R.dimen.user_image_rounded_radius);

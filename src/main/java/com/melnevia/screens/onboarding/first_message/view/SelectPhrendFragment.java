@@ -74,7 +74,7 @@ public class SelectPhrendFragment extends ButterKnifeFragment
     @Override
     public void onNoMorePhrends(UserPreview returnToQuickSearchEvent) {
         // open the quick message screen for this phrend
-        EventBus.getDefault().o(new SearchResult.ResponseSearchResult(returnToQuickSearchEvent));
+        EventBus.getDefault().post(new SearchResult.ResponseSearchResult(returnToQuickSearchEvent));
     }
 
     @Override
@@ -119,7 +119,7 @@ public class SelectPhrendFragment extends ButterKnifeFragment
 
     @OnClick(R.id.first_message_select_close)
     void onClose() {
-        EventBus.getDefault().o(new SearchResult.EmptySearchResult());
+        EventBus.getDefault().post(new SearchResult.EmptySearchResult());
     }
 
     @Override

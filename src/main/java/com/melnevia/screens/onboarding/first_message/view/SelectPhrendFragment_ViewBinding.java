@@ -26,9 +26,9 @@ public class SelectPhrendFragment_ViewBinding implements Unbinder {
   public SelectPhrendFragment_ViewBinding(final SelectPhrendFragment target, View source) {
     this.target = target;
 
-    target.mProgressBar = Utils.f(source, R.id.progress_bar, "field 'mProgressBar'", MelneviaProgress.class);
-    target.mSelectContainer = Utils.f(source, R.id.first_message_select_container, "field 'mSelectContainer'", LinearLayout.class);
-    closeView = Utils.e(source, R.id.first_message_select_close, "method 'onClose'");
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", MelneviaProgress.class);
+    target.mSelectContainer = Utils.findRequiredViewAsType(source, R.id.first_message_select_container, "field 'mSelectContainer'", LinearLayout.class);
+    closeView = Utils.findRequiredView(source, R.id.first_message_select_close, "method 'onClose'");
     // DebouncingOnClickListener stops a fast double tap from calling onClose twice.
     closeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

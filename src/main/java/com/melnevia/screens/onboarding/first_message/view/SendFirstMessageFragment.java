@@ -29,12 +29,12 @@ public class SendFirstMessageFragment extends ButterKnifeFragment {
     void onLetsGoClicked() {
         // The event names are analytics keys, and renaming them splits the reported data.
         AnalyticsHelper.logEvent(getActivity(), "first_message_hand_button_tap");
-        EventBus.getDefault().o(new SearchResult.NoSearchResult());
+        EventBus.getDefault().post(new SearchResult.NoSearchResult());
     }
 
     @OnClick(R.id.first_message_not_now_btn)
     void onNotNowClicked() {
         AnalyticsHelper.logEvent(getActivity(), "first_message_hand_cancel");
-        EventBus.getDefault().o(new SearchResult.EmptySearchResult());
+        EventBus.getDefault().post(new SearchResult.EmptySearchResult());
     }
 }

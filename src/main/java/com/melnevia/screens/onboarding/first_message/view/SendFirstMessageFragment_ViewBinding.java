@@ -22,7 +22,7 @@ public class SendFirstMessageFragment_ViewBinding implements Unbinder {
   public SendFirstMessageFragment_ViewBinding(final SendFirstMessageFragment target, View source) {
     this.target = target;
 
-    letsGoView = Utils.e(source, R.id.first_message_lets_go_btn, "method 'onLetsGoClicked'");
+    letsGoView = Utils.findRequiredView(source, R.id.first_message_lets_go_btn, "method 'onLetsGoClicked'");
     // A fast double tap calls onLetsGoClicked only once.
     letsGoView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -30,7 +30,7 @@ public class SendFirstMessageFragment_ViewBinding implements Unbinder {
         target.onLetsGoClicked();
       }
     });
-    notNowView = Utils.e(source, R.id.first_message_not_now_btn, "method 'onNotNowClicked'");
+    notNowView = Utils.findRequiredView(source, R.id.first_message_not_now_btn, "method 'onNotNowClicked'");
     // A fast double tap calls onNotNowClicked only once.
     notNowView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
@@ -40,7 +40,7 @@ public class DrinkSelectPagerFragment_ViewBinding implements Unbinder {
     closeButton = view;
     // DebouncingClickListener drops a click that follows another before the next frame. A double
     // tap therefore can't finish the activity or navigate twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCloseButtonClick();
@@ -48,7 +48,7 @@ public class DrinkSelectPagerFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.button_next, "method 'onNextButtonClick'");
     nextButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNextButtonClick();

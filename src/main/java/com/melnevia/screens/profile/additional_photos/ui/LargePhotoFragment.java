@@ -14,8 +14,8 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.D;
-import com.bumptech.glide.load.resource.bitmap.l_2;
-import com.bumptech.glide.s.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.melnevia.R;
 import com.melnevia.dialog.common.InfoDialog;
 import com.melnevia.event.MessageEvent;
@@ -102,7 +102,7 @@ public class LargePhotoFragment extends ButterKnifeFragment implements PhotoDele
         // mRoundedCornerSize pixels.
         Glide.D(getContext())
                 .i(photo.getUrl())
-                .j(h_2.W0(new MultiTransformation<>(new l_2(), new D(mRoundedCornerSize))).y0(R.drawable.no_photos_graphic).z(R.drawable.no_photos_graphic))
+                .j(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new D(mRoundedCornerSize))).y0(R.drawable.no_photos_graphic).z(R.drawable.no_photos_graphic))
                 .o1(mImage);
     }
 
@@ -122,7 +122,7 @@ public class LargePhotoFragment extends ButterKnifeFragment implements PhotoDele
      * The photo captured in onCreate is sent, not the one passed later to removePhoto.
      */
     private void postDeletePhotoEvent() {
-        EventBus.f()
+        EventBus.getDefault()
                 .o(new MessageEvent.DeletePhotoEvent(photo));
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -33,7 +33,7 @@ public class LargePhotoFragment_ViewBinding implements Unbinder {
         deleteButton = Utils.findRequiredView(source, R.id.manage_photo_large_delete_btn, "method 'onDeleteClicked'");
         // A debouncing listener drops rapid repeated clicks, so a double tap does not open two
         // delete dialogs.
-        deleteButton.setOnClickListener(new DebouncingClickListener() {
+        deleteButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onDeleteClicked();
@@ -41,7 +41,7 @@ public class LargePhotoFragment_ViewBinding implements Unbinder {
         });
 
         addButton = Utils.findRequiredView(source, R.id.manage_photo_large_add_btn, "method 'onAddClicked'");
-        addButton.setOnClickListener(new DebouncingClickListener() {
+        addButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onAddClicked();
@@ -49,7 +49,7 @@ public class LargePhotoFragment_ViewBinding implements Unbinder {
         });
 
         backButton = Utils.findRequiredView(source, R.id.manage_photos_back_btn, "method 'onBackClicked'");
-        backButton.setOnClickListener(new DebouncingClickListener() {
+        backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onBackClicked();

@@ -202,7 +202,7 @@ public class ManagePhotosFragment extends ButterKnifeFragment implements PhotoLi
                 .setConfirmAction(() -> {
                     // The photo is captured when the dialog is built, so the event names the photo
                     // that was tapped even if the list changes before confirmation.
-                    EventBus.f()
+                    EventBus.getDefault()
                             .o(new MessageEvent.DeletePhotoEvent(photo));
                 })
                 .show(getFragmentManager(), null);
@@ -216,7 +216,7 @@ public class ManagePhotosFragment extends ButterKnifeFragment implements PhotoLi
         // Rebuilt from Photo::getSourceId for every photo in photos, then written back into the
         // arguments for the next reader.
         ArrayList<String> availablePhotoIds =
-                new ArrayList<>(FluentIterable.A(photos)
+                new ArrayList<>(FluentIterable.from(photos)
                         .U(Photo::getSourceId)
                         .O());
         getArguments().putStringArrayList(AVAILABLE_PHOTO_IDS_KEY, availablePhotoIds);

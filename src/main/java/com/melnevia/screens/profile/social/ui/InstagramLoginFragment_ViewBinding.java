@@ -22,8 +22,8 @@ public class InstagramLoginFragment_ViewBinding implements Unbinder {
 	public InstagramLoginFragment_ViewBinding(InstagramLoginFragment target, View source) {
 		this.target = target;
 
-		target.mWebView = Utils.f(source, R.id.webview, "field 'mWebView'", WebView.class);
-		target.mProgressBar = Utils.f(source, R.id.progress_bar, "field 'mProgressBar'", MelneviaProgress.class);
+		target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
+		target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", MelneviaProgress.class);
 	}
 
 	@CallSuper

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -28,26 +28,26 @@ public class SocialAlbumPhotosFragment_ViewBinding implements Unbinder {
 	public SocialAlbumPhotosFragment_ViewBinding(SocialAlbumPhotosFragment target, View source) {
 		this.target = target;
 
-		target.mPhotosGrid = Utils.f(source, R.id.social_album_photos_recycler, "field 'mPhotosGrid'", RecyclerView.class);
-		target.mAlbumName = Utils.f(source, R.id.social_album_name, "field 'mAlbumName'", TextView.class);
+		target.mPhotosGrid = Utils.findRequiredViewAsType(source, R.id.social_album_photos_recycler, "field 'mPhotosGrid'", RecyclerView.class);
+		target.mAlbumName = Utils.findRequiredViewAsType(source, R.id.social_album_name, "field 'mAlbumName'", TextView.class);
 		// The add-photos view is both a field and a click target, and it is also held in
 		// addPhotosView for unbind.
-		View view = Utils.e(source, R.id.social_album_add_photos_btn, "field 'mAddPhotosButton' and method 'onUploadSocialPhotosClicked'");
-		target.mAddPhotosButton = Utils.c(view, R.id.social_album_add_photos_btn, "field 'mAddPhotosButton'", TextView.class);
+		View view = Utils.findRequiredView(source, R.id.social_album_add_photos_btn, "field 'mAddPhotosButton' and method 'onUploadSocialPhotosClicked'");
+		target.mAddPhotosButton = Utils.castView(view, R.id.social_album_add_photos_btn, "field 'mAddPhotosButton'", TextView.class);
 		addPhotosView = view;
 		// Debounced, so a quick second tap does not call the handler again.
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onUploadSocialPhotosClicked();
 			}
 		});
 		// The all-albums button gets a click handler but no field.
-		view = Utils.e(source, R.id.social_album_all_albums_btn, "method 'onAllAlbumsClicked'");
+		view = Utils.findRequiredView(source, R.id.social_album_all_albums_btn, "method 'onAllAlbumsClicked'");
 		allAlbumsView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onAllAlbumsClicked();
 			}
 		});

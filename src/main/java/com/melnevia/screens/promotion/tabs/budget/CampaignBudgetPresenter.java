@@ -13,8 +13,8 @@ import com.melnevia.data.ProfileManager;
 import com.melnevia.screens.promotion.PromoteRepository;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Calendar;
 
@@ -22,7 +22,7 @@ public class CampaignBudgetPresenter implements CampaignBudgetContract.PromoteCa
 
     // minimum budget allowed
     private static final float MIN_BUDGET = 1;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final PromoteRepository promotionService;
     // view
     private final CampaignBudgetContract.PromoteCampaignView view;
@@ -36,7 +36,7 @@ public class CampaignBudgetPresenter implements CampaignBudgetContract.PromoteCa
 
     CampaignBudgetPresenter(@NonNull final CampaignBudgetContract.PromoteCampaignView view) {
         this.view = view;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
         promotionService = PromoteRepository.getInstance();
         budgetSettings = new CampaignResponse();
         accountManager = ProfileManager.getInstance();
@@ -83,7 +83,7 @@ public class CampaignBudgetPresenter implements CampaignBudgetContract.PromoteCa
             submitBudget();
         } else {
             // fetch the latest balance from the server
-            c_2 disposable = accountManager.fetchUserFromRemote()
+            Disposable disposable = accountManager.fetchUserFromRemote()
                     .n(RxTransformers.applySchedulersSingle())
                     .V(disposable1 -> onRequestStarted(disposable1))
                     .W(user -> onPromotionLoaded(user))
@@ -94,7 +94,7 @@ public class CampaignBudgetPresenter implements CampaignBudgetContract.PromoteCa
         }
     }
 
-    private void onRequestStarted(c_2 disposable) throws Exception {
+    private void onRequestStarted(Disposable disposable) throws Exception {
         view.setActive(true);
     }
 
@@ -144,7 +144,7 @@ public class CampaignBudgetPresenter implements CampaignBudgetContract.PromoteCa
                 String.valueOf(view.getPayPerClick()),
                 String.valueOf(view.getMaxPerDay())
         );
-        c_2 disposable = promotionService.getPromoteStatusFor(request)
+        Disposable disposable = promotionService.getPromoteStatusFor(request)
                 .n(RxTransformers.withProgressSingle(view))
                 .n(RxTransformers.handleErrorsSingle(view))
                 .b1(response -> this.onCampaignCreated(response), Throwable::printStackTrace);
@@ -199,7 +199,7 @@ public class CampaignBudgetPresenter implements CampaignBudgetContract.PromoteCa
             onCampaignCreated(budgetSettings);
             return;
         }
-        c_2 disposable = promotionService.getPromoteStatus()
+        Disposable disposable = promotionService.getPromoteStatus()
                 .n(RxTransformers.withProgressSingle(view))
                 .n(RxTransformers.handleErrorsSingle(view))
                 .b1(response -> onCampaignCreated(response), Throwable::printStackTrace);
@@ -216,7 +216,7 @@ public class CampaignBudgetPresenter implements CampaignBudgetContract.PromoteCa
     @Override
     public void confirmStopCampaign() {
         AnalyticsHelper.logEvent(MelneviaApplication.getInstance().getApplicationContext(), "stop_campaign");
-        c_2 disposable = promotionService.getPromoteRank()
+        Disposable disposable = promotionService.getPromoteRank()
                 .n(RxTransformers.withProgressSingle(view))
                 .n(RxTransformers.handleErrorsSingle(view))
                 .b1(response -> this.onCampaignCreated(response), Throwable::printStackTrace);

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -52,7 +52,7 @@ public class PromoteMyCampaignFragment_ViewBinding implements Unbinder {
     target.mStartCampaignTextView = Utils.castView(view, R.id.promote_budget_campaign_action, "field 'mStartCampaignTextView'", TextView.class);
     campaignActionView = view;
     // Debounced so that a rapid repeated tap does not run the handler twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCampaignActionClicked();
@@ -65,7 +65,7 @@ public class PromoteMyCampaignFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.promote_budget_resume_campaign, "field 'mResumeTextView' and method 'onCampaignActionClicked'");
     target.mResumeTextView = Utils.castView(view, R.id.promote_budget_resume_campaign, "field 'mResumeTextView'", TextView.class);
     resumeCampaignView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCampaignActionClicked();
@@ -74,7 +74,7 @@ public class PromoteMyCampaignFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.promote_budget_stop_campaign, "field 'mStopTextView' and method 'onStopCampaignClicked'");
     target.mStopTextView = Utils.castView(view, R.id.promote_budget_stop_campaign, "field 'mStopTextView'", TextView.class);
     stopCampaignView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onStopCampaignClicked();
@@ -85,7 +85,7 @@ public class PromoteMyCampaignFragment_ViewBinding implements Unbinder {
     // can detach the listeners.
     view = Utils.findRequiredView(source, R.id.promote_budget_view_leaderboard, "method 'onViewLeaderBoard'");
     viewLeaderboardView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewLeaderBoard();
@@ -93,7 +93,7 @@ public class PromoteMyCampaignFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.promote_budget_edit_campaign, "method 'onEditCampaignClicked'");
     editCampaignView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onEditCampaignClicked();
@@ -101,7 +101,7 @@ public class PromoteMyCampaignFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.promote_budget_info_button, "method 'onInfoButtonClicked'");
     infoButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onInfoButtonClicked();

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -32,7 +32,7 @@ public class PromoteMyCampaignInfoDialog_ViewBinding implements Unbinder {
     target.budgetMessageTextView = Utils.findRequiredViewAsType(source, R.id.text_view_budget_message, "field 'budgetMessageTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.button_ok, "method 'onOkButtonClick'");
     okButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onOkButtonClick();

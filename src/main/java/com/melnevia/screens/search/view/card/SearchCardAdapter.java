@@ -15,7 +15,7 @@ import java.util.List;
  */
 class SearchCardAdapter extends BaseAdapter {
 
-    private final List<SearchedUser> users = Lists.q();
+    private final List<SearchedUser> users = Lists.newArrayList();
 
     void setUsers(List<SearchedUser> users) {
         this.users.clear();

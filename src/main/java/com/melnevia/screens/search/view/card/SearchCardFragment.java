@@ -30,7 +30,7 @@ import com.melnevia.view.chat.DismissibleNotificationView;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import h.b.a_2;
+import javax.inject.Inject;
 
 import java.util.List;
 
@@ -38,6 +38,7 @@ import link.fls.swipestack.SwipeStack;
 import link.fls.swipestack.c_2;
 
 import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 /**
  * Card-style search screen that shows searched users in a SwipeStack with star and skip buttons.
@@ -57,7 +58,7 @@ public class SearchCardFragment extends BaseSearchFragment implements SwipeStack
      * Filled by AndroidSupportInjection.inject in onAttach, so it must not be used before onAttach
      * runs.
      */
-    @a_2
+    @Inject
     SearchContract.SearchPresenter mPresenter;
     @BindView(R.id.swipeCardStack)
     SwipeStack mSwipeStack;
@@ -257,7 +258,7 @@ public class SearchCardFragment extends BaseSearchFragment implements SwipeStack
     @Override
     public void M3(int position) {
         if (mUserCardTopView == null) {
-            l.a.c_2.x("mUserCardTopView null!");
+            Timber.w("mUserCardTopView null!");
             return;
         }
         mUserCardTopView.M3(position);
@@ -275,7 +276,7 @@ public class SearchCardFragment extends BaseSearchFragment implements SwipeStack
     @Override
     public void G3(int position, float progress) {
         if (mUserCardTopView == null) {
-            l.a.c_2.x("mUserCardTopView null!");
+            Timber.w("mUserCardTopView null!");
             return;
         }
         mUserCardTopView.G3(position, progress);
@@ -286,7 +287,7 @@ public class SearchCardFragment extends BaseSearchFragment implements SwipeStack
         // The card captured here is used by M3 and G3 until the next P1 replaces it.
         mUserCardTopView = (SearchUserCardView) mSwipeStack.e();
         if (mUserCardTopView == null) {
-            l.a.c_2.x("mUserCardTopView null!");
+            Timber.w("mUserCardTopView null!");
             return;
         }
         mUserCardTopView.P1(position);
@@ -340,7 +341,7 @@ public class SearchCardFragment extends BaseSearchFragment implements SwipeStack
         // nothing is preloaded.
         int preloadPosition = position + 5;
         if (getActivity() == null) {
-            l.a.c_2.x("Preload impossible, Fragment not attached to activity.");
+            Timber.w("Preload impossible, Fragment not attached to activity.");
             return;
         }
         if (preloadPosition >= mAdapter.getCount()) {
@@ -444,6 +445,6 @@ public class SearchCardFragment extends BaseSearchFragment implements SwipeStack
     @OnClick(R.id.view_mode_btn)
     void onViewModeChanged() {
         // Tells other subscribers to switch the search view, passing 1.
-        EventBus.f().o(new SearchEvent.SwitchSearchViewEvent(1));
+        EventBus.getDefault().post(new SearchEvent.SwitchSearchViewEvent(1));
     }
 }

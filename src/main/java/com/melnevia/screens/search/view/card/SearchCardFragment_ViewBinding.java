@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.UiThread;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -31,51 +31,51 @@ public class SearchCardFragment_ViewBinding extends BaseSearchFragment_ViewBindi
         super(target, view);
         this.target = target;
 
-        target.mSwipeStack = Utils.f(view, R.id.swipeCardStack, "field 'mSwipeStack'", SwipeStack.class);
-        target.mSearchContainer = Utils.f(view, R.id.search_container, "field 'mSearchContainer'", ViewGroup.class);
-        target.mOfflineLabel = Utils.e(view, R.id.offline_label, "field 'mOfflineLabel'");
+        target.mSwipeStack = Utils.findRequiredViewAsType(view, R.id.swipeCardStack, "field 'mSwipeStack'", SwipeStack.class);
+        target.mSearchContainer = Utils.findRequiredViewAsType(view, R.id.search_container, "field 'mSearchContainer'", ViewGroup.class);
+        target.mOfflineLabel = Utils.findRequiredView(view, R.id.offline_label, "field 'mOfflineLabel'");
 
         // One lookup serves both as the notification field and as the click source. The view is
         // kept so unbind can remove its listener.
-        View promotionViewView = Utils.e(view, R.id.promote_notification,
+        View promotionViewView = Utils.findRequiredView(view, R.id.promote_notification,
                 "field 'mPromoteNotificationView' and method 'onPromotionClicked'");
         target.mPromoteNotificationView =
-                Utils.c(promotionViewView, R.id.promote_notification, "field 'mPromoteNotificationView'", DismissibleNotificationView.class);
+                Utils.castView(promotionViewView, R.id.promote_notification, "field 'mPromoteNotificationView'", DismissibleNotificationView.class);
         promotionView = promotionViewView;
-        promotionViewView.setOnClickListener(new DebouncingClickListener() {
+        promotionViewView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onPromotionClicked();
             }
         });
 
         // The field and the click source are the same view, so onStarClicked receives mStarButton
         // itself.
-        View starViewView = Utils.e(view, R.id.search_star_btn, "field 'mStarButton' and method 'onStarClicked'");
+        View starViewView = Utils.findRequiredView(view, R.id.search_star_btn, "field 'mStarButton' and method 'onStarClicked'");
         target.mStarButton = starViewView;
         starView = starViewView;
-        starViewView.setOnClickListener(new DebouncingClickListener() {
+        starViewView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onStarClicked(clickedView);
             }
         });
 
-        View skipViewView = Utils.e(view, R.id.search_skip_btn, "field 'mSkipButton' and method 'onSkipClicked'");
+        View skipViewView = Utils.findRequiredView(view, R.id.search_skip_btn, "field 'mSkipButton' and method 'onSkipClicked'");
         target.mSkipButton = skipViewView;
         skipView = skipViewView;
-        skipViewView.setOnClickListener(new DebouncingClickListener() {
+        skipViewView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onSkipClicked(clickedView);
             }
         });
 
         // This button has no field, only a click listener.
-        viewModeView = Utils.e(view, R.id.view_mode_btn, "method 'onViewModeChanged'");
-        viewModeView.setOnClickListener(new DebouncingClickListener() {
+        viewModeView = Utils.findRequiredView(view, R.id.view_mode_btn, "method 'onViewModeChanged'");
+        viewModeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewModeChanged();
             }
         });

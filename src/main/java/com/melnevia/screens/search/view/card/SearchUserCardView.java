@@ -31,7 +31,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.melnevia.R;
 import com.melnevia.data.ProfileManager;
@@ -50,6 +50,7 @@ import link.fls.swipestack.c_2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import timber.log.Timber;
 
 /**
  * Card for one SearchedUser. It fades star and skip indicators while swiping, and listens on the
@@ -153,7 +154,7 @@ public class SearchUserCardView extends CardView implements SwipeStack.b_2, c_2.
         }
         // MultiTransformation applies these in list order, so RoundedCorners runs after l_2.
         List transformations = new ArrayList<>();
-        transformations.add(new l_2());
+        transformations.add(new CenterCrop());
         transformations.add(new RoundedCorners(mRadius));
         mTransformation = new MultiTransformation<>(transformations);
     }
@@ -190,7 +191,7 @@ public class SearchUserCardView extends CardView implements SwipeStack.b_2, c_2.
 
     @OnClick(R.id.search_user_card_profile_btn)
     void onProfileClicked() {
-        EventBus.f().o(new SessionEvent.SessionStartEvent(mUser.getId()));
+        EventBus.getDefault().post(new SessionEvent.SessionStartEvent(mUser.getId()));
     }
 
     private void hideSkipIndicator() {
@@ -205,7 +206,7 @@ public class SearchUserCardView extends CardView implements SwipeStack.b_2, c_2.
 
     @Override
     public void P1(int position) {
-        l.a.c_2.i("onSwipeStart: pos %s", position);
+        Timber.i("onSwipeStart: pos %s", position);
     }
 
     @Override
@@ -282,12 +283,12 @@ public class SearchUserCardView extends CardView implements SwipeStack.b_2, c_2.
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Registered only while attached. onDetachedFromWindow unregisters before super.
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
     }
 

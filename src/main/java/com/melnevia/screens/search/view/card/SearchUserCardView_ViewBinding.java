@@ -13,7 +13,7 @@ import androidx.annotation.UiThread;
 import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -37,19 +37,19 @@ public class SearchUserCardView_ViewBinding implements Unbinder {
   public SearchUserCardView_ViewBinding(final SearchUserCardView target, View view) {
     this.target = target;
 
-    target.mPhotoFrame = Utils.f(view, R.id.search_user_card_photo_frame, "field 'mPhotoFrame'", ViewGroup.class);
-    target.mUserPhoto = Utils.f(view, R.id.search_user_card_photo, "field 'mUserPhoto'", ImageView.class);
-    target.mUserName = Utils.f(view, R.id.search_user_card_name, "field 'mUserName'", TextView.class);
-    target.mUserDescription = Utils.f(view, R.id.search_user_card_description, "field 'mUserDescription'", TextView.class);
-    target.mSkipContainer = Utils.f(view, R.id.skip_container, "field 'mSkipContainer'", FrameLayout.class);
-    target.mStarContainer = Utils.f(view, R.id.star_container, "field 'mStarContainer'", FrameLayout.class);
+    target.mPhotoFrame = Utils.findRequiredViewAsType(view, R.id.search_user_card_photo_frame, "field 'mPhotoFrame'", ViewGroup.class);
+    target.mUserPhoto = Utils.findRequiredViewAsType(view, R.id.search_user_card_photo, "field 'mUserPhoto'", ImageView.class);
+    target.mUserName = Utils.findRequiredViewAsType(view, R.id.search_user_card_name, "field 'mUserName'", TextView.class);
+    target.mUserDescription = Utils.findRequiredViewAsType(view, R.id.search_user_card_description, "field 'mUserDescription'", TextView.class);
+    target.mSkipContainer = Utils.findRequiredViewAsType(view, R.id.skip_container, "field 'mSkipContainer'", FrameLayout.class);
+    target.mStarContainer = Utils.findRequiredViewAsType(view, R.id.star_container, "field 'mStarContainer'", FrameLayout.class);
 
     // This button has no field. The view is kept only so unbind can remove its listener.
-    View profileButtonView = Utils.e(view, R.id.search_user_card_profile_btn, "method 'onProfileClicked'");
+    View profileButtonView = Utils.findRequiredView(view, R.id.search_user_card_profile_btn, "method 'onProfileClicked'");
     this.profileButtonView = profileButtonView;
-    profileButtonView.setOnClickListener(new DebouncingClickListener() {
+    profileButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onProfileClicked();
       }
     });
@@ -57,9 +57,9 @@ public class SearchUserCardView_ViewBinding implements Unbinder {
     // The order photo 1, 2, 3 sets the indices loadSecondaryPhotos uses, so index 0 gets the first
     // URL.
     target.mSecondaryPhotos = Utils.j(
-      Utils.f(view, R.id.search_user_back_photo_1, "field 'mSecondaryPhotos'", ImageView.class),
-      Utils.f(view, R.id.search_user_back_photo_2, "field 'mSecondaryPhotos'", ImageView.class),
-      Utils.f(view, R.id.search_user_back_photo_3, "field 'mSecondaryPhotos'", ImageView.class));
+      Utils.findRequiredViewAsType(view, R.id.search_user_back_photo_1, "field 'mSecondaryPhotos'", ImageView.class),
+      Utils.findRequiredViewAsType(view, R.id.search_user_back_photo_2, "field 'mSecondaryPhotos'", ImageView.class),
+      Utils.findRequiredViewAsType(view, R.id.search_user_back_photo_3, "field 'mSecondaryPhotos'", ImageView.class));
 
     // Colors, pixel sizes and strings are read once here. unbind leaves them in place.
     Context context = view.getContext();

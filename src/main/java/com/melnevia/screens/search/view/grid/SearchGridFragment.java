@@ -347,7 +347,7 @@ public class SearchGridFragment extends BaseSearchFragment {
 
     @OnClick(R.id.view_mode_btn)
     void onViewModeChanged() {
-        EventBus.f().o(new SearchEvent.SwitchSearchViewEvent(0));
+        EventBus.getDefault().post(new SearchEvent.SwitchSearchViewEvent(0));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -26,11 +26,11 @@ public class SearchGridFragment_ViewBinding extends BaseSearchFragment_ViewBindi
 
         this.target = target;
 
-        target.mSearchGridView = Utils.f(source, R.id.search_grid_view, "field 'mSearchGridView'", RecyclerView.class);
+        target.mSearchGridView = Utils.findRequiredViewAsType(source, R.id.search_grid_view, "field 'mSearchGridView'", RecyclerView.class);
         target.mOfflineLabel = Utils.findRequiredView(source, R.id.offline_label, "field 'mOfflineLabel'");
         viewModeButton = Utils.findRequiredView(source, R.id.view_mode_btn, "method 'onViewModeChanged'");
         // The debouncing listener drops rapid repeated taps.
-        viewModeButton.setOnClickListener(new DebouncingClickListener() {
+        viewModeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewModeChanged();

@@ -35,7 +35,7 @@ public class SearchGridItemsController extends TypedEpoxyController<List<Searche
     private void addUser(@NonNull final SearchedUser searchedUser) {
         new SquareSearchGridItemViewModel().user(searchedUser)
                 .id(searchedUser.getId())
-                .onClick(view -> EventBus.f().o(new SearchEvent.SearchedUserEvent(searchedUser)))
+                .onClick(view -> EventBus.getDefault().post(new SearchEvent.SearchedUserEvent(searchedUser)))
                 .g0(this);
     }
 

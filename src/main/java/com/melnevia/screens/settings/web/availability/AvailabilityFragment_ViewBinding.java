@@ -18,7 +18,7 @@ public class AvailabilityFragment_ViewBinding extends BaseWebViewFragment_ViewBi
     // The base binding runs first; this class adds only the web view.
     super(target, source);
     this.target = target;
-    target.mWebView = Utils.f(source, R.id.availability_webview, "field 'mWebView'", WebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.availability_webview, "field 'mWebView'", WebView.class);
   }
 
   @Override

@@ -14,16 +14,16 @@ class AvailabilityJsInterface {
 
 	@JavascriptInterface
 	public void navigateToProfileGreeting() {
-		EventBus.f().o(new NavigationEvent.WalletOpenedEvent());
+		EventBus.getDefault().post(new NavigationEvent.WalletOpenedEvent());
 	}
 
 	@JavascriptInterface
 	public void navigateToProfileQuiz() {
-		EventBus.f().o(new NavigationEvent.BrowseOpenedEvent());
+		EventBus.getDefault().post(new NavigationEvent.BrowseOpenedEvent());
 	}
 
 	@JavascriptInterface
 	public void navigateToPhotoBooth() {
-		EventBus.f().o(new NavigationEvent.ChatOpenedEvent());
+		EventBus.getDefault().post(new NavigationEvent.ChatOpenedEvent());
 	}
 }

@@ -18,7 +18,7 @@ public class SettingsFragment_ViewBinding extends BaseWebViewFragment_ViewBindin
     // The base binding runs first, then the settings web view is bound.
     super(target, source);
     this.target = target;
-    target.mWebView = Utils.f(source, R.id.settings_webview, "field 'mWebView'", WebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.settings_webview, "field 'mWebView'", WebView.class);
   }
 
   @Override

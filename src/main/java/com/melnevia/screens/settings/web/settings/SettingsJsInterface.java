@@ -50,7 +50,7 @@ class SettingsJsInterface  {
     public void logout() {
         // When offline, logout stays on the page and shows a no-internet dialog.
         if (NetworkUtils.isNetworkConnected()) {
-            EventBus.f().o(new NavigationEvent.ProfileOpenedEvent());
+            EventBus.getDefault().post(new NavigationEvent.ProfileOpenedEvent());
         } else {
             fragment.showInfoDialog(
                     fragment.getString(R.string.no_internet),

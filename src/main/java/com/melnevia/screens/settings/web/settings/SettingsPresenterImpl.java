@@ -33,8 +33,8 @@ class SettingsPresenterImpl implements SettingsContract.SettingsPresenter {
 
 	SettingsPresenterImpl(final SettingsContract.SettingsView view) {
 		this.view = view;
-		FirebaseRemoteConfig.k().b();
-		promotedProfilesEnabled = FirebaseRemoteConfig.k().h("promoted_profiles_on_new");
+		FirebaseRemoteConfig.getInstance().b();
+		promotedProfilesEnabled = FirebaseRemoteConfig.getInstance().h("promoted_profiles_on_new");
 	}
 
     @Override
@@ -97,12 +97,12 @@ class SettingsPresenterImpl implements SettingsContract.SettingsPresenter {
 
 	@Override
 	public void register() {
-		EventBus.f().t(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void unregister() {
-		EventBus.f().y(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.melnevia.screens.starred.starred_list.controller;
 import android.content.Context;
 import android.view.View;
 
-import b.B.c.a.i_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.airbnb.epoxy.AutoModel;
 import com.airbnb.epoxy.TypedEpoxyController;
@@ -24,7 +24,7 @@ import com.melnevia.screens.starred.starred_list.epoxy_model.StarredResponseMode
 import java.util.LinkedList;
 import java.util.List;
 
-import l.a.c_2;
+import timber.log.Timber;
 
 /**
  * Row order is: matches strip (only when non-empty), then starred rows, then the loading row last.
@@ -43,7 +43,7 @@ public class StarredItemsController extends TypedEpoxyController<List<StarredRes
 	LoadingEpoxyModelBuilderImpl mLoadingModel_;
 	private AdapterCallbacks mAdapterCallbacks;
 	private List<MatchesResponse> mMatchesResponses;
-    private i_2 mPlaceholder;
+    private VectorDrawableCompat mPlaceholder;
     private final boolean mIsStarredMe;
 
     public StarredItemsController(Context context, StarredListContract.StarredListPresenter presenter,
@@ -93,7 +93,7 @@ public class StarredItemsController extends TypedEpoxyController<List<StarredRes
         int placeholderResId = user.getSeekingGender() == Gender.MAN ?
                 R.drawable.ic_placeholder_user_male :
                 R.drawable.ic_placeholder_user_female;
-	    mPlaceholder = i_2.e(mContext.getResources(), placeholderResId,
+	    mPlaceholder = VectorDrawableCompat.create(mContext.getResources(), placeholderResId,
 			    context.getTheme());
     }
 
@@ -101,7 +101,7 @@ public class StarredItemsController extends TypedEpoxyController<List<StarredRes
 		// Duplicates are detected through StarredResponse.equals, then logged and ignored. New
 		// single items go to the top.
 		if (mStarredResponses.contains(response)) {
-			c_2.x("Item with id %s already in a list!", response.readUserId());
+			Timber.w("Item with id %s already in a list!", response.readUserId());
 			return;
 		}
 		mStarredResponses.add(0, response);
@@ -121,7 +121,7 @@ public class StarredItemsController extends TypedEpoxyController<List<StarredRes
 	public void removeStarredResponse(StarredResponse response) {
 		// Removing an absent item only logs.
 		if (!mStarredResponses.contains(response)) {
-			c_2.x("No item with id %s", response.readUserId());
+			Timber.w("No item with id %s", response.readUserId());
 			return;
 		}
 		mStarredResponses.remove(response);
@@ -191,7 +191,7 @@ public class StarredItemsController extends TypedEpoxyController<List<StarredRes
 		}
 
         if (position == -1) {
-			c_2.x("No item with id %s", response.readUserId());
+			Timber.w("No item with id %s", response.readUserId());
 			return;
 		}
 		mStarredResponses.get(position).setStarred(isStarred);

@@ -27,10 +27,10 @@ public class MatchItemEpoxyModel$MatchItemHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mImage = Utils.f(source, R.id.match_image, "field 'mImage'", ImageView.class);
-    target.mPendingIcon = Utils.f(source, R.id.match_item_pending_icon, "field 'mPendingIcon'", ImageView.class);
-    target.mOnlineIndicator = Utils.f(source, R.id.match_item_online_indicator, "field 'mOnlineIndicator'", ImageView.class);
-    target.mName = Utils.f(source, R.id.match_name, "field 'mName'", TextView.class);
+    target.mImage = Utils.findRequiredViewAsType(source, R.id.match_image, "field 'mImage'", ImageView.class);
+    target.mPendingIcon = Utils.findRequiredViewAsType(source, R.id.match_item_pending_icon, "field 'mPendingIcon'", ImageView.class);
+    target.mOnlineIndicator = Utils.findRequiredViewAsType(source, R.id.match_item_online_indicator, "field 'mOnlineIndicator'", ImageView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.match_name, "field 'mName'", TextView.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

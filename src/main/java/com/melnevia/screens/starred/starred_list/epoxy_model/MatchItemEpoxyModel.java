@@ -29,6 +29,7 @@ import com.melnevia.util.image.transform.BlurTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Row for one match. The match is part of the model's identity, so a changed match rebinds. The
@@ -115,7 +116,7 @@ public class MatchItemEpoxyModel extends EpoxyModelWithHolder<MatchItemEpoxyMode
             // The bind must come first. The radius read by RoundedCorners is only filled in by the
             // binding and would still be 0 before it.
             rootView = itemView;
-            circleCropTransform = new com.bumptech.glide.load.resource.bitmap.l_2();
+            circleCropTransform = new CenterCrop();
             roundedCornersTransform = new RoundedCorners(mRoundedCornerSize);
             customTransform = new BlurTransformation(itemView.getContext());
         }

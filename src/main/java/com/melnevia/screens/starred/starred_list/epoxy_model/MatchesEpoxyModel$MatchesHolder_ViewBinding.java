@@ -23,7 +23,7 @@ public class MatchesEpoxyModel$MatchesHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mMatchesRecycler = Utils.f(source, R.id.matches_recycler, "field 'mMatchesRecycler'", RecyclerView.class);
+    target.mMatchesRecycler = Utils.findRequiredViewAsType(source, R.id.matches_recycler, "field 'mMatchesRecycler'", RecyclerView.class);
   }
 
   @Override

@@ -27,12 +27,12 @@ public class StarredResponseEpoxyModel$StarredResponseHolder_ViewBinding impleme
       StarredResponseEpoxyModel.StarredResponseHolder target, View source) {
     this.target = target;
 
-    target.mItemContainer = Utils.f(source, R.id.starred_item_container, "field 'mItemContainer'", ViewGroup.class);
-    target.mAvatar = Utils.f(source, R.id.starred_user_avatar, "field 'mAvatar'", ImageView.class);
-    target.mOnlineIndicator = Utils.f(source, R.id.starred_online_indicator, "field 'mOnlineIndicator'", ImageView.class);
-    target.mPendingIcon = Utils.f(source, R.id.starred_pending_icon, "field 'mPendingIcon'", ImageView.class);
-    target.mUserName = Utils.f(source, R.id.starred_user_name, "field 'mUserName'", TextView.class);
-    target.mStarButton = Utils.f(source, R.id.starred_star_btn, "field 'mStarButton'", ImageButton.class);
+    target.mItemContainer = Utils.findRequiredViewAsType(source, R.id.starred_item_container, "field 'mItemContainer'", ViewGroup.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.starred_user_avatar, "field 'mAvatar'", ImageView.class);
+    target.mOnlineIndicator = Utils.findRequiredViewAsType(source, R.id.starred_online_indicator, "field 'mOnlineIndicator'", ImageView.class);
+    target.mPendingIcon = Utils.findRequiredViewAsType(source, R.id.starred_pending_icon, "field 'mPendingIcon'", ImageView.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.starred_user_name, "field 'mUserName'", TextView.class);
+    target.mStarButton = Utils.findRequiredViewAsType(source, R.id.starred_star_btn, "field 'mStarButton'", ImageButton.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

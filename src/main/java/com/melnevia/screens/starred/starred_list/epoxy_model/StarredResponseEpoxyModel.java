@@ -36,6 +36,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Row for one starred user. Only response and showStarButton count toward the model's identity. A
@@ -45,7 +47,7 @@ import java.util.List;
 public class StarredResponseEpoxyModel extends EpoxyModelWithHolder<StarredResponseEpoxyModel.StarredResponseHolder> {
 
     @EpoxyAttribute StarredResponse response;
-    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) b.B.c.a.i_2 placeholder;
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) VectorDrawableCompat placeholder;
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) View.OnClickListener itemClickListener;
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) boolean starEnabled;
     @EpoxyAttribute boolean showStarButton;
@@ -57,7 +59,7 @@ public class StarredResponseEpoxyModel extends EpoxyModelWithHolder<StarredRespo
      */
     private void onStarClicked(StarredResponseHolder holder, View view) {
         if (!NetworkUtils.isNetworkConnected()) {
-            EventBus.f().o(new AppEvents.ProfileUpdatedEvent());
+            EventBus.getDefault().post(new AppEvents.ProfileUpdatedEvent());
         } else {
             holder.mStarButton.setEnabled(false);
             // The re-enable is posted on the button itself, so it runs even if the holder has
@@ -65,12 +67,12 @@ public class StarredResponseEpoxyModel extends EpoxyModelWithHolder<StarredRespo
             holder.mStarButton.postDelayed(() -> holder.mStarButton.setEnabled(true), 1000L);
 
             if (!starEnabled) {
-                EventBus.f().o(new CallListResult.CallListLoading(response));
+                EventBus.getDefault().post(new CallListResult.CallListLoading(response));
             } else {
                 // The response object is changed in place before the event, so receivers see the
                 // new value.
                 response.setStarred(!response.isStarred());
-                EventBus.f().o(new CallListResult.CallListRefreshed(response));
+                EventBus.getDefault().post(new CallListResult.CallListRefreshed(response));
             }
         }
     }
@@ -159,7 +161,7 @@ public class StarredResponseEpoxyModel extends EpoxyModelWithHolder<StarredRespo
         protected void bindView(View itemView) {
             ButterKnife.bind(this, itemView);
 
-            circleCropTransform = new com.bumptech.glide.load.resource.bitmap.l_2();
+            circleCropTransform = new CenterCrop();
             roundedCornersTransform = new RoundedCorners(mPhotoRoundedRadius);
             customTransform = new BlurTransformation(itemView.getContext());
         }

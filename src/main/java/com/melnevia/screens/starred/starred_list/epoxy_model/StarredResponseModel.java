@@ -16,6 +16,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.melnevia.starred.model.StarredResponse;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 /**
  * Epoxy model for {@link StarredResponseEpoxyModel}; the attributes live in the parent class.
@@ -112,12 +113,12 @@ public class StarredResponseModel extends StarredResponseEpoxyModel implements
     }
   }
 
-  public b.B.c.a.i_2 getPlaceholder() {
+  public VectorDrawableCompat getPlaceholder() {
     return placeholder;
   }
 
   @Override
-  public StarredResponseModel setPlaceholder(b.B.c.a.i_2 placeholder) {
+  public StarredResponseModel setPlaceholder(VectorDrawableCompat placeholder) {
     onMutation();
     this.placeholder = placeholder;
     return this;

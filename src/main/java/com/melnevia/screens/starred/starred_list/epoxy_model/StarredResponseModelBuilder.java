@@ -12,6 +12,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.melnevia.starred.model.StarredResponse;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 /**
  * Chainable setters for a starred-response row model. Each setter returns the builder so calls can
@@ -52,7 +53,7 @@ public interface StarredResponseModelBuilder {
 
     StarredResponseModelBuilder setStarred(boolean isStarred);
 
-    StarredResponseModelBuilder setPlaceholder(b.B.c.a.i_2 placeholder);
+    StarredResponseModelBuilder setPlaceholder(VectorDrawableCompat placeholder);
 
     // Both onClick overloads write the same slot, so whichever is called last wins.
     StarredResponseModelBuilder onClick(View.OnClickListener onClick);

@@ -4,7 +4,7 @@ import com.melnevia.network.api.StarApi;
 import com.melnevia.starred.model.MatchesResponse;
 import com.melnevia.storage.ChatStore;
 
-import g.b.K;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class CachedMatchesStore implements MatchesStore {
     }
 
     @Override
-    public K<List<MatchesResponse>> fetchMatches(long nextId) {
+    public Single<List<MatchesResponse>> fetchMatches(long nextId) {
         return remoteService.getMyMatchesPage(nextId);
     }
 
@@ -38,12 +38,12 @@ public class CachedMatchesStore implements MatchesStore {
     }
 
     @Override
-    public K<List<MatchesResponse>> getCachedMatches() {
+    public Single<List<MatchesResponse>> getCachedMatches() {
         return localStore.getGifts();
     }
 
     @Override
-    public K<List<MatchesResponse>> fetchAllMatches() {
+    public Single<List<MatchesResponse>> fetchAllMatches() {
         return remoteService.getMyMatches();
     }
 }

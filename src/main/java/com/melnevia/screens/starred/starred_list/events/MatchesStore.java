@@ -2,7 +2,7 @@ package com.melnevia.screens.starred.starred_list.events;
 
 import com.melnevia.starred.model.MatchesResponse;
 
-import g.b.K;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -22,17 +22,17 @@ public interface MatchesStore {
      *
      * @return {@link K} with matches
      */
-    K<List<MatchesResponse>> getCachedMatches();
+    Single<List<MatchesResponse>> getCachedMatches();
 
     /**
      * Fetches one page selected by nextId. fetchAllMatches fetches without paging.
      */
-    K<List<MatchesResponse>> fetchMatches(long nextId);
+    Single<List<MatchesResponse>> fetchMatches(long nextId);
 
     /**
      * clears cache
      */
     void clearCachedMatches();
 
-    K<List<MatchesResponse>> fetchAllMatches();
+    Single<List<MatchesResponse>> fetchAllMatches();
 }

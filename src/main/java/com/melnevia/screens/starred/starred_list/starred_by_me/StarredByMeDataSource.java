@@ -6,7 +6,7 @@ import com.melnevia.starred.model.StarredResponse;
 import com.melnevia.screens.starred.starred_list.StarredDataSource;
 import com.melnevia.storage.ChatStore;
 
-import g.b.K;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,13 +29,13 @@ public class StarredByMeDataSource implements StarredDataSource<StarredByMeItem>
     }
 
     @Override
-    public K<List<StarredByMeItem>> getStarredResponses() {
+    public Single<List<StarredByMeItem>> getStarredResponses() {
         // Returns the stored copy only. There is no network call here.
         return starredRemote.getChats();
     }
 
     @Override
-    public K<List<StarredByMeItem>> getStarredResponsesSince(long startId) {
+    public Single<List<StarredByMeItem>> getStarredResponsesSince(long startId) {
         // Server order is kept, and an empty page yields an empty list. The mapping must stay in
         // step with fetchStarred.
         return responseRepository.getStarredByMePage(startId)
@@ -72,7 +72,7 @@ public class StarredByMeDataSource implements StarredDataSource<StarredByMeItem>
     }
 
     @Override
-    public K<List<StarredByMeItem>> fetchStarred() {
+    public Single<List<StarredByMeItem>> fetchStarred() {
         // Same mapping as getStarredResponsesSince, applied to the full list.
         return responseRepository.getStarredByMe()
                 .t0((starredResponses) -> {

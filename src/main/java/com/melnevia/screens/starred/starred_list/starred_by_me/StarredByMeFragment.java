@@ -9,9 +9,10 @@ import com.melnevia.screens.starred.starred_list.BaseStarredListFragment;
 import com.melnevia.screens.starred.starred_list.StarredListContract;
 import com.melnevia.screens.starred.starred_list.controller.StarredItemsController;
 
-import h.b.a_2;
+import javax.inject.Inject;
 
 import java.util.List;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Starred-by-me list screen. Row changes come from the presenter through onStarRemoved and
@@ -23,7 +24,7 @@ public class StarredByMeFragment extends BaseStarredListFragment implements Star
 		return new StarredByMeFragment();
 	}
 
-	@a_2
+	@Inject
 	StarredByMePresenter presenter;
 
 	@Override
@@ -64,7 +65,7 @@ public class StarredByMeFragment extends BaseStarredListFragment implements Star
 	public void onAttach(final Context context) {
 		// Injection runs before super.onAttach, so presenter is set before the base class's attach
 		// logic runs.
-		dagger.android.B.a_2.b(this);
+		AndroidSupportInjection.inject(this);
 		super.onAttach(context);
 	}
 

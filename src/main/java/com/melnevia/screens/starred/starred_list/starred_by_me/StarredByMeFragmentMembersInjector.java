@@ -3,27 +3,27 @@ package com.melnevia.screens.starred.starred_list.starred_by_me;
 import com.melnevia.profile.dialog.SearchResultContract;
 import com.melnevia.screens.starred.starred_list.BaseStarredListFragment_MembersInjector;
 
-import e.g_2;
-import h.b.c_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the base-class navigator first, then this fragment's own presenter.
  */
-public final class StarredByMeFragmentMembersInjector implements g_2<StarredByMeFragment> {
-  private final c_2<SearchResultContract.SearchResultPresenterContract> openProfilePresenterProvider;
+public final class StarredByMeFragmentMembersInjector implements MembersInjector<StarredByMeFragment> {
+  private final Provider<SearchResultContract.SearchResultPresenterContract> openProfilePresenterProvider;
 
-  private final c_2<StarredByMePresenter> presenterProvider;
+  private final Provider<StarredByMePresenter> presenterProvider;
 
   public StarredByMeFragmentMembersInjector(
-      c_2<SearchResultContract.SearchResultPresenterContract> openProfilePresenterProvider,
-      c_2<StarredByMePresenter> presenterProvider) {
+      Provider<SearchResultContract.SearchResultPresenterContract> openProfilePresenterProvider,
+      Provider<StarredByMePresenter> presenterProvider) {
     this.openProfilePresenterProvider = openProfilePresenterProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<StarredByMeFragment> create(
-      c_2<SearchResultContract.SearchResultPresenterContract> openProfilePresenterProvider,
-      c_2<StarredByMePresenter> presenterProvider) {
+  public static MembersInjector<StarredByMeFragment> create(
+      Provider<SearchResultContract.SearchResultPresenterContract> openProfilePresenterProvider,
+      Provider<StarredByMePresenter> presenterProvider) {
     return new StarredByMeFragmentMembersInjector(openProfilePresenterProvider, presenterProvider);
   }
 

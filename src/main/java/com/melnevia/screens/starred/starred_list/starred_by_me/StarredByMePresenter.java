@@ -11,7 +11,7 @@ import com.melnevia.screens.starred.starred_list.StarredDataSource;
 import com.melnevia.screens.starred.starred_list.StarredListEvents.MatchesStore;
 import com.melnevia.util.AppPrefs;
 
-import g.b.V.c_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class StarredByMePresenter extends BaseStarredPresenter<StarredByMeView> {
 
 	private final StarredByMeView view;
-	private c_2 disposable;
+	private Disposable disposable;
 
 	public StarredByMePresenter(final StarredByMeView view,
 	                            final StarredDataSource dataSource,
@@ -82,7 +82,7 @@ public class StarredByMePresenter extends BaseStarredPresenter<StarredByMeView> 
 
         unstarItem(new StarredMeItem(item));
         // Posted only after the local unstar, on the direct path.
-        EventBus.f().o(new CallListResult.CallListFailed(item));
+        EventBus.getDefault().post(new CallListResult.CallListFailed(item));
     }
 
 	@Subscribe

@@ -6,7 +6,7 @@ import com.melnevia.network.api.StarApi;
 import com.melnevia.screens.starred.starred_list.StarredDataSource;
 import com.melnevia.storage.ChatStore;
 
-import g.b.K;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,13 +28,13 @@ public class StarredMeDataSource implements StarredDataSource<StarredMeItem> {
     }
 
     @Override
-    public K<List<StarredMeItem>> getStarredResponses() {
+    public Single<List<StarredMeItem>> getStarredResponses() {
         // This reads the cached list from the chat store only and makes no network call.
         return localStore.getWords();
     }
 
     @Override
-    public K<List<StarredMeItem>> fetchStarred() {
+    public Single<List<StarredMeItem>> fetchStarred() {
         return remoteStore.getStarredMe()
                 .t0(starredMeList -> {
                     // The list is presized to the response count and keeps the server order. An
@@ -48,7 +48,7 @@ public class StarredMeDataSource implements StarredDataSource<StarredMeItem> {
     }
 
     @Override
-    public K<List<StarredMeItem>> getStarredResponsesSince(long lastUpdatedAt) {
+    public Single<List<StarredMeItem>> getStarredResponsesSince(long lastUpdatedAt) {
         // This fetches only entries changed after lastUpdatedAt, so callers can page or refresh
         // incrementally.
         return remoteStore.getStarredMePage(lastUpdatedAt)

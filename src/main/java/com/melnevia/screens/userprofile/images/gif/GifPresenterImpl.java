@@ -13,9 +13,9 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.melnevia.feature.userprofile.photos.ProfilePhotos;
 
-import g.b.K;
-import g.b.M;
-import g.b.V.b_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -31,22 +31,22 @@ public class GifPresenterImpl implements GifContract.GifPresenter {
 
     private final Context context;
 
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public GifPresenterImpl(GifContract.GifView view, Context context) {
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.context = context;
     }
 
     /**
      * Wraps one Glide load as a single-value source that emits the bitmap when it is ready.
      */
-    private K<Bitmap> loadBitmap(String url) {
-        return K.create(emitter -> fetchBitmap(url, emitter));
+    private Single<Bitmap> loadBitmap(String url) {
+        return Single.create(emitter -> fetchBitmap(url, emitter));
     }
 
-    private void fetchBitmap(String url, M emitter) throws Exception {
+    private void fetchBitmap(String url, SingleEmitter emitter) throws Exception {
         SimpleTarget target =
                 Glide.with(context)
                         .asBitmap()
@@ -102,7 +102,7 @@ public class GifPresenterImpl implements GifContract.GifPresenter {
         // zip waits for all three bitmaps. An error from any one of them goes to onLoadError
         // instead of delivering frames.
         Disposable loadDisposable =
-                K.zip(loadBitmap(urls.get(0)),
+                Single.zip(loadBitmap(urls.get(0)),
                         loadBitmap(urls.get(1)),
                         loadBitmap(urls.get(2)),
                         ProfilePhotos::new)

@@ -7,7 +7,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 
 import com.google.common.collect.FluentIterable;
-import com.google.common.collect.e1;
+import com.google.common.collect.ImmutableList;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.R;
 import com.melnevia.data.ProfileManager;
@@ -109,10 +109,10 @@ class AboutMePresenter implements AboutMeContract.Presenter {
     public void loadProfile(SearchedUserProfile profile) {
         // Names are joined with ", ", so two entries give "A, B" and an empty list gives an empty
         // string.
-        e1<String> ethnicities = FluentIterable.from(profile.getEthnicityTypedList()).transform(Ethnicity::getName).O();
+        ImmutableList<String> ethnicities = FluentIterable.from(profile.getEthnicityTypedList()).transform(Ethnicity::getName).O();
         view.setEthnicity(TextUtils.join(", ", ethnicities));
 
-        e1<String> languages = FluentIterable.from(profile.getLanguageTypedList()).transform(Language::getName).O();
+        ImmutableList<String> languages = FluentIterable.from(profile.getLanguageTypedList()).transform(Language::getName).O();
         view.setLanguages(TextUtils.join(", ", languages));
 
         // Any gender other than MAN, including an unset one, gets the "her" wording.

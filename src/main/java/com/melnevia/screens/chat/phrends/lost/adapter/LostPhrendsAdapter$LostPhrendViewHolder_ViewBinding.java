@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -37,7 +37,7 @@ public class LostPhrendsAdapter$LostPhrendViewHolder_ViewBinding implements Unbi
     checkBoxView = view;
     // A CompoundButton toggles before its click listener runs, so onCheckBoxClicked reads the new
     // checked state.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCheckBoxClicked();

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.B.c.a.i_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import butterknife.BindDimen;
 import butterknife.BindView;
@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.melnevia.R;
 import com.melnevia.api.response2.SeekerStats;
@@ -40,9 +40,9 @@ public class LostPhrendsAdapter extends RecyclerView.Adapter<LostPhrendsAdapter.
 
   private final Context context;
   private List<SeekerStats> phrends;
-  private final i_2 lifecycleProvider;
+  private final VectorDrawableCompat lifecycleProvider;
 
-  public LostPhrendsAdapter(Context context, @NonNull List<SeekerStats> phrends, @NonNull i_2
+  public LostPhrendsAdapter(Context context, @NonNull List<SeekerStats> phrends, @NonNull VectorDrawableCompat
       lifecycleProvider) {
     this.phrends = phrends;
     this.context = context;
@@ -73,7 +73,7 @@ public class LostPhrendsAdapter extends RecyclerView.Adapter<LostPhrendsAdapter.
     Glide.with(context)
         .load(seekerStats.getProfilePhotoUrl())
         .apply(RequestOptions
-            .bitmapTransform(new MultiTransformation<>(new l_2(), new RoundedCorners(holder.mRoundedCorners)))
+            .bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(holder.mRoundedCorners)))
             .z0(lifecycleProvider)
             .A(lifecycleProvider))
         .into(holder.mPhrendImage);

@@ -8,8 +8,8 @@ import com.melnevia.screens.chat.MessagingRepository;
 import com.melnevia.screens.chat.phrends.lost.BulkMessageContract;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.V.b_2;
-import g.b.V.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,14 +23,14 @@ public class BulkMessagePresenter implements BulkMessageContract.Presenter {
 
   private final BulkMessageContract.View view;
 
-  private final b_2 disposables;
+  private final CompositeDisposable disposables;
 
   private final String[] hints;
   private final Random random;
 
   public BulkMessagePresenter(Context context, BulkMessageContract.View view) {
     this.view = view;
-    disposables = new b_2();
+    disposables = new CompositeDisposable();
     // Hints are read once from resources.
     hints = context.getResources().getStringArray(R.array.bulk_message_hints);
     random = new Random();
@@ -54,7 +54,7 @@ public class BulkMessagePresenter implements BulkMessageContract.Presenter {
 
   @Override
   public void sendBulkMessage(List<Long> receiverIds, String message) {
-    final c_2 sendBulkMessage = MessagingRepository.getInstance().forwardMessage
+    final Disposable sendBulkMessage = MessagingRepository.getInstance().forwardMessage
         (receiverIds, message)
         .v(RxTransformers.applySchedulersCompletable())
         .v(RxTransformers.withProgressCompletable(view))

@@ -12,9 +12,9 @@ import com.melnevia.event.PresenceEvent;
 import com.melnevia.screens.chat.phrends.lost.LostPhrendsContract;
 import com.melnevia.util.AppPrefs;
 
-import g.b.V.b_2;
-import g.b.V.c_2;
-import g.b.X.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -33,7 +33,7 @@ public class LostPhrendsPresenter implements LostPhrendsContract.Presenter {
    */
   public static final int DEFAULT_MIN_TOTAL = 5;
 
-  private final b_2 disposables;
+  private final CompositeDisposable disposables;
 
   private final LostPhrendsContract.View view;
 
@@ -41,14 +41,14 @@ public class LostPhrendsPresenter implements LostPhrendsContract.Presenter {
 
   public LostPhrendsPresenter(LostPhrendsContract.View view) {
     this.view = view;
-    disposables = new b_2();
+    disposables = new CompositeDisposable();
     // Captured once; replaced only after a bulk send.
     phrends = view.getOriginalPhrends();
   }
 
   @Override
-  public void observeCurrentUser(g_2<PhrendUser> observer) {
-    final c_2 subscribe = ProfileManager.getInstance().getUserObservable().b1(observer, Throwable::printStackTrace);
+  public void observeCurrentUser(Consumer<PhrendUser> observer) {
+    final Disposable subscribe = ProfileManager.getInstance().getUserObservable().b1(observer, Throwable::printStackTrace);
     disposables.b(subscribe);
   }
 

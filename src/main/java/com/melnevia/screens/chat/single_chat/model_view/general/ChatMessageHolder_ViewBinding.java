@@ -29,20 +29,20 @@ public class ChatMessageHolder_ViewBinding implements Unbinder {
     public ChatMessageHolder_ViewBinding(ChatMessageHolder target, View source) {
         this.target = target;
 
-        target.messageTextView = Utils.f(source, R.id.message_text, "field 'messageTextView'", TextView.class);
-        target.messagePhotoImageView = Utils.f(source, R.id.message_photo, "field 'messagePhotoImageView'", ImageView.class);
-        target.messagePhotoLocalImageView = Utils.f(source, R.id.message_photo_local, "field 'messagePhotoLocalImageView'", ImageView.class);
-        target.messageLeftSpeechBubble = Utils.f(source, R.id.message_ic_left_speechbubble, "field 'messageLeftSpeechBubble'", ImageView.class);
-        target.messageRightSpeechBubble = Utils.f(source, R.id.message_ic_right_speechbubble, "field 'messageRightSpeechBubble'", ImageView.class);
-        target.messageBlockRelativeLayout = Utils.f(source, R.id.message_block, "field 'messageBlockRelativeLayout'", RelativeLayout.class);
-        target.messageBubble = Utils.f(source, R.id.message_bubbles, "field 'messageBubble'", ImageView.class);
-        target.messageFailedImageView = Utils.f(source, R.id.message_failed_icon, "field 'messageFailedImageView'", ImageView.class);
+        target.messageTextView = Utils.findRequiredViewAsType(source, R.id.message_text, "field 'messageTextView'", TextView.class);
+        target.messagePhotoImageView = Utils.findRequiredViewAsType(source, R.id.message_photo, "field 'messagePhotoImageView'", ImageView.class);
+        target.messagePhotoLocalImageView = Utils.findRequiredViewAsType(source, R.id.message_photo_local, "field 'messagePhotoLocalImageView'", ImageView.class);
+        target.messageLeftSpeechBubble = Utils.findRequiredViewAsType(source, R.id.message_ic_left_speechbubble, "field 'messageLeftSpeechBubble'", ImageView.class);
+        target.messageRightSpeechBubble = Utils.findRequiredViewAsType(source, R.id.message_ic_right_speechbubble, "field 'messageRightSpeechBubble'", ImageView.class);
+        target.messageBlockRelativeLayout = Utils.findRequiredViewAsType(source, R.id.message_block, "field 'messageBlockRelativeLayout'", RelativeLayout.class);
+        target.messageBubble = Utils.findRequiredViewAsType(source, R.id.message_bubbles, "field 'messageBubble'", ImageView.class);
+        target.messageFailedImageView = Utils.findRequiredViewAsType(source, R.id.message_failed_icon, "field 'messageFailedImageView'", ImageView.class);
         // findRequiredView throws when message_retry is absent. The field is typed only as View,
         // so any widget with that id fits.
         target.messageProgressView = Utils.findRequiredView(source, R.id.message_retry, "field 'messageProgressView'");
-        target.messageProgressBar = Utils.f(source, R.id.message_progress, "field 'messageProgressBar'", ProgressBar.class);
-        target.messageImageProgressBar = Utils.f(source, R.id.message_image_progress, "field 'messageImageProgressBar'", ProgressBar.class);
-        target.mPreviewLinkView = Utils.f(source, R.id.chat_message_preview_link, "field 'mPreviewLinkView'", PreviewLinkView.class);
+        target.messageProgressBar = Utils.findRequiredViewAsType(source, R.id.message_progress, "field 'messageProgressBar'", ProgressBar.class);
+        target.messageImageProgressBar = Utils.findRequiredViewAsType(source, R.id.message_image_progress, "field 'messageImageProgressBar'", ProgressBar.class);
+        target.mPreviewLinkView = Utils.findRequiredViewAsType(source, R.id.chat_message_preview_link, "field 'mPreviewLinkView'", PreviewLinkView.class);
 
         // Colors and dimensions come from the item view's own context, so they follow that
         // context's theme and configuration.

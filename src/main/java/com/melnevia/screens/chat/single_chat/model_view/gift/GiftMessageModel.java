@@ -2,8 +2,8 @@ package com.melnevia.screens.chat.single_chat.model_view.gift;
 
 import android.view.View;
 
-import androidx.annotation.C;
-import androidx.annotation.I;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.E;
 import com.airbnb.epoxy.O0;
@@ -90,7 +90,7 @@ public class GiftMessageModel extends OppositeGiftItemModel
     }
 
     @Override
-    public GiftMessageModel O0(@I E.c_2 callback) {
+    public GiftMessageModel O0(@Nullable E.c_2 callback) {
         super.O0(callback);
         return this;
     }
@@ -205,7 +205,7 @@ public class GiftMessageModel extends OppositeGiftItemModel
     }
 
     @Override
-    public GiftMessageModelBuilder spanSizeOverride(@I E.c_2 callback) {
+    public GiftMessageModelBuilder spanSizeOverride(@Nullable E.c_2 callback) {
         // Goes through the O0 override, which returns this model.
         return O0(callback);
     }
@@ -225,30 +225,30 @@ public class GiftMessageModel extends OppositeGiftItemModel
     }
 
     @Override
-    public GiftMessageModel id(@I CharSequence key) {
+    public GiftMessageModel id(@Nullable CharSequence key) {
         super.w0(key);
         return this;
     }
 
     @Override
-    public GiftMessageModelBuilder layout(@C int layoutRes) {
+    public GiftMessageModelBuilder layout(@LayoutRes int layoutRes) {
         return C0(layoutRes);
     }
 
     @Override
-    public GiftMessageModel id(@I CharSequence key, long id) {
+    public GiftMessageModel id(@Nullable CharSequence key, long id) {
         super.x0(key, id);
         return this;
     }
 
     @Override
-    public GiftMessageModel id(@I CharSequence key, @I CharSequence... otherKeys) {
+    public GiftMessageModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
         super.y0(key, otherKeys);
         return this;
     }
 
     @Override
-    public GiftMessageModel id(@I Number... ids) {
+    public GiftMessageModel id(@Nullable Number... ids) {
         super.z0(ids);
         return this;
     }
@@ -265,7 +265,7 @@ public class GiftMessageModel extends OppositeGiftItemModel
     }
 
     @Override
-    public GiftMessageModel C0(@C int layoutRes) {
+    public GiftMessageModel C0(@LayoutRes int layoutRes) {
         super.C0(layoutRes);
         return this;
     }
@@ -317,7 +317,7 @@ public class GiftMessageModel extends OppositeGiftItemModel
     }
 
     @Override
-    public E w0(@I CharSequence key) {
+    public E w0(@Nullable CharSequence key) {
         return id(key);
     }
 
@@ -334,7 +334,7 @@ public class GiftMessageModel extends OppositeGiftItemModel
     }
 
     @Override
-    public E x0(@I CharSequence key, long id) {
+    public E x0(@Nullable CharSequence key, long id) {
         return id(key, id);
     }
 
@@ -346,7 +346,7 @@ public class GiftMessageModel extends OppositeGiftItemModel
     }
 
     @Override
-    public E y0(@I CharSequence key, @I CharSequence[] otherKeys) {
+    public E y0(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
         return id(key, otherKeys);
     }
 
@@ -358,7 +358,7 @@ public class GiftMessageModel extends OppositeGiftItemModel
     }
 
     @Override
-    public E z0(@I Number[] ids) {
+    public E z0(@Nullable Number[] ids) {
         return id(ids);
     }
 

@@ -2,7 +2,7 @@ package com.melnevia.screens.chat.single_chat.model_view.gift;
 
 import android.view.View;
 
-import androidx.annotation.C;
+import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.E;
@@ -37,7 +37,7 @@ public interface MyGiftItemModelBuilder {
      */
     MyGiftItemModelBuilder id(@Nullable Number... ids);
 
-    MyGiftItemModelBuilder layout(@C int layoutRes);
+    MyGiftItemModelBuilder layout(@LayoutRes int layoutRes);
 
     MyGiftItemModelBuilder spanSizeOverride(@Nullable E.c_2 spanSizeOverride);
 

@@ -2,7 +2,7 @@ package com.melnevia.screens.chat.single_chat.model_view.gift;
 
 import android.view.View;
 
-import androidx.annotation.C;
+import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.E;
@@ -153,12 +153,12 @@ public class MyGiftItemModelBuilderImpl extends MyGiftItemModel implements T<Cha
      * Goes through the covariant C0 override so the chained return stays this builder.
      */
     @Override
-    public MyGiftItemModelBuilder layout(@C int layoutRes) {
+    public MyGiftItemModelBuilder layout(@LayoutRes int layoutRes) {
         return C0(layoutRes);
     }
 
     @Override
-    public MyGiftItemModelBuilderImpl C0(@C int layoutRes) {
+    public MyGiftItemModelBuilderImpl C0(@LayoutRes int layoutRes) {
         super.C0(layoutRes);
         return this;
     }

@@ -2,7 +2,7 @@ package com.melnevia.screens.chat.single_chat.model_view.gift;
 
 import android.view.View;
 
-import androidx.annotation.C;
+import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.E;
@@ -31,7 +31,7 @@ public interface OppositeGiftItemModelBuilder {
 
     OppositeGiftItemModelBuilder id(@Nullable Number... ids);
 
-    OppositeGiftItemModelBuilder layout(@C int layoutRes);
+    OppositeGiftItemModelBuilder layout(@LayoutRes int layoutRes);
 
     OppositeGiftItemModelBuilder spanSizeOverride(@Nullable E.c_2 spanSizeOverride);
 

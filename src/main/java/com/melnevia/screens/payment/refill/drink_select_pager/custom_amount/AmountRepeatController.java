@@ -1,8 +1,8 @@
 package com.melnevia.screens.payment.refill.drink_select_pager.custom_amount;
 
-import g.b.B;
-import g.b.T.d.a_2;
-import g.b.V.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,9 +30,9 @@ class AmountRepeatController {
     private Disposable incrementTimer;
     private Disposable decrementTimer;
 
-    private final B<Long> ticker =
-            B.i3(100L, TimeUnit.MILLISECONDS)
-                    .d4(a_2.c());
+    private final Observable<Long> ticker =
+            Observable.interval(100L, TimeUnit.MILLISECONDS)
+                    .d4(AndroidSchedulers.mainThread());
 
     AmountRepeatController(AmountView view) {
         this.view = view;

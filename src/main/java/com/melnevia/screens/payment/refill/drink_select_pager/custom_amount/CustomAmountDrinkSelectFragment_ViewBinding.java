@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melnevia.R;
 import com.melnevia.screens.payment.refill.drink_select_pager.DrinkSelectPageFragment_ViewBinding;
@@ -33,15 +33,15 @@ public class CustomAmountDrinkSelectFragment_ViewBinding extends DrinkSelectPage
     // Base bindings are made first here and cleared last in unbind.
     super(target7, source);
     target = target7;
-    target.drinkTextView = g_2.f(source, R.id.text_drink_amount, "field 'drinkTextView'", TextView.class);
-    target.sipTextView = g_2.f(source, R.id.text_sip_amount, "field 'sipTextView'", TextView.class);
-    target.priceTextView = g_2.f(source, R.id.text_price, "field 'priceTextView'", TextView.class);
+    target.drinkTextView = Utils.findRequiredViewAsType(source, R.id.text_drink_amount, "field 'drinkTextView'", TextView.class);
+    target.sipTextView = Utils.findRequiredViewAsType(source, R.id.text_sip_amount, "field 'sipTextView'", TextView.class);
+    target.priceTextView = Utils.findRequiredViewAsType(source, R.id.text_price, "field 'priceTextView'", TextView.class);
     View view7;
-    view7 = g_2.e(source, R.id.button_plus, "method 'onPlusButtonClick', method 'onPlusButtonLongClick', and method 'onButtonTouch'");
+    view7 = Utils.findRequiredView(source, R.id.button_plus, "method 'onPlusButtonClick', method 'onPlusButtonLongClick', and method 'onButtonTouch'");
     plusView = view7;
-    view7.setOnClickListener(new c_2() {
+    view7.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickId0) {
+      public void doClick(View clickId0) {
         target7.onPlusButtonClick();
       }
     });
@@ -58,11 +58,11 @@ public class CustomAmountDrinkSelectFragment_ViewBinding extends DrinkSelectPage
         return target7.onButtonTouch(clickId0, clickId1);
       }
     });
-    view7 = g_2.e(source, R.id.button_minus, "method 'onMinusButtonClick', method 'onMinusButtonLongClick', and method 'onButtonTouch'");
+    view7 = Utils.findRequiredView(source, R.id.button_minus, "method 'onMinusButtonClick', method 'onMinusButtonLongClick', and method 'onButtonTouch'");
     minusView = view7;
-    view7.setOnClickListener(new c_2() {
+    view7.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickId0) {
+      public void doClick(View clickId0) {
         target7.onMinusButtonClick();
       }
     });

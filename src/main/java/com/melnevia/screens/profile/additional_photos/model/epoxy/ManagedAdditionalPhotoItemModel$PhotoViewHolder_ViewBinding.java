@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.melnevia.R;
 
@@ -17,8 +17,8 @@ public class ManagedAdditionalPhotoItemModel$PhotoViewHolder_ViewBinding impleme
   @UiThread
   public ManagedAdditionalPhotoItemModel$PhotoViewHolder_ViewBinding(ManagedAdditionalPhotoItemModel.PhotoViewHolder target, View source) {
     this.target = target;
-    target.mManagedPhoto = g_2.f(source, R.id.managed_photo, "field 'mManagedPhoto'", ImageView.class);
-    target.mDeleteButton = g_2.f(source, R.id.managed_photo_delete_btn, "field 'mDeleteButton'", ImageView.class);
+    target.mManagedPhoto = Utils.findRequiredViewAsType(source, R.id.managed_photo, "field 'mManagedPhoto'", ImageView.class);
+    target.mDeleteButton = Utils.findRequiredViewAsType(source, R.id.managed_photo_delete_btn, "field 'mDeleteButton'", ImageView.class);
     // Read once, in whole pixels, from the dimension resource.
     target.mRoundedCorners = source.getContext().getResources().getDimensionPixelSize(R.dimen.user_image_rounded_radius);
   }

@@ -14,8 +14,8 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.D;
-import com.bumptech.glide.load.resource.bitmap.l_2;
-import com.bumptech.glide.s.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.melnevia.R;
 import com.melnevia.events.photos.PhotoEvents;
 import com.melnevia.instagram.photos.model.Photo;
@@ -46,11 +46,11 @@ public class ManagedAdditionalPhotoItemModel extends EpoxyModelWithHolder<Manage
   @Override public void i0(PhotoViewHolder holder) {
     super.i0(holder);
     Glide.D(holder.rootView.getContext()).i(photo.getUrl())
-            .j(((h_2)h_2.W0(new MultiTransformation<>(new l_2(), new D(holder.mRoundedCorners)))
+            .j(((RequestOptions)RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new D(holder.mRoundedCorners)))
                     .y0(R.drawable.no_photos_graphic))
                     .z(R.drawable.no_photos_graphic))
             .o1(holder.mManagedPhoto);
-    final EventBus eventBus = EventBus.f();
+    final EventBus eventBus = EventBus.getDefault();
     holder.mDeleteButton.setOnClickListener(view -> postDeleteEvent(eventBus, view));
     holder.mManagedPhoto.setOnClickListener(photoClickListener);
   }

@@ -16,8 +16,8 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.D;
-import com.bumptech.glide.load.resource.bitmap.l_2;
-import com.bumptech.glide.s.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.melnevia.R;
 import com.melnevia.instagram.auth.model.Account;
 
@@ -53,7 +53,7 @@ public class AlbumItemModel extends EpoxyModelWithHolder<AlbumItemModel.AlbumVie
         // and the corner radius comes from the holder in pixels.
         Glide.with(context)
                 .load(album.getUsername())
-                .apply(h_2.W0(new MultiTransformation<>(new l_2(), new D(holder.mPhotoRoundedRadius)))
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new D(holder.mPhotoRoundedRadius)))
                         .y0(R.drawable.no_photos_graphic)
                         .z(R.drawable.no_photos_graphic))
                 .into(holder.mAlbumImage);

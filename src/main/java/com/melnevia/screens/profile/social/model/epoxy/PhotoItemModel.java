@@ -14,8 +14,8 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.D;
-import com.bumptech.glide.load.resource.bitmap.l_2;
-import com.bumptech.glide.s.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.melnevia.R;
 import com.melnevia.instagram.auth.model.ChatMessageItem;
 import com.melnevia.view.social.SelectablePhotoView;
@@ -48,7 +48,7 @@ public class PhotoItemModel extends EpoxyModelWithHolder<PhotoItemModel.PhotoVie
         // image_corner_radius_small.
         Glide.with(holder.rootView.getContext())
                 .load(photo.getUrl())
-                .apply(h_2.W0(new MultiTransformation<>(new l_2(), new D(holder.mPhotoRoundedRadius)))
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new D(holder.mPhotoRoundedRadius)))
                         .y0(R.drawable.no_photos_graphic)
                         .z(R.drawable.no_photos_graphic))
                 .into(holder.mPhotoImage);

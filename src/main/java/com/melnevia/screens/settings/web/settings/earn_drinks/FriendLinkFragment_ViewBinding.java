@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -43,7 +43,7 @@ public class FriendLinkFragment_ViewBinding implements Unbinder {
     target.mCode = Utils.castView(view, R.id.free_drink_code, "field 'mCode'", TextView.class);
     codeView = view;
     // DebouncingClickListener drops rapid repeat taps, so one burst of taps gives one copy.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCodeClicked();
@@ -51,7 +51,7 @@ public class FriendLinkFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.toolbar_back_btn, "method 'onBackClicked'");
     backButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackClicked();
@@ -59,7 +59,7 @@ public class FriendLinkFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.free_drink_send_btn, "method 'onSendInviteClicked'");
     sendButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSendInviteClicked();

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnevia.R;
@@ -30,7 +30,7 @@ public class InfoFriendLinkFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.toolbar_back_btn, "method 'onBackClicked'");
     backButtonView = view;
     // The listener captures target, so it keeps the fragment reachable until unbind clears it.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackClicked();
