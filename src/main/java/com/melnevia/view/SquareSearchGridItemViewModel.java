@@ -6,15 +6,15 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.E;
-import com.airbnb.epoxy.O0;
-import com.airbnb.epoxy.P;
-import com.airbnb.epoxy.T;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t0;
-import com.airbnb.epoxy.u0;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.w;
 import com.melnevia.R;
 import com.melnevia.network.api_model.search.response.SearchedUser;
@@ -25,11 +25,11 @@ import java.util.BitSet;
  * Epoxy model for one search-result tile. g0 rejects it unless both a user and a click listener
  * have been set.
  */
-public class SquareSearchGridItemViewModel extends E<SquareSearchGridItemView> implements T<SquareSearchGridItemView>, SquareSearchGridItemViewModelBuilder {
-    private n0<SquareSearchGridItemViewModel, SquareSearchGridItemView> onModelBoundListener_epoxyGeneratedModel;
-    private s0<SquareSearchGridItemViewModel, SquareSearchGridItemView> onModelUnboundListener_epoxyGeneratedModel;
-    private u0<SquareSearchGridItemViewModel, SquareSearchGridItemView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-    private t0<SquareSearchGridItemViewModel, SquareSearchGridItemView> onModelVisibilityChangedListener_epoxyGeneratedModel;
+public class SquareSearchGridItemViewModel extends EpoxyModel<SquareSearchGridItemView> implements GeneratedModel<SquareSearchGridItemView>, SquareSearchGridItemViewModelBuilder {
+    private OnModelBoundListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> onModelUnboundListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> onModelVisibilityChangedListener_epoxyGeneratedModel;
     /**
      * Bit 0 is set by user(), and bit 1 by onClick() or setOnBindListener(). J0() clears both.
      */
@@ -47,7 +47,7 @@ public class SquareSearchGridItemViewModel extends E<SquareSearchGridItemView> i
 
     @Override
     public void E(SquareSearchGridItemView objectToBind, int position) {
-        n0<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener = onModelBoundListener_epoxyGeneratedModel;
+        OnModelBoundListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener = onModelBoundListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.a(this, objectToBind, position);
         }
@@ -55,7 +55,7 @@ public class SquareSearchGridItemViewModel extends E<SquareSearchGridItemView> i
     }
 
     @Override
-    public void Z(P holder, SquareSearchGridItemView objectToBind, int position) {
+    public void Z(EpoxyViewHolder holder, SquareSearchGridItemView objectToBind, int position) {
         Q0("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -157,7 +157,7 @@ public class SquareSearchGridItemViewModel extends E<SquareSearchGridItemView> i
     }
 
     @Override
-    public SquareSearchGridItemViewModel setOnVisibilityChangedListener(n0<SquareSearchGridItemViewModel, SquareSearchGridItemView> onVisibilityChangedListener) {
+    public SquareSearchGridItemViewModel setOnVisibilityChangedListener(OnModelBoundListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> onVisibilityChangedListener) {
         E0();
         // Stored in the field that E() calls on bind.
         this.onModelBoundListener_epoxyGeneratedModel = onVisibilityChangedListener;
@@ -165,7 +165,7 @@ public class SquareSearchGridItemViewModel extends E<SquareSearchGridItemView> i
     }
 
     @Override
-    public SquareSearchGridItemViewModel setOnVisibilityStateChangedListener(s0<SquareSearchGridItemViewModel, SquareSearchGridItemView> onVisibilityStateChangedListener) {
+    public SquareSearchGridItemViewModel setOnVisibilityStateChangedListener(OnModelUnboundListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> onVisibilityStateChangedListener) {
         E0();
         // Stored in the field that P0() calls.
         this.onModelUnboundListener_epoxyGeneratedModel = onVisibilityStateChangedListener;
@@ -189,12 +189,12 @@ public class SquareSearchGridItemViewModel extends E<SquareSearchGridItemView> i
     }
 
     @Override
-    public SquareSearchGridItemViewModelBuilder spanSizeOverride(@Nullable E.c_2 spanSizeOverride) {
+    public SquareSearchGridItemViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.c_2 spanSizeOverride) {
         return O0(spanSizeOverride);
     }
 
     @Override
-    public SquareSearchGridItemViewModel setOnModelClickListener(t0<SquareSearchGridItemViewModel, SquareSearchGridItemView> onModelClickListener) {
+    public SquareSearchGridItemViewModel setOnModelClickListener(OnModelVisibilityChangedListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> onModelClickListener) {
         E0();
         // Stored in the field that H0() calls.
         this.onModelVisibilityChangedListener_epoxyGeneratedModel = onModelClickListener;
@@ -203,7 +203,7 @@ public class SquareSearchGridItemViewModel extends E<SquareSearchGridItemView> i
 
     @Override
     public void H0(float previouslyVisibleDx, float previouslyVisibleDy, int totalDx, int totalDy, SquareSearchGridItemView view) {
-        t0<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
+        OnModelVisibilityChangedListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null) {
             // The listener runs before the parent's handling.
             listener.a(this, view, previouslyVisibleDx, previouslyVisibleDy, totalDx, totalDy);
@@ -212,7 +212,7 @@ public class SquareSearchGridItemViewModel extends E<SquareSearchGridItemView> i
     }
 
     @Override
-    public SquareSearchGridItemViewModel setOnUnbindListener(u0<SquareSearchGridItemViewModel, SquareSearchGridItemView> onUnbindListener) {
+    public SquareSearchGridItemViewModel setOnUnbindListener(OnModelVisibilityStateChangedListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> onUnbindListener) {
         E0();
         // Stored in the field that I0() calls.
         this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = onUnbindListener;
@@ -226,7 +226,7 @@ public class SquareSearchGridItemViewModel extends E<SquareSearchGridItemView> i
 
     @Override
     public void I0(int position, SquareSearchGridItemView object) {
-        u0<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+        OnModelVisibilityStateChangedListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null) {
             // The listener runs before the parent's handling.
             listener.a(this, object, position);
@@ -271,7 +271,7 @@ public class SquareSearchGridItemViewModel extends E<SquareSearchGridItemView> i
     public void P0(SquareSearchGridItemView object) {
         // The parent's handling runs first, then the listener.
         super.P0(object);
-        s0<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener = onModelUnboundListener_epoxyGeneratedModel;
+        OnModelUnboundListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener = onModelUnboundListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.a(this, object);
         }
@@ -292,7 +292,7 @@ public class SquareSearchGridItemViewModel extends E<SquareSearchGridItemView> i
     }
 
     @Override
-    public void j0(SquareSearchGridItemView object, E previousModel) {
+    public void j0(SquareSearchGridItemView object, EpoxyModel previousModel) {
         // A previous model of another type has no values to diff against, so fall back to a full
         // bind.
         if (!(previousModel instanceof SquareSearchGridItemViewModel)) {
@@ -349,7 +349,7 @@ public class SquareSearchGridItemViewModel extends E<SquareSearchGridItemView> i
     }
 
     @Override
-    public SquareSearchGridItemViewModel setOnBindListener(@NonNull q0<SquareSearchGridItemViewModel, SquareSearchGridItemView> clickListener) {
+    public SquareSearchGridItemViewModel setOnBindListener(@NonNull OnModelClickListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> clickListener) {
         // Counts as setting the click listener. Bit 1 is set in every case, a non-null argument is
         // wrapped in O0, and null clears clickListener.
         requiredFields.set(1);
@@ -357,7 +357,7 @@ public class SquareSearchGridItemViewModel extends E<SquareSearchGridItemView> i
         if (clickListener == null) {
             this.clickListener = null;
         } else {
-            this.clickListener = new O0<>(clickListener);
+            this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
         }
         return this;
     }

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t0;
-import com.airbnb.epoxy.u0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.melnevia.network.api_model.search.response.SearchedUser;
 
 /**
@@ -53,14 +53,14 @@ public interface SquareSearchGridItemViewModelBuilder {
 
     SquareSearchGridItemViewModelBuilder onClick(@NonNull View.OnClickListener onClick);
 
-    SquareSearchGridItemViewModelBuilder setOnBindListener(@NonNull q0<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener);
+    SquareSearchGridItemViewModelBuilder setOnBindListener(@NonNull OnModelClickListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener);
 
-    SquareSearchGridItemViewModelBuilder setOnUnbindListener(u0<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener);
+    SquareSearchGridItemViewModelBuilder setOnUnbindListener(OnModelVisibilityStateChangedListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener);
 
-    SquareSearchGridItemViewModelBuilder setOnVisibilityChangedListener(n0<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener);
+    SquareSearchGridItemViewModelBuilder setOnVisibilityChangedListener(OnModelBoundListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener);
 
-    SquareSearchGridItemViewModelBuilder setOnVisibilityStateChangedListener(s0<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener);
+    SquareSearchGridItemViewModelBuilder setOnVisibilityStateChangedListener(OnModelUnboundListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener);
 
-    SquareSearchGridItemViewModelBuilder setOnModelClickListener(t0<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener);
+    SquareSearchGridItemViewModelBuilder setOnModelClickListener(OnModelVisibilityChangedListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener);
 
 }

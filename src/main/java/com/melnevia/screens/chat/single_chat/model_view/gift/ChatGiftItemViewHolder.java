@@ -10,14 +10,14 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.airbnb.epoxy.C;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.melnevia.R;
 
 /**
  * Holder shared by the sent and received gift rows. Fields stay non-private because the binding
  * class in this package assigns them directly.
  */
-public class ChatGiftItemViewHolder extends C {
+public class ChatGiftItemViewHolder extends EpoxyHolder {
 
     @BindView(R.id.message_text)
     TextView messageTextView;

@@ -5,31 +5,32 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.E;
-import com.airbnb.epoxy.O0;
-import com.airbnb.epoxy.P;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t0;
-import com.airbnb.epoxy.u0;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.w;
 import com.melnevia.chat.model.Message2;
 import com.melnevia.chat.model.PhrendUser;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Builder-style model: every setter returns this so calls can be chained, and equals and hashCode
  * cover every field those setters write.
  */
 public class GiftMessageModel extends OppositeGiftItemModel
-        implements com.airbnb.epoxy.T<ChatGiftItemViewHolder>, GiftMessageModelBuilder {
-    private n0<GiftMessageModel, ChatGiftItemViewHolder> boundListener;
-    private s0<GiftMessageModel, ChatGiftItemViewHolder> unboundListener;
-    private u0<GiftMessageModel, ChatGiftItemViewHolder> visibilityStateChangedListener;
-    private t0<GiftMessageModel, ChatGiftItemViewHolder> visibilityChangedListener;
+        implements GeneratedModel<ChatGiftItemViewHolder>, GiftMessageModelBuilder {
+    private OnModelBoundListener<GiftMessageModel, ChatGiftItemViewHolder> boundListener;
+    private OnModelUnboundListener<GiftMessageModel, ChatGiftItemViewHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<GiftMessageModel, ChatGiftItemViewHolder> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<GiftMessageModel, ChatGiftItemViewHolder> visibilityChangedListener;
 
     @Override
-    public GiftMessageModel onVisibilityStateChanged(u0<GiftMessageModel, ChatGiftItemViewHolder> listener) {
+    public GiftMessageModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<GiftMessageModel, ChatGiftItemViewHolder> listener) {
         // Every setter calls E0() before it assigns its field; keep that order in any setter added
         // here.
         E0();
@@ -40,7 +41,7 @@ public class GiftMessageModel extends OppositeGiftItemModel
     @Override
     public void I0(int visibilityState, ChatGiftItemViewHolder holder) {
         // Read into a local so the null check and the call use the same reference.
-        u0<GiftMessageModel, ChatGiftItemViewHolder> listener = visibilityStateChangedListener;
+        OnModelVisibilityStateChangedListener<GiftMessageModel, ChatGiftItemViewHolder> listener = visibilityStateChangedListener;
         if (listener != null) {
             listener.a(this, holder, visibilityState);
         }
@@ -90,7 +91,7 @@ public class GiftMessageModel extends OppositeGiftItemModel
     }
 
     @Override
-    public GiftMessageModel O0(@Nullable E.c_2 callback) {
+    public GiftMessageModel O0(@Nullable EpoxyModel.c_2 callback) {
         super.O0(callback);
         return this;
     }
@@ -99,7 +100,7 @@ public class GiftMessageModel extends OppositeGiftItemModel
     public void P0(ChatGiftItemViewHolder holder) {
         // super.P0 has finished with the holder before the unbind listener sees it.
         super.P0(holder);
-        s0<GiftMessageModel, ChatGiftItemViewHolder> listener = unboundListener;
+        OnModelUnboundListener<GiftMessageModel, ChatGiftItemViewHolder> listener = unboundListener;
         if (listener != null) {
             listener.a(this, holder);
         }
@@ -162,7 +163,7 @@ public class GiftMessageModel extends OppositeGiftItemModel
 
     @Override
     public void E(ChatGiftItemViewHolder holder, int position) {
-        n0<GiftMessageModel, ChatGiftItemViewHolder> listener = boundListener;
+        OnModelBoundListener<GiftMessageModel, ChatGiftItemViewHolder> listener = boundListener;
         if (listener != null) {
             listener.a(this, holder, position);
         }
@@ -178,7 +179,7 @@ public class GiftMessageModel extends OppositeGiftItemModel
     }
 
     @Override
-    public void Z(P viewHolder, ChatGiftItemViewHolder holder, int position) {
+    public void Z(EpoxyViewHolder viewHolder, ChatGiftItemViewHolder holder, int position) {
         Q0("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -205,7 +206,7 @@ public class GiftMessageModel extends OppositeGiftItemModel
     }
 
     @Override
-    public GiftMessageModelBuilder spanSizeOverride(@Nullable E.c_2 callback) {
+    public GiftMessageModelBuilder spanSizeOverride(@Nullable EpoxyModel.c_2 callback) {
         // Goes through the O0 override, which returns this model.
         return O0(callback);
     }
@@ -282,7 +283,7 @@ public class GiftMessageModel extends OppositeGiftItemModel
     }
 
     @Override
-    public GiftMessageModel onBind(n0<GiftMessageModel, ChatGiftItemViewHolder> listener) {
+    public GiftMessageModel onBind(OnModelBoundListener<GiftMessageModel, ChatGiftItemViewHolder> listener) {
         E0();
         boundListener = listener;
         return this;
@@ -295,7 +296,7 @@ public class GiftMessageModel extends OppositeGiftItemModel
     }
 
     @Override
-    public E u0(long id) {
+    public EpoxyModel u0(long id) {
         // Routes back to id(long) so callers of u0 also get this model back.
         return id(id);
     }
@@ -305,7 +306,7 @@ public class GiftMessageModel extends OppositeGiftItemModel
     }
 
     @Override
-    public E v0(long id1, long id2) {
+    public EpoxyModel v0(long id1, long id2) {
         return id(id1, id2);
     }
 
@@ -317,48 +318,48 @@ public class GiftMessageModel extends OppositeGiftItemModel
     }
 
     @Override
-    public E w0(@Nullable CharSequence key) {
+    public EpoxyModel w0(@Nullable CharSequence key) {
         return id(key);
     }
 
     @Override
-    public GiftMessageModel onBubbleClickListener(q0<GiftMessageModel, ChatGiftItemViewHolder> listener) {
+    public GiftMessageModel onBubbleClickListener(OnModelClickListener<GiftMessageModel, ChatGiftItemViewHolder> listener) {
         E0();
         // A null listener clears the click listener instead of being wrapped.
         if (listener == null) {
             onBubbleClickListener = null;
         } else {
-            onBubbleClickListener = new O0<>(listener);
+            onBubbleClickListener = new WrappedEpoxyModelClickListener<>(listener);
         }
         return this;
     }
 
     @Override
-    public E x0(@Nullable CharSequence key, long id) {
+    public EpoxyModel x0(@Nullable CharSequence key, long id) {
         return id(key, id);
     }
 
     @Override
-    public GiftMessageModel onUnbind(s0<GiftMessageModel, ChatGiftItemViewHolder> listener) {
+    public GiftMessageModel onUnbind(OnModelUnboundListener<GiftMessageModel, ChatGiftItemViewHolder> listener) {
         E0();
         unboundListener = listener;
         return this;
     }
 
     @Override
-    public E y0(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
+    public EpoxyModel y0(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
         return id(key, otherKeys);
     }
 
     @Override
-    public GiftMessageModel onVisibilityChanged(t0<GiftMessageModel, ChatGiftItemViewHolder> listener) {
+    public GiftMessageModel onVisibilityChanged(OnModelVisibilityChangedListener<GiftMessageModel, ChatGiftItemViewHolder> listener) {
         E0();
         visibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    public E z0(@Nullable Number[] ids) {
+    public EpoxyModel z0(@Nullable Number[] ids) {
         return id(ids);
     }
 
@@ -366,7 +367,7 @@ public class GiftMessageModel extends OppositeGiftItemModel
     public void H0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
                    ChatGiftItemViewHolder holder) {
         // As in I0, the listener runs before super.
-        t0<GiftMessageModel, ChatGiftItemViewHolder> listener = visibilityChangedListener;
+        OnModelVisibilityChangedListener<GiftMessageModel, ChatGiftItemViewHolder> listener = visibilityChangedListener;
         if (listener != null) {
             listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.E;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t0;
-import com.airbnb.epoxy.u0;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.melnevia.data.chat.model.ChatUser;
 import com.melnevia.chat.model.Message2;
 
@@ -39,7 +39,7 @@ public interface MyGiftItemModelBuilder {
 
     MyGiftItemModelBuilder layout(@LayoutRes int layoutRes);
 
-    MyGiftItemModelBuilder spanSizeOverride(@Nullable E.c_2 spanSizeOverride);
+    MyGiftItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.c_2 spanSizeOverride);
 
     MyGiftItemModelBuilder message(Message2 message);
 
@@ -57,31 +57,31 @@ public interface MyGiftItemModelBuilder {
     /**
      * Set a OnModelBoundListener to get a callback when this model is bound to a view
      */
-    MyGiftItemModelBuilder onBind(n0<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> listener);
+    MyGiftItemModelBuilder onBind(OnModelBoundListener<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> listener);
 
     /**
      * Set a OnModelUnboundListener to get a callback when a model that is bound to a specific view
      * is removed.
      */
 
-    MyGiftItemModelBuilder onUnbind(s0<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> listener);
+    MyGiftItemModelBuilder onUnbind(OnModelUnboundListener<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> listener);
 
     /**
      * Set a OnModelVisibilityStateChangedListener to get a callback whenever this view's visibility
      * changes.
      */
 
-    MyGiftItemModelBuilder onVisibilityStateChanged(u0<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> listener);
+    MyGiftItemModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> listener);
 
     /**
      * Set a OnModelVisibilityChangedListener to get a callback whenever this view's visibility
      * changes.
      */
 
-    MyGiftItemModelBuilder onVisibilityChanged(t0<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> listener);
+    MyGiftItemModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> listener);
 
     /**
      * Replaces bubbleClickListener. A null listener clears it.
      */
-    MyGiftItemModelBuilder onClick(q0<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> listener);
+    MyGiftItemModelBuilder onClick(OnModelClickListener<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> listener);
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.E;
-import com.airbnb.epoxy.O0;
-import com.airbnb.epoxy.P;
-import com.airbnb.epoxy.T;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t0;
-import com.airbnb.epoxy.u0;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.w;
 import com.melnevia.data.chat.model.ChatUser;
 import com.melnevia.chat.model.Message2;
@@ -22,15 +22,15 @@ import com.melnevia.chat.model.Message2;
  * Keeps four listeners on top of the model's fields. Each one joins equals and hashCode only as
  * set or unset.
  */
-public class MyGiftItemModelBuilderImpl extends MyGiftItemModel implements T<ChatGiftItemViewHolder>, MyGiftItemModelBuilder {
-    private n0<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> boundListener;
-    private s0<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> unboundListener;
-    private u0<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> visibilityStateChangedListener;
-    private t0<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> visibilityChangedListener;
+public class MyGiftItemModelBuilderImpl extends MyGiftItemModel implements GeneratedModel<ChatGiftItemViewHolder>, MyGiftItemModelBuilder {
+    private OnModelBoundListener<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> boundListener;
+    private OnModelUnboundListener<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> visibilityChangedListener;
 
     @Override
     public MyGiftItemModelBuilderImpl onVisibilityStateChanged(
-            u0<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> listener) {
+            OnModelVisibilityStateChangedListener<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> listener) {
         E0();
         this.visibilityStateChangedListener = listener;
         return this;
@@ -120,32 +120,32 @@ public class MyGiftItemModelBuilderImpl extends MyGiftItemModel implements T<Cha
      * and return this builder.
      */
     @Override
-    public E u0(long id) {
+    public EpoxyModel u0(long id) {
         return id(id);
     }
 
     @Override
-    public E v0(long id1, long id2) {
+    public EpoxyModel v0(long id1, long id2) {
         return id(id1, id2);
     }
 
     @Override
-    public E w0(@Nullable CharSequence key) {
+    public EpoxyModel w0(@Nullable CharSequence key) {
         return id(key);
     }
 
     @Override
-    public E x0(@Nullable CharSequence key, long secondaryKey) {
+    public EpoxyModel x0(@Nullable CharSequence key, long secondaryKey) {
         return id(key, secondaryKey);
     }
 
     @Override
-    public E y0(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    public EpoxyModel y0(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
         return id(key, otherKeys);
     }
 
     @Override
-    public E z0(@Nullable Number... keys) {
+    public EpoxyModel z0(@Nullable Number... keys) {
         return id(keys);
     }
 
@@ -182,19 +182,19 @@ public class MyGiftItemModelBuilderImpl extends MyGiftItemModel implements T<Cha
     }
 
     @Override
-    public MyGiftItemModelBuilder spanSizeOverride(@Nullable E.c_2 spanSizeOverride) {
+    public MyGiftItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.c_2 spanSizeOverride) {
         return O0(spanSizeOverride);
     }
 
     @Override
-    public MyGiftItemModelBuilderImpl O0(@Nullable E.c_2 spanSizeOverride) {
+    public MyGiftItemModelBuilderImpl O0(@Nullable EpoxyModel.c_2 spanSizeOverride) {
         super.O0(spanSizeOverride);
         return this;
     }
 
     @Override
     public MyGiftItemModelBuilderImpl onBind(
-            n0<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> listener) {
+            OnModelBoundListener<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> listener) {
         E0();
         this.boundListener = listener;
         return this;
@@ -202,7 +202,7 @@ public class MyGiftItemModelBuilderImpl extends MyGiftItemModel implements T<Cha
 
     @Override
     public MyGiftItemModelBuilderImpl onUnbind(
-            s0<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> listener) {
+            OnModelUnboundListener<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> listener) {
         E0();
         this.unboundListener = listener;
         return this;
@@ -221,7 +221,7 @@ public class MyGiftItemModelBuilderImpl extends MyGiftItemModel implements T<Cha
 
     @Override
     public MyGiftItemModelBuilderImpl onVisibilityChanged(
-            t0<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> visibilityChangedListener) {
+            OnModelVisibilityChangedListener<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> visibilityChangedListener) {
         E0();
         this.visibilityChangedListener = visibilityChangedListener;
         return this;
@@ -285,12 +285,12 @@ public class MyGiftItemModelBuilderImpl extends MyGiftItemModel implements T<Cha
      * earlier through bubbleClickListener() is overwritten.
      */
     @Override
-    public MyGiftItemModelBuilderImpl onClick(q0<MyGiftItemModelBuilderImpl,ChatGiftItemViewHolder> listener) {
+    public MyGiftItemModelBuilderImpl onClick(OnModelClickListener<MyGiftItemModelBuilderImpl,ChatGiftItemViewHolder> listener) {
         E0();
         if (listener == null) {
             bubbleClickListener = null;
         } else {
-            bubbleClickListener = new O0<MyGiftItemModelBuilderImpl,ChatGiftItemViewHolder>(
+            bubbleClickListener = new WrappedEpoxyModelClickListener<MyGiftItemModelBuilderImpl,ChatGiftItemViewHolder>(
                     listener);
         }
         return this;
@@ -316,7 +316,7 @@ public class MyGiftItemModelBuilderImpl extends MyGiftItemModel implements T<Cha
      * The diff result is not used here. Only the position goes to Q0.
      */
     @Override
-    public void Z(P diffResult, ChatGiftItemViewHolder holder,
+    public void Z(EpoxyViewHolder diffResult, ChatGiftItemViewHolder holder,
                   int position) {
         Q0("The model was changed between being added to the controller and being bound.",
                 position);

@@ -2,8 +2,8 @@ package com.melnevia.screens.chat.single_chat.model_view.gift;
 
 import android.view.View;
 
-import com.airbnb.epoxy.F;
-import com.airbnb.epoxy.J;
+import com.airbnb.epoxy.EpoxyModelClass;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.v;
 import com.melnevia.R;
 import com.melnevia.data.chat.model.ChatUser;
@@ -13,8 +13,8 @@ import com.melnevia.chat.model.Message2;
  * Row for a gift received from the opponent. It uses the same holder and binder as
  * MyGiftItemModel.
  */
-@F
-public class OppositeGiftItemModel extends J<ChatGiftItemViewHolder> {
+@EpoxyModelClass
+public class OppositeGiftItemModel extends EpoxyModelWithHolder<ChatGiftItemViewHolder> {
 
     @v
     Message2 message;

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.E;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t0;
-import com.airbnb.epoxy.u0;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.melnevia.data.chat.model.ChatUser;
 import com.melnevia.chat.model.Message2;
 
@@ -33,7 +33,7 @@ public interface OppositeGiftItemModelBuilder {
 
     OppositeGiftItemModelBuilder layout(@LayoutRes int layoutRes);
 
-    OppositeGiftItemModelBuilder spanSizeOverride(@Nullable E.c_2 spanSizeOverride);
+    OppositeGiftItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.c_2 spanSizeOverride);
 
     OppositeGiftItemModelBuilder message(Message2 message);
 
@@ -52,31 +52,31 @@ public interface OppositeGiftItemModelBuilder {
     /**
      * Set a OnModelBoundListener to get a callback when this model is bound to a view
      */
-    OppositeGiftItemModelBuilder onBind(n0<GiftMessageModel, ChatGiftItemViewHolder> listener);
+    OppositeGiftItemModelBuilder onBind(OnModelBoundListener<GiftMessageModel, ChatGiftItemViewHolder> listener);
 
     /**
      * Set a OnModelUnboundListener to get a callback when a model that is bound to a specific view
      * is removed.
      */
 
-    OppositeGiftItemModelBuilder onUnbind(s0<GiftMessageModel, ChatGiftItemViewHolder> listener);
+    OppositeGiftItemModelBuilder onUnbind(OnModelUnboundListener<GiftMessageModel, ChatGiftItemViewHolder> listener);
 
     /**
      * Set a OnModelVisibilityStateChangedListener to get a callback whenever this view's visibility
      * changes.
      */
 
-    OppositeGiftItemModelBuilder onVisibilityStateChanged(u0<GiftMessageModel, ChatGiftItemViewHolder> listener);
+    OppositeGiftItemModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<GiftMessageModel, ChatGiftItemViewHolder> listener);
 
     /**
      * Set a OnModelVisibilityChangedListener to get a callback whenever this view's visibility
      * changes.
      */
 
-    OppositeGiftItemModelBuilder onVisibilityChanged(t0<GiftMessageModel, ChatGiftItemViewHolder> listener);
+    OppositeGiftItemModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<GiftMessageModel, ChatGiftItemViewHolder> listener);
 
     /**
      * Listener type parameters must match the other callback setters in this interface.
      */
-    OppositeGiftItemModelBuilder onClick(q0<GiftMessageModel, ChatGiftItemViewHolder> listener);
+    OppositeGiftItemModelBuilder onClick(OnModelClickListener<GiftMessageModel, ChatGiftItemViewHolder> listener);
 }

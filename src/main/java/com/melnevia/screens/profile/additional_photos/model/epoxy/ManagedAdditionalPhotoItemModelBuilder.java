@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.E;
-import com.airbnb.epoxy.O0;
-import com.airbnb.epoxy.P;
-import com.airbnb.epoxy.T;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t0;
-import com.airbnb.epoxy.u0;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.w;
 import com.melnevia.instagram.photos.model.Photo;
 
@@ -21,15 +21,15 @@ import com.melnevia.instagram.photos.model.Photo;
  * Builder for ManagedAdditionalPhotoItemModel. Every setter calls E0() before it writes its field,
  * and every setter returns this so calls can be chained.
  */
-public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPhotoItemModel implements T<ManagedAdditionalPhotoItemModel.PhotoViewHolder>, ManagedPhotoItemModelBuilder {
+public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPhotoItemModel implements GeneratedModel<ManagedAdditionalPhotoItemModel.PhotoViewHolder>, ManagedPhotoItemModelBuilder {
 
-    private n0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> bindListener;
+    private OnModelBoundListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> bindListener;
 
-    private s0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> unbindListener;
+    private OnModelUnboundListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> unbindListener;
 
-    private u0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> visibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> visibilityStateChangedListener;
 
-    private t0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> visibilityChangedListener;
 
     @Override
     public ManagedAdditionalPhotoItemModelBuilder M0(boolean z) {
@@ -38,7 +38,7 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     }
 
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder O0(@Nullable E.c_2 callback) {
+    public ManagedAdditionalPhotoItemModelBuilder O0(@Nullable EpoxyModel.c_2 callback) {
         super.O0(callback);
         return this;
     }
@@ -50,7 +50,7 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     @Override
     public void P0(PhotoViewHolder holder) {
         super.P0(holder);
-        s0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> unbindListener = this.unbindListener;
+        OnModelUnboundListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> unbindListener = this.unbindListener;
         if (unbindListener != null) {
             unbindListener.a(this, holder);
         }
@@ -111,7 +111,7 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
      */
     @Override
     public void E(PhotoViewHolder photoViewHolder, int i) {
-        n0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener = bindListener;
+        OnModelBoundListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener = bindListener;
         if (listener != null) {
             listener.a(this, photoViewHolder, i);
         }
@@ -125,7 +125,7 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     }
 
     @Override
-    public void Z(P p, PhotoViewHolder photoViewHolder, int i) {
+    public void Z(EpoxyViewHolder p, PhotoViewHolder photoViewHolder, int i) {
         Q0("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -156,7 +156,7 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
      * below.
      */
     @Override
-    public ManagedPhotoItemModelBuilder spanSizeOverride(@Nullable E.c_2 callback) {
+    public ManagedPhotoItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.c_2 callback) {
         return O0(callback);
     }
 
@@ -213,7 +213,7 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     }
 
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder onBind(n0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
+    public ManagedAdditionalPhotoItemModelBuilder onBind(OnModelBoundListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
         E0();
         this.bindListener = listener;
         return this;
@@ -235,18 +235,18 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
      * stored as a View.OnClickListener. This replaces anything set by clickListener().
      */
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder modelClickListener(q0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
+    public ManagedAdditionalPhotoItemModelBuilder modelClickListener(OnModelClickListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
         E0();
         if (listener == null) {
             photoClickListener = null;
         } else {
-            photoClickListener = new O0<>(listener);
+            photoClickListener = new WrappedEpoxyModelClickListener<>(listener);
         }
         return this;
     }
 
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder onUnbind(s0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
+    public ManagedAdditionalPhotoItemModelBuilder onUnbind(OnModelUnboundListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
         E0();
         this.unbindListener = listener;
         return this;
@@ -260,19 +260,19 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     }
 
     @Override
-    public E u0(long j) {
+    public EpoxyModel u0(long j) {
         return id(j);
     }
 
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder visibilityChangedListener(t0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
+    public ManagedAdditionalPhotoItemModelBuilder visibilityChangedListener(OnModelVisibilityChangedListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
         E0();
         this.visibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    public E v0(long j, long j2) {
+    public EpoxyModel v0(long j, long j2) {
         return idPair(j, j2);
     }
 
@@ -281,7 +281,7 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
      */
     @Override
     public void H0(float f, float f2, int i, int i2, PhotoViewHolder photoViewHolder) {
-        t0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener = visibilityChangedListener;
+        OnModelVisibilityChangedListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener = visibilityChangedListener;
         if (listener != null) {
             listener.a(this, photoViewHolder, f, f2, i, i2);
         }
@@ -289,25 +289,25 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     }
 
     @Override
-    public E w0(@Nullable CharSequence charSequence) {
+    public EpoxyModel w0(@Nullable CharSequence charSequence) {
         return stringId(charSequence);
     }
 
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder visibilityStateListener(u0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
+    public ManagedAdditionalPhotoItemModelBuilder visibilityStateListener(OnModelVisibilityStateChangedListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
         E0();
         this.visibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
-    public E x0(@Nullable CharSequence charSequence, long j) {
+    public EpoxyModel x0(@Nullable CharSequence charSequence, long j) {
         return stringIdWithLong(charSequence, j);
     }
 
     @Override
     public void I0(int i, PhotoViewHolder photoViewHolder) {
-        u0<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener = visibilityStateChangedListener;
+        OnModelVisibilityStateChangedListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener = visibilityStateChangedListener;
         if (listener != null) {
             listener.a(this, photoViewHolder, i);
         }
@@ -315,7 +315,7 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     }
 
     @Override
-    public E y0(@Nullable CharSequence charSequence, @Nullable CharSequence[] charSequenceArr) {
+    public EpoxyModel y0(@Nullable CharSequence charSequence, @Nullable CharSequence[] charSequenceArr) {
         return stringIds(charSequence, charSequenceArr);
     }
 
@@ -336,7 +336,7 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     }
 
     @Override
-    public E z0(@Nullable Number[] numberArr) {
+    public EpoxyModel z0(@Nullable Number[] numberArr) {
         return ids(numberArr);
     }
 
