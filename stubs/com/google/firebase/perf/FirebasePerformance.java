@@ -1,0 +1,26 @@
+// Stand-in for Firebase Performance (not served here): hands out traces that log their duration.
+package com.google.firebase.perf;
+
+import com.google.firebase.perf.metrics.Trace;
+
+public class FirebasePerformance {
+
+    private static final FirebasePerformance INSTANCE = new FirebasePerformance();
+
+    private FirebasePerformance() {
+    }
+
+    public static FirebasePerformance getInstance() {
+        return INSTANCE;
+    }
+
+    public static Trace startTrace(String name) {
+        Trace trace = INSTANCE.newTrace(name);
+        trace.start();
+        return trace;
+    }
+
+    public Trace newTrace(String name) {
+        return new Trace(name);
+    }
+}
