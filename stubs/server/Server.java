@@ -149,6 +149,9 @@ public class Server {
             } catch (Fail f) {
                 send(ex, f.status, f.body, null);
                 return;
+            } catch (NumberFormatException | com.google.gson.JsonParseException | IllegalStateException e) {
+                send(ex, 400, apiError(400, "Malformed request: " + e.getMessage()), null);
+                return;
             }
             send(ex, 200, out, route.kind == Kind.WEB && r.user != null ? r.session : null);
         } catch (Exception e) {

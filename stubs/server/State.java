@@ -70,7 +70,7 @@ public class State {
     private long seq = 1;
 
     /** One sequence for every entity, so a user id never equals a phrend id (paths take either). */
-    long nextId() { return seq++; }
+    public long nextId() { return seq++; }
 
     static long now() { return System.currentTimeMillis(); }
 

@@ -100,7 +100,8 @@ final class Talk {
                 throw fail(404, "User not found");
             }
             Phrend p = st.phrendFor(r.user.id, other.id);
-            return m("has_phrends", true, "current_user", Views.phrendUser(st, r.user, r.user),
+            boolean any = !phrendsOf(st, r.user, x -> x.lastActivity != 0).isEmpty();
+            return m("has_phrends", any, "current_user", Views.phrendUser(st, r.user, r.user),
                     "selected_user", Views.phrendUser(st, other, r.user), "selected_phrend", Views.phrendRecord(st, p, r.user),
                     "current_tab", "chat", "prepopulated_text", "", "is_last_page", true, "initiate_video_chat", false,
                     "initiate_phone_chat", false, "show_notes", true, "show_debugging", false);

@@ -153,7 +153,8 @@ final class Views {
         return m("id", c.id, "caller_id", c.caller, "receiver_id", c.receiver, "status", c.status,
                 "secret_for_caller", caller ? c.secret : null, "api_key", "46000000", "tokbox_session_id", c.tokboxSession,
                 "token_for_caller", caller ? m("tokbox_token_id", c.callerToken) : null,
-                "token_for_receiver", !caller && c.receiverToken != null ? m("tokbox_token_id", c.receiverToken) : null,
+                "token_for_receiver", !caller && !List.of("publishing", "precharging", "requested").contains(c.status)
+                        ? m("tokbox_token_id", c.receiverToken) : null,
                 "funds_consumed_by_ended_conferences", money(c.consumedCents),
                 "created_at", iso(c.createdAt), "updated_at", iso(c.updatedAt));
     }
