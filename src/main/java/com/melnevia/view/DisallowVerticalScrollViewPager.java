@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import b.j.n.p;
+import androidx.core.view.MotionEventCompat;
 import timber.log.Timber;
 
 public class DisallowVerticalScrollViewPager extends ViewPager {
@@ -35,7 +35,7 @@ public class DisallowVerticalScrollViewPager extends ViewPager {
     // Remembers the down position; on a move, returns true unless the gesture is clearly
     // horizontal (distances below the slop count as zero)
     private boolean isHorizontalScroll(MotionEvent ev) {
-        switch (p.c(ev)) {
+        switch (MotionEventCompat.getActionMasked(ev)) {
             case MotionEvent.ACTION_DOWN: {
                 // The down position is the baseline for every later move of the same gesture.
                 downX = ev.getX();
@@ -71,8 +71,8 @@ public class DisallowVerticalScrollViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // With x() at 0 and no children, the event is left unconsumed.
-        if (x() == 0 && getChildCount() == 0) {
+        // With the current item at 0 and no children, the event is left unconsumed.
+        if (getCurrentItem() == 0 && getChildCount() == 0) {
             return false;
         }
         // While the move is not clearly horizontal, parents are asked not to intercept the
@@ -83,7 +83,7 @@ public class DisallowVerticalScrollViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (x() == 0 && getChildCount() == 0) {
+        if (getCurrentItem() == 0 && getChildCount() == 0) {
             return false;
         }
         return super.onTouchEvent(ev);

@@ -68,7 +68,7 @@ public class MelneviaProgress extends GifImageView {
         }
         GifDrawable drawable = (GifDrawable) getDrawable();
         if (visibility == View.VISIBLE) {
-            drawable.B();
+            drawable.start();
         } else {
             // INVISIBLE and GONE both stop the animation.
             drawable.stop();

@@ -138,8 +138,8 @@ public class MultiSelectionView extends LinearLayout {
             CheckedMarkView item =
                     (CheckedMarkView) LayoutInflater.from(getContext()).inflate(R.layout.item_multiselect_picker, null);
             // The view id comes from the pair, but selection tracks the list position i.
-            item.setId(items.get(i).a);
-            item.setText(items.get(i).b_5);
+            item.setId(items.get(i).first);
+            item.setText(items.get(i).second);
             mItemContainer.addView(item);
             checkBoxes.put(i, item);
             attachClickListener(item, i);

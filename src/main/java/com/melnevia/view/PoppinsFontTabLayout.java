@@ -59,7 +59,7 @@ public class PoppinsFontTabLayout extends TabLayout implements TabLayout.OnTabSe
      * Position must name an existing tab, because onTabSelected reads that tab's custom view.
      */
     public void selectTab(int position) {
-        this.f(this);
+        this.addOnTabSelectedListener(this);
         TabLayout.Tab tab = this.getTabAt(position);
         this.onTabSelected(tab);
     }
@@ -87,7 +87,7 @@ public class PoppinsFontTabLayout extends TabLayout implements TabLayout.OnTabSe
         textView.setTypeface(typeface);
 
         // The listener is optional; with none set, only the styling changes.
-        if (listener != null) listener.onPositionSelected(tab.i());
+        if (listener != null) listener.onPositionSelected(tab.getPosition());
     }
 
     @Override

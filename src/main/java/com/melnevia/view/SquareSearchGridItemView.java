@@ -71,7 +71,7 @@ public class SquareSearchGridItemView extends FrameLayout {
         // mPhotoRoundedRadius is filled by ButterKnife in onFinishInflate, so this must run after
         // inflation has completed.
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(mPhotoRoundedRadius)))
-                .z0(drawable).A(drawable).priority(Priority.HIGH);
+                .placeholder(drawable).error(drawable).priority(Priority.HIGH);
         Glide.with(context).load(user.getMainProfilePhotoUrl())
                 .apply(requestOptions).into(mUserPicImageView);
     }

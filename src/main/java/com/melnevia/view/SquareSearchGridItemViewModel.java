@@ -15,14 +15,14 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.EpoxyController;
 import com.melnevia.R;
 import com.melnevia.network.api_model.search.response.SearchedUser;
 
 import java.util.BitSet;
 
 /**
- * Epoxy model for one search-result tile. g0 rejects it unless both a user and a click listener
+ * Epoxy model for one search-result tile. addTo rejects it unless both a user and a click listener
  * have been set.
  */
 public class SquareSearchGridItemViewModel extends EpoxyModel<SquareSearchGridItemView> implements GeneratedModel<SquareSearchGridItemView>, SquareSearchGridItemViewModelBuilder {
@@ -31,7 +31,7 @@ public class SquareSearchGridItemViewModel extends EpoxyModel<SquareSearchGridIt
     private OnModelVisibilityStateChangedListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     private OnModelVisibilityChangedListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> onModelVisibilityChangedListener_epoxyGeneratedModel;
     /**
-     * Bit 0 is set by user(), and bit 1 by onClick() or setOnBindListener(). J0() clears both.
+     * Bit 0 is set by user(), and bit 1 by onClick() or setOnBindListener(). reset() clears both.
      */
     private final BitSet requiredFields = new BitSet(2);
     @NonNull
@@ -41,63 +41,63 @@ public class SquareSearchGridItemViewModel extends EpoxyModel<SquareSearchGridIt
 
     @LayoutRes
     @Override
-    protected int m0() {
+    protected int getDefaultLayout() {
         return R.layout.item_search_grid_view;
     }
 
     @Override
-    public void E(SquareSearchGridItemView objectToBind, int position) {
+    public void handlePostBind(SquareSearchGridItemView objectToBind, int position) {
         OnModelBoundListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener = onModelBoundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, objectToBind, position);
+            listener.onModelBound(this, objectToBind, position);
         }
-        Q0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void Z(EpoxyViewHolder holder, SquareSearchGridItemView objectToBind, int position) {
-        Q0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, SquareSearchGridItemView objectToBind, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public SquareSearchGridItemViewModel s0() {
-        super.s0();
+    public SquareSearchGridItemViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public SquareSearchGridItemViewModel id(long id) {
-        super.u0(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public SquareSearchGridItemViewModel idPair(long id1, long id2) {
-        super.v0(id1, id2);
+    public SquareSearchGridItemViewModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public SquareSearchGridItemViewModel title(@Nullable CharSequence title) {
-        super.w0(title);
+    public SquareSearchGridItemViewModel id(@Nullable CharSequence title) {
+        super.id(title);
         return this;
     }
 
     @Override
-    public SquareSearchGridItemViewModel titleAndId(@Nullable CharSequence title, long id) {
-        super.x0(title, id);
+    public SquareSearchGridItemViewModel id(@Nullable CharSequence title, long id) {
+        super.id(title, id);
         return this;
     }
 
     @Override
-    public SquareSearchGridItemViewModel titleWithArgs(@Nullable CharSequence title, @Nullable CharSequence... argsFormat) {
-        super.y0(title, argsFormat);
+    public SquareSearchGridItemViewModel id(@Nullable CharSequence title, @Nullable CharSequence... argsFormat) {
+        super.id(title, argsFormat);
         return this;
     }
 
     @Override
-    public SquareSearchGridItemViewModel ids(@Nullable Number... ids) {
-        super.z0(ids);
+    public SquareSearchGridItemViewModel id(@Nullable Number... ids) {
+        super.id(ids);
         return this;
     }
 
@@ -137,17 +137,17 @@ public class SquareSearchGridItemViewModel extends EpoxyModel<SquareSearchGridIt
     }
 
     @Override
-    public SquareSearchGridItemViewModel C0(@LayoutRes int backgroundColor) {
-        super.C0(backgroundColor);
+    public SquareSearchGridItemViewModel layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public void g0(w holder) {
-        super.g0(holder);
-        h0(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
         // Throws if user() or a click-listener setter has not been called since construction or
-        // the last J0().
+        // the last reset().
         if (!requiredFields.get(0)) {
             throw new IllegalStateException("A value is required for setUserInfo");
         }
@@ -158,7 +158,7 @@ public class SquareSearchGridItemViewModel extends EpoxyModel<SquareSearchGridIt
 
     @Override
     public SquareSearchGridItemViewModel setOnVisibilityChangedListener(OnModelBoundListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> onVisibilityChangedListener) {
-        E0();
+        onMutation();
         // Stored in the field that E() calls on bind.
         this.onModelBoundListener_epoxyGeneratedModel = onVisibilityChangedListener;
         return this;
@@ -166,8 +166,8 @@ public class SquareSearchGridItemViewModel extends EpoxyModel<SquareSearchGridIt
 
     @Override
     public SquareSearchGridItemViewModel setOnVisibilityStateChangedListener(OnModelUnboundListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> onVisibilityStateChangedListener) {
-        E0();
-        // Stored in the field that P0() calls.
+        onMutation();
+        // Stored in the field that unbind() calls.
         this.onModelUnboundListener_epoxyGeneratedModel = onVisibilityStateChangedListener;
         return this;
     }
@@ -189,55 +189,45 @@ public class SquareSearchGridItemViewModel extends EpoxyModel<SquareSearchGridIt
     }
 
     @Override
-    public SquareSearchGridItemViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.c_2 spanSizeOverride) {
-        return O0(spanSizeOverride);
-    }
-
-    @Override
     public SquareSearchGridItemViewModel setOnModelClickListener(OnModelVisibilityChangedListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> onModelClickListener) {
-        E0();
-        // Stored in the field that H0() calls.
+        onMutation();
+        // Stored in the field that onVisibilityChanged() calls.
         this.onModelVisibilityChangedListener_epoxyGeneratedModel = onModelClickListener;
         return this;
     }
 
     @Override
-    public void H0(float previouslyVisibleDx, float previouslyVisibleDy, int totalDx, int totalDy, SquareSearchGridItemView view) {
+    public void onVisibilityChanged(float previouslyVisibleDx, float previouslyVisibleDy, int totalDx, int totalDy, SquareSearchGridItemView view) {
         OnModelVisibilityChangedListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null) {
             // The listener runs before the parent's handling.
-            listener.a(this, view, previouslyVisibleDx, previouslyVisibleDy, totalDx, totalDy);
+            listener.onVisibilityChanged(this, view, previouslyVisibleDx, previouslyVisibleDy, totalDx, totalDy);
         }
-        super.H0(previouslyVisibleDx, previouslyVisibleDy, totalDx, totalDy, view);
+        super.onVisibilityChanged(previouslyVisibleDx, previouslyVisibleDy, totalDx, totalDy, view);
     }
 
     @Override
     public SquareSearchGridItemViewModel setOnUnbindListener(OnModelVisibilityStateChangedListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> onUnbindListener) {
-        E0();
-        // Stored in the field that I0() calls.
+        onMutation();
+        // Stored in the field that onVisibilityStateChanged() calls.
         this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = onUnbindListener;
         return this;
     }
 
     @Override
-    public SquareSearchGridItemViewModelBuilder backgroundColor(@LayoutRes int backgroundColor) {
-        return C0(backgroundColor);
-    }
-
-    @Override
-    public void I0(int position, SquareSearchGridItemView object) {
+    public void onVisibilityStateChanged(int position, SquareSearchGridItemView object) {
         OnModelVisibilityStateChangedListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null) {
             // The listener runs before the parent's handling.
-            listener.a(this, object, position);
+            listener.onVisibilityStateChanged(this, object, position);
         }
-        super.I0(position, object);
+        super.onVisibilityStateChanged(position, object);
     }
 
     @Override
-    public SquareSearchGridItemViewModel J0() {
+    public SquareSearchGridItemViewModel reset() {
         // Resets every listener, both required bits and both values. A reused model must get
-        // user() and a click listener again before g0 passes.
+        // user() and a click listener again before addTo passes.
         onModelBoundListener_epoxyGeneratedModel = null;
         onModelUnboundListener_epoxyGeneratedModel = null;
         onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
@@ -245,64 +235,64 @@ public class SquareSearchGridItemViewModel extends EpoxyModel<SquareSearchGridIt
         requiredFields.clear();
         this.userInfo = null;
         this.clickListener = null;
-        super.J0();
+        super.reset();
         return this;
     }
 
     @Override
-    public SquareSearchGridItemViewModel L0() {
-        super.L0();
+    public SquareSearchGridItemViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public SquareSearchGridItemViewModel M0(boolean show) {
-        super.M0(show);
+    public SquareSearchGridItemViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public SquareSearchGridItemViewModel O0(@Nullable c_2 spanSizeOverride) {
-        super.O0(spanSizeOverride);
+    public SquareSearchGridItemViewModel spanSizeOverride(@Nullable SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public void P0(SquareSearchGridItemView object) {
+    public void unbind(SquareSearchGridItemView object) {
         // The parent's handling runs first, then the listener.
-        super.P0(object);
+        super.unbind(object);
         OnModelUnboundListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> listener = onModelUnboundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public int p0(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         // Always returns the full span count, so the tile fills a whole row at any position.
         return spanCount;
     }
 
     @Override
-    public void i0(SquareSearchGridItemView object) {
+    public void bind(SquareSearchGridItemView object) {
         // Full bind: always reloads the photo and reapplies the click listener.
-        super.i0(object);
+        super.bind(object);
         object.loadProfilePhoto(userInfo);
         object.setClickListener(clickListener);
     }
 
     @Override
-    public void j0(SquareSearchGridItemView object, EpoxyModel previousModel) {
+    public void bind(SquareSearchGridItemView object, EpoxyModel previousModel) {
         // A previous model of another type has no values to diff against, so fall back to a full
         // bind.
         if (!(previousModel instanceof SquareSearchGridItemViewModel)) {
-            i0(object);
+            bind(object);
             return;
         }
         SquareSearchGridItemViewModel that = (SquareSearchGridItemViewModel) previousModel;
-        // Calls the parent's i0 rather than this class's, so the photo is reloaded only when
+        // Calls the parent's bind rather than this class's, so the photo is reloaded only when
         // userInfo differs.
-        super.i0(object);
+        super.bind(object);
         // The comparison is null-safe on both sides.
         if (userInfo != null ? !userInfo.equals(that.userInfo) : that.userInfo != null) {
             object.loadProfilePhoto(userInfo);
@@ -325,7 +315,7 @@ public class SquareSearchGridItemViewModel extends EpoxyModel<SquareSearchGridIt
             throw new IllegalArgumentException("userInfo cannot be null");
         }
         requiredFields.set(0);
-        E0();
+        onMutation();
         this.userInfo = betaUserInfo;
         return this;
     }
@@ -343,7 +333,7 @@ public class SquareSearchGridItemViewModel extends EpoxyModel<SquareSearchGridIt
             throw new IllegalArgumentException("clickListener cannot be null");
         }
         requiredFields.set(1);
-        E0();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
@@ -351,9 +341,9 @@ public class SquareSearchGridItemViewModel extends EpoxyModel<SquareSearchGridIt
     @Override
     public SquareSearchGridItemViewModel setOnBindListener(@NonNull OnModelClickListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> clickListener) {
         // Counts as setting the click listener. Bit 1 is set in every case, a non-null argument is
-        // wrapped in O0, and null clears clickListener.
+        // wrapped in WrappedEpoxyModelClickListener, and null clears clickListener.
         requiredFields.set(1);
-        E0();
+        onMutation();
         if (clickListener == null) {
             this.clickListener = null;
         } else {

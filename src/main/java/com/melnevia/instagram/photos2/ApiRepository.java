@@ -29,7 +29,7 @@ public class ApiRepository {
     private final ProfileApi api;
 
     private ApiRepository() {
-        api = PlainApiClient.getInstance().createService(ProfileApi.class);
+        api = PlainApiClient.getInstance().create(ProfileApi.class);
     }
 
     @NonNull
@@ -61,7 +61,7 @@ public class ApiRepository {
     public Single<UserPreferences> getUserSettings() {
         // Only this method applies RxTransformers schedulers. The others leave threading to the
         // caller.
-        return api.getDiscoverability().n(RxTransformers.applySchedulersSingle());
+        return api.getDiscoverability().compose(RxTransformers.applySchedulersSingle());
     }
 
     public Single<SearchResult> getPreferences() {

@@ -14,7 +14,6 @@ import androidx.annotation.RequiresApi;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melnevia.AppResources;
 import com.melnevia.R;
 import com.melnevia.util.SwipeToDismissTouchListener;
 
@@ -42,7 +41,7 @@ public class DismissibleNotificationView extends RelativeLayout {
         init();
         // Only this constructor reads the styled attributes. init() has already run, so the bound
         // views exist when the setters below use them.
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppResources.Styleable.DismissibleNotificationView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DismissibleNotificationView);
         // index 1 holds the text, index 0 the icon resource
         String text = ta.getString(1);
         // -1 marks an absent icon attribute, in which case the icon is left unchanged.
@@ -68,11 +67,11 @@ public class DismissibleNotificationView extends RelativeLayout {
     private void init() {
         // Inflate before binding so the children with the @BindView ids exist.
         RelativeLayout.inflate(getContext(), R.layout.view_lost_phrends_notification, this);
-        ButterKnife.c(this);
+        ButterKnife.bind(this);
         setOnTouchListener(new SwipeToDismissTouchListener(
                 this,
                 null,
-                new SwipeToDismissTouchListener.CallbackWithCancel() {
+                new SwipeToDismissTouchListener.Callback() {
                     @Override
                     public void onDismiss(View view, Object object) {
                         // Removal is skipped when the view has no parent, but the listener is

@@ -44,7 +44,7 @@ public class PreviewLinkView extends CardView implements View.OnClickListener {
 
     private void init(Context context) {
         FrameLayout.inflate(context, R.layout.view_message_link_preview, this);
-        ButterKnife.c(this);
+        ButterKnife.bind(this);
         // The whole card is the click target.
         setOnClickListener(this);
     }
@@ -62,10 +62,10 @@ public class PreviewLinkView extends CardView implements View.OnClickListener {
             linkUrl = loadResult.getMessage();
             mTitle.setText(loadResult.getData());
             mLink.setText(linkUrl);
-            Glide.D(getContext())
-                    .i(loadResult.getDetail())
-                    .j(RequestOptions.placeholderOf(R.drawable.chat_image_placeholder))
-                    .o1(mImage);
+            Glide.with(getContext())
+                    .load(loadResult.getDetail())
+                    .apply(RequestOptions.placeholderOf(R.drawable.chat_image_placeholder))
+                    .into(mImage);
         } else {
             mProgressBar.setVisibility((status == LoadResult.LoadStatus.LOADING) ? VISIBLE : GONE);
             mImage.setImageResource(R.drawable.chat_image_placeholder);

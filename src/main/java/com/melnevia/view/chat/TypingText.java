@@ -5,12 +5,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.w;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Animate a simple dot animation to the text view's text
  */
-public class TypingText extends w {
+public class TypingText extends AppCompatTextView {
 
     private static final long ANIMATION_DELAY_MS = 400L;
     private final CharSequence dots = "...";

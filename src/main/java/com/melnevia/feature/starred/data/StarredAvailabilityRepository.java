@@ -43,7 +43,7 @@ public class StarredAvailabilityRepository {
 
     private StarredAvailabilityRepository() {
         service = PlainApiClient.getInstance().create(StarApi.class);
-        FirebaseRemoteConfig.getInstance().b();
+        FirebaseRemoteConfig.getInstance().activate();
         // Read only once, when the singleton is built, so a later remote config change does not
         // switch the request shape for this process.
         starredEnabled = FirebaseRemoteConfig.getInstance().getBoolean("is_starred_availability_post_request");
@@ -55,8 +55,8 @@ public class StarredAvailabilityRepository {
      */
     public Single<List<StarredAvailability>> loadAvailability(List<Long> starIds) {
         return starredEnabled
-                ? service.getStarsAvailable(new StarIdsRequest(starIds)).n(RxTransformers.applySchedulersSingle())
-                : service.getStarsAvailableFor(starIds).n(RxTransformers.applySchedulersSingle());
+                ? service.getStarsAvailable(new StarIdsRequest(starIds)).compose(RxTransformers.applySchedulersSingle())
+                : service.getStarsAvailableFor(starIds).compose(RxTransformers.applySchedulersSingle());
     }
 
     public Single<CountResponse> fetchStatus() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.melnevia.MelneviaApplication;
 import com.melnevia.R;
@@ -15,7 +15,7 @@ import com.melnevia.screens.userprofile.tabs.personality.PersonalityFragment;
 /**
  * Two fixed tabs: About gets only the viewed profile, while Personality gets both profiles.
  */
-public class ProfileTabsAdapter extends l_2 {
+public class ProfileTabsAdapter extends FragmentPagerAdapter {
 
     private final SearchedUserProfile otherProfile;
     private final SearchedUserProfile userProfile;
@@ -29,14 +29,14 @@ public class ProfileTabsAdapter extends l_2 {
     }
 
     @Override
-    public int e() {
-        // The cases in g and v cover exactly positions 0 and 1; changing this count needs matching
+    public int getCount() {
+        // The cases in getPageTitle and getItem cover exactly positions 0 and 1; changing this count needs matching
         // cases there.
         return 2;
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         // Strings come from the application context, so the adapter holds no activity reference.
         Context context = MelneviaApplication.getInstance();
         switch (position) {
@@ -51,7 +51,7 @@ public class ProfileTabsAdapter extends l_2 {
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return AboutMeFragment.newInstance(userProfile);

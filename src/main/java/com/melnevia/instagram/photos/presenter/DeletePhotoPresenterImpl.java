@@ -46,7 +46,7 @@ public class DeletePhotoPresenterImpl implements PhotoDeleteContract.PhotoDelete
 
     @Override
     public void dispose() {
-        disposables.f();
+        disposables.clear();
     }
 
     /**
@@ -58,12 +58,12 @@ public class DeletePhotoPresenterImpl implements PhotoDeleteContract.PhotoDelete
         // The long photo id is sent as its decimal string, so 42 becomes "42".
         Disposable disposable = ApiRepository.getInstance()
                 .sendFlag(String.valueOf(event.getRoom().getPhotoId()))
-                .v(RxTransformers.applySchedulersCompletable())
-                .v(RxTransformers.withProgressCompletable(view))
-                .v(RxTransformers.handleErrorsCompletable(view))
-                .J0(() -> deletePhoto(event), Throwable::printStackTrace);
+                .compose(RxTransformers.applySchedulersCompletable())
+                .compose(RxTransformers.withProgressCompletable(view))
+                .compose(RxTransformers.handleErrorsCompletable(view))
+                .subscribe(() -> deletePhoto(event), Throwable::printStackTrace);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**

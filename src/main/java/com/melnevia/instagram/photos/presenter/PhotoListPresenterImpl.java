@@ -63,7 +63,7 @@ public class PhotoListPresenterImpl implements PhotoListContract.PhotoListPresen
 
     @Override
     public void dispose() {
-        disposables.f();
+        disposables.clear();
     }
 
     @Subscribe
@@ -79,12 +79,12 @@ public class PhotoListPresenterImpl implements PhotoListContract.PhotoListPresen
     public void onDeletePhotoClicked(MessageEvent.ChatRoomEvent event) {
         Disposable disposable = ApiRepository.getInstance()
                 .sendFlag(String.valueOf(event.getRoom().getPhotoId()))
-                .v(RxTransformers.applySchedulersCompletable())
-                .v(RxTransformers.withProgressCompletable(view))
-                .v(RxTransformers.handleErrorsCompletable(view))
-                .J0(() -> deletePhoto(event), Throwable::printStackTrace);
+                .compose(RxTransformers.applySchedulersCompletable())
+                .compose(RxTransformers.withProgressCompletable(view))
+                .compose(RxTransformers.handleErrorsCompletable(view))
+                .subscribe(() -> deletePhoto(event), Throwable::printStackTrace);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
