@@ -6,6 +6,8 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melnevia.MelneviaApplication;
 
+import timber.log.Timber;
+
 public class AnalyticsHelper {
 
     /**
@@ -23,7 +25,7 @@ public class AnalyticsHelper {
         if (null == context) {
             return;
         }
-        l.a.c_2.u("Post event [%s]", name);
+        Timber.v("Post event [%s]", name);
         FirebaseAnalytics.getInstance(context).logEvent(name, bundle);
     }
 

@@ -343,7 +343,7 @@ public class MatchModalDialog extends MelneviaDialogFragment implements SingleCh
 
     @Override
     public void showTitle(String title) {
-        UrlOpener.open(getActivity(), title);
+        UrlOpener.openUrl(getActivity(), title);
     }
 
     @Override

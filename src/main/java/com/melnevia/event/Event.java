@@ -37,4 +37,10 @@ public interface Event {
         public ProfileUpdatedEvent() {
         }
     }
+
+    class InternetAppearEvent implements Event {
+    }
+
+    class NoInternetEvent implements Event {
+    }
 }

@@ -1,6 +1,6 @@
 package com.melnevia.instagram;
 
-import androidx.annotation.I;
+import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -12,11 +12,11 @@ import lombok.Value;
  */
 public class InstagramTokenResponse {
 
-    @I
+    @Nullable
     @SerializedName("access_token")
     private String accessToken;
 
-    public InstagramTokenResponse(@I String accessToken) {
+    public InstagramTokenResponse(@Nullable String accessToken) {
         this.accessToken = accessToken;
     }
 

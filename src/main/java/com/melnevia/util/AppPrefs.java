@@ -105,6 +105,8 @@ public class AppPrefs {
         return getPreferences(context).getBoolean(sharedPrefsKey, false);
     }
 
+    public static boolean getBoolean(Context context, String key) { return getBoolean2(context, key); }
+
     private static SharedPreferences.Editor getEditor(Context context) {
         return getPreferences(context).edit();
     }
@@ -112,6 +114,8 @@ public class AppPrefs {
     public static int getInt2(Context context, String prefName) {
         return getPreferences(context).getInt(prefName, 0);
     }
+
+    public static int getInt(Context context, String key) { return getInt2(context, key); }
 
     public static int getIntWithDefault(Context context, String prefName, int def) {
         return getPreferences(context).getInt(prefName, def);
@@ -121,6 +125,8 @@ public class AppPrefs {
         return getPreferences(context).getLong(prefName, 0);
     }
 
+    public static long getLong(Context context, String key) { return getLong2(context, key); }
+
     public static long getLongWithDefault(Context context, String prefName, long defaultValue) {
         return getPreferences(context).getLong(prefName, defaultValue);
     }
@@ -129,7 +135,7 @@ public class AppPrefs {
      * An absent key is passed on as "" rather than null.
      */
     public static <T> T getObject(Context context, String key, Class<T> clazz) {
-        return GsonProvider.getGson().n(getPreferences(context).getString(key, ""), clazz);
+        return GsonProvider.getGson().fromJson(getPreferences(context).getString(key, ""), clazz);
     }
 
     private static SharedPreferences getPreferences(Context context) {
@@ -144,6 +150,8 @@ public class AppPrefs {
         return getPreferences(context).getString(prefName, "");
     }
 
+    public static String getString(Context context, String key) { return getString2(context, key); }
+
     /**
      * When the key is absent, the caller's defaultValue is returned itself. Sets returned from
      * SharedPreferences must not be modified, so copy one before changing it and writing it back.
@@ -152,7 +160,11 @@ public class AppPrefs {
         return getPreferences(context).getStringSet(key, defaultValue);
     }
 
-    public static void putStringSet2(Context context, String key, HashSet<String> values) {
+    public static Set<String> getStringSet(Context context, String key, HashSet<String> defaultValue) {
+        return getStringSet2(context, key, defaultValue);
+    }
+
+    public static void putStringSet2(Context context, String key, Set<String> values) {
         getEditor(context).putStringSet(key, values).commit();
     }
 
@@ -160,23 +172,31 @@ public class AppPrefs {
         getEditor(context).putBoolean(key, value).commit();
     }
 
+    public static void putBoolean(Context context, String key, boolean value) { putBoolean2(context, key, value); }
+
     public static void putInt2(Context context, String key, int value) {
         getEditor(context).putInt(key, value).commit();
     }
 
+    public static void putInt(Context context, String key, int value) { putInt2(context, key, value); }
+
     public static void putLong2(Context context, String key, long value) {
         getEditor(context).putLong(key, value).commit();
     }
+
+    public static void putLong(Context context, String key, long value) { putLong2(context, key, value); }
 
     /**
      * Stores the object as a string. Read it back with getObject, using the same key and a
      * matching class.
      */
     public static void putObject(Context context, String key, Object object) {
-        getEditor(context).putString(key, GsonProvider.getGson().z(object)).commit();
+        getEditor(context).putString(key, GsonProvider.getGson().toJson(object)).commit();
     }
 
     public static void putString2(Context context, String key, String value) {
         getEditor(context).putString(key, value).commit();
     }
+
+    public static void putString(Context context, String key, String value) { putString2(context, key, value); }
 }

@@ -7,7 +7,7 @@ import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 import android.util.LruCache;
 
-import androidx.core.content.i.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Applies a font resource, caching loaded typefaces by resource id.
@@ -25,7 +25,7 @@ public class CachedTypefaceSpan extends MetricAffectingSpan {
     public CachedTypefaceSpan(Context context, int fontResId) {
         typeface = TYPEFACE_CACHE.get(fontResId);
         if (typeface == null) {
-            typeface = g_2.f(context, fontResId);
+            typeface = ResourcesCompat.getFont(context, fontResId);
             TYPEFACE_CACHE.put(fontResId, typeface);
         }
     }

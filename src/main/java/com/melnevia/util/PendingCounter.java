@@ -1,10 +1,10 @@
 package com.melnevia.util;
 
-import h.a.h_2;
-
 import java.util.concurrent.atomic.AtomicInteger;
 
-import l.a.c_2;
+import javax.annotation.Nullable;
+
+import timber.log.Timber;
 
 /**
  * Counts pending operations. The listener fires each time a decrement brings the count to exactly
@@ -21,7 +21,7 @@ public class PendingCounter {
 
     public void increment() {
         counter.incrementAndGet();
-        c_2.i("after increment %s", counter.get());
+        Timber.i("after increment %s", counter.get());
     }
 
     public void decrement() {
@@ -29,15 +29,15 @@ public class PendingCounter {
         // listener set while the count is 0 is not called. The logs read the counter again, so
         // under concurrency they may show later values.
         if (counter.decrementAndGet() == 0 && listener != null) {
-            c_2.i("onEmpty %s", counter.get());
+            Timber.i("onEmpty %s", counter.get());
             listener.onEmpty();
         }
-        c_2.i("after decrement %s", counter.get());
+        Timber.i("after decrement %s", counter.get());
     }
 
-    public void setListener(@h_2 OnEmptyListener listener) {
+    public void setListener(@Nullable OnEmptyListener listener) {
         this.listener = listener;
-        c_2.i("set listener null= %s", listener == null);
+        Timber.i("set listener null= %s", listener == null);
     }
 
     public interface OnEmptyListener {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.melnevia.R;
 import com.melnevia.dialog.common.InfoDialog;
@@ -39,11 +39,11 @@ public final class RateAppDialogs {
         }
     }
 
-    private static void showFeedbackDialog(final h_2 fragmentManager) {
+    private static void showFeedbackDialog(final FragmentManager fragmentManager) {
         FeedbackDialog.newInstance().show(fragmentManager, null);
     }
 
-    public static void showRateAppDialog(final Context context, final h_2 fragmentManager) {
+    public static void showRateAppDialog(final Context context, final FragmentManager fragmentManager) {
         // The flag is set before the dialog shows, so it stays set if the dialog is closed without
         // a choice. Only "later" clears it, and that also resets the launch counter to 0.
         AppPrefs.putBoolean2(context, AppPrefs.KEY_DISMISS_RATE_DIALOG, true);
@@ -61,7 +61,7 @@ public final class RateAppDialogs {
                 .show(fragmentManager, null);
     }
 
-    private static void showRateAppPrompt(final Context context, final h_2 fragmentManager) {
+    private static void showRateAppPrompt(final Context context, final FragmentManager fragmentManager) {
         InfoDialog infoDialog = InfoDialog.newInstanceWithActions(
                 context.getString(R.string.rate_app_title),
                 context.getString(R.string.rate_app_description),
@@ -88,7 +88,7 @@ public final class RateAppDialogs {
         }).show(fragmentManager, null);
     }
 
-    public static void showRateAppStartDialog(final Context context, final h_2 fragmentManager) {
+    public static void showRateAppStartDialog(final Context context, final FragmentManager fragmentManager) {
         InfoDialog infoDialog = InfoDialog.newInstanceWithOrientation(
                 context.getString(R.string.rate_app_start_title),
                 "",

@@ -4,12 +4,16 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Only onTextChanged is left for subclasses to implement. The other two callbacks do nothing.
+ * Every callback does nothing; subclasses override the ones they need.
  */
 public abstract class SimpleTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

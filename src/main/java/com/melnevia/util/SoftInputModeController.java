@@ -27,7 +27,7 @@ public class SoftInputModeController {
      * Saves the current mode before replacing it. A second call without restoring saves the
      * already changed mode, and restore then brings back that mode.
      */
-    public void setSoftInputMode2(int mode) {
+    public void setSoftInputMode(int mode) {
         originalSoftInputMode = getWindow2().getAttributes().softInputMode;
         getWindow2().setSoftInputMode(mode);
     }

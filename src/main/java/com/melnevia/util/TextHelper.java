@@ -30,7 +30,7 @@ public class TextHelper {
         return text != null && text.length() >= limit ? text.substring(0, limit) + "..." : text;
     }
 
-    @androidx.annotation.H
+    @androidx.annotation.NonNull
     public static List<String> extractUrls(final String toBeTruncated) {
         final List<String> urls = new ArrayList<>();
         final Matcher matcher = Patterns.WEB_URL.matcher(toBeTruncated);

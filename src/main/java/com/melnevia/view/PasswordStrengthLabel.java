@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.melnevia.R;
 import com.melnevia.util.DrawableUtils;
-import com.melnevia.util.PasswordStrengthCalculator.PasswordStrength;
+import com.melnevia.util.password.PasswordStrength;
 
 public class PasswordStrengthLabel extends FrameLayout {
     @BindView(R.id.password_strength_value) protected TextView mValueTextView;
@@ -38,8 +38,8 @@ public class PasswordStrengthLabel extends FrameLayout {
         // The current background is tinted and set back; the text and indicator share one colour.
         // strength must be non-null.
         Drawable background = mIndicatorView.getBackground();
-        mIndicatorView.setBackground(DrawableUtils.tintDrawable(background, strength.getColor2()));
-        mValueTextView.setTextColor(strength.getColor2());
+        mIndicatorView.setBackground(DrawableUtils.tintDrawable(background, strength.getColor()));
+        mValueTextView.setTextColor(strength.getColor());
     }
 
 }

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.melnevia.R;
-import com.melnevia.util.TextWatchers.SimpleTextWatcher;
+import com.melnevia.util.SimpleTextWatcher;
 
 public class PromotionEditText extends AppCompatEditText {
     public PromotionEditText(Context context, AttributeSet attrs) {

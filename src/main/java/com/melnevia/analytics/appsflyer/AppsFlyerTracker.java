@@ -14,7 +14,7 @@ import com.melnevia.util.AppPrefs;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.a.c_2;
+import timber.log.Timber;
 
 /**
  * Static helpers only; the private constructor blocks instances.
@@ -36,7 +36,7 @@ public class AppsFlyerTracker {
                 // here.
                 final String status = (String) map.get("af_status");
                 if (status == null) {
-                    c_2.g(new NullPointerException(), "af_status is null.");
+                    Timber.e(new NullPointerException(), "af_status is null.");
                     return;
                 }
                 // Only the exact values "Non-organic" and "Organic" store data; any other status
@@ -47,7 +47,7 @@ public class AppsFlyerTracker {
                     final String keywords = (String) map.get("af_keywords");
                     final String adId = (String) map.get("ad_id");
 
-                    c_2.i("This is a none organic install. Media source: %s  Campaign: %s", mediaSource, campaign);
+                    Timber.i("This is a none organic install. Media source: %s  Campaign: %s", mediaSource, campaign);
                     // False marks a non-organic install; absent fields are stored as null.
                     final AttributionData attributionData = new AttributionData(false, mediaSource, campaign, keywords, adId);
 
@@ -56,7 +56,7 @@ public class AppsFlyerTracker {
                     AppPrefs.putObject(context, "PREF_USER_DEFAULTS", attributionData);
 
                 } else if (status.equals("Organic")) {
-                    c_2.i("This is an organic install.");
+                    Timber.i("This is an organic install.");
                     final AttributionData attributionData = new AttributionData();
                     attributionData.setOrganic(true);
                     AppPrefs.putObject(context, "PREF_USER_DEFAULTS", attributionData);
@@ -66,7 +66,7 @@ public class AppsFlyerTracker {
 
             @Override
             public void onConversionDataFail(String s) {
-                c_2.g(new IllegalStateException(), s);
+                Timber.e(new IllegalStateException(), s);
             }
 
             @Override

@@ -1,11 +1,11 @@
 package com.melnevia.api.response2;
 
 import com.google.gson.annotations.SerializedName;
-import com.melnevia.api.data.model.Message;
+import com.melnevia.chat.model.Message2;
 
 public class MessageResponse {
     @SerializedName("message")
-    private Message message;
+    private Message2 message;
 
     /**
      * Typed Object because its JSON type varies. Gson yields a Double for numbers and a String for
@@ -17,7 +17,7 @@ public class MessageResponse {
     public MessageResponse() {
     }
 
-    public Message getMessage() {
+    public Message2 getMessage() {
         return message;
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.util.NetworkUtils;
 
-import h.a.g_2;
+import javax.annotation.Nonnull;
 
 import okhttp3.Cache;
 import okhttp3.Interceptor;
@@ -55,7 +55,7 @@ public class CachedApiClient extends BaseApiClient {
      * Double-checked locking. The volatile field makes the fully built Retrofit visible to other
      * threads.
      */
-    @g_2
+    @Nonnull
     public static Retrofit getInstance() {
         if (instance == null) {
             synchronized (CachedApiClient.class) {

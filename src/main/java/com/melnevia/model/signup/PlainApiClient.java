@@ -1,6 +1,6 @@
 package com.melnevia.model.signup;
 
-import h.a.g_2;
+import javax.annotation.Nonnull;
 
 import retrofit2.Retrofit;
 
@@ -14,7 +14,7 @@ public class PlainApiClient extends BaseApiClient {
     private PlainApiClient() {
     }
 
-    @g_2
+    @Nonnull
     public static Retrofit getInstance() {
         if (instance == null) {
             synchronized (PlainApiClient.class) {

@@ -38,5 +38,5 @@ public interface CardSettingsApi {
      * Returns only the nested availability part of SettingsResponse.
      */
     @PUT("/api/availability")
-    Single<SettingsResponse.AvailabilityResponse> updateAvailability(@Body SettingsRequest request);
+    Single<SettingsResponse.Availability> updateAvailability(@Body SettingsRequest request);
 }

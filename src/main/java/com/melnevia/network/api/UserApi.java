@@ -6,9 +6,8 @@ import com.melnevia.auth.model.AuthThirdPartyRequest;
 import com.melnevia.auth.model.IdRef;
 import com.melnevia.auth.model.PhoneHolder;
 import com.melnevia.auth.model.PhotoInfo;
-import com.melnevia.network.model.auth.request.UserProfile;
+import com.melnevia.auth.model.UserProfile;
 import com.melnevia.auth.model.VerificationCode;
-import com.melnevia.network.model.auth.response.BasicInfoResponse;
 import com.melnevia.api.response.LoginResponse;
 import com.melnevia.api.response.PhoneNumber;
 import com.melnevia.api.response.RegistrationStatus;
@@ -73,7 +72,7 @@ public interface UserApi {
     Single<UserExistence> checkEmail(@Query("email") String email);
 
     @PUT("/api/mobile/profile/basic_info.json")
-    Single<BasicInfoResponse> updateBasicInfo(@Body UserProfile request);
+    Single<com.melnevia.api.response.UserProfile> updateBasicInfo(@Body UserProfile request);
 
     @POST("/profile/profile_photo")
     Single<RegistrationStatus> uploadProfilePhoto(@Body PhotoInfo photoInfo);

@@ -1,27 +1,27 @@
 package com.melnevia.network.interceptor;
 
-import h.a.g_2;
-
-import j.C;
-import j.E;
-import j.v;
-import j.w;
-
 import java.io.IOException;
+
+import javax.annotation.Nonnull;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * One instance per process, so a base URL set once applies to every request passing through it.
  * Until setBaseUrl is called, requests go out unchanged.
  */
-public final class BaseUrlInterceptor implements w {
+public final class BaseUrlInterceptor implements Interceptor {
 
-    private v baseUrl;
+    private HttpUrl baseUrl;
     private static BaseUrlInterceptor instance;
 
     private BaseUrlInterceptor() {
     }
 
-    @g_2
+    @Nonnull
     public static BaseUrlInterceptor getInstance() {
         if (instance == null) {
             synchronized (BaseUrlInterceptor.class) {
@@ -34,27 +34,27 @@ public final class BaseUrlInterceptor implements w {
     }
 
     public void setBaseUrl(String url) {
-        baseUrl = v.u(url);
+        baseUrl = HttpUrl.parse(url);
     }
 
     @Override
-    public E intercept(w.a_2 chain) throws IOException {
-        C request = chain.request();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
 
         if (baseUrl == null) {
-            return chain.a(request);
+            return chain.proceed(request);
         }
 
         // Replace host and port of the request with those of the configured base URL
-        v newUrl = request.k().s()
-                .H(baseUrl.P())
-                .q(baseUrl.p())
-                .h();
+        HttpUrl newUrl = request.url().newBuilder()
+                .host(baseUrl.host())
+                .port(baseUrl.port())
+                .build();
 
-        request = request.h()
-                .s(newUrl)
-                .b();
+        request = request.newBuilder()
+                .url(newUrl)
+                .build();
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

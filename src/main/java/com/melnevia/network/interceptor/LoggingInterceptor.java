@@ -3,35 +3,34 @@ package com.melnevia.network.interceptor;
 import com.melnevia.util.LogUtils;
 import com.melnevia.util.TextHelper;
 
-import j.C;
-import j.E;
-import j.w;
-
 import java.io.IOException;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 import okio.Buffer;
 
-public class LoggingInterceptor implements w {
+public class LoggingInterceptor implements Interceptor {
 
     /**
      * Upper bound passed to TextHelper.truncate for the logged request body.
      */
     public static final int MAX_BODY_LENGTH = 164;
 
-    private static String readRequestBody(C request) {
+    private static String readRequestBody(Request request) {
         try {
             // The body is read from a rebuilt copy of the request. A request without a body yields
             // "".
-            C copy = request.h().b();
+            Request copy = request.newBuilder().build();
 
-            if (copy.a() == null) {
+            if (copy.body() == null) {
                 return "";
             }
 
             Buffer buffer = new Buffer();
-            copy.a().h(buffer);
+            copy.body().writeTo(buffer);
 
-            String str = buffer.w0();
+            String str = buffer.readUtf8();
             // Strip the password field up to the closing brace before the body is logged
             if(str.contains("\"password\"")){
                 int start = str.indexOf("\"password\"");
@@ -48,27 +47,27 @@ public class LoggingInterceptor implements w {
         }
     }
 
-    private boolean isStarsAvailableRequest(C request) {
-        // Matches only GET requests whose k().h() ends with stars_available. Other methods on that
+    private boolean isStarsAvailableRequest(Request request) {
+        // Matches only GET requests whose path ends with stars_available. Other methods on that
         // path are still logged.
-        return request.k().h().endsWith("stars_available")
-                && request.g().equals("GET");
+        return request.url().encodedPath().endsWith("stars_available")
+                && request.method().equals("GET");
     }
 
     @Override
-    public E intercept(w.a_2 chain) throws IOException {
-        C request = chain.request();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
 
-        E response = chain.a(request);
+        Response response = chain.proceed(request);
 
-        // Logs after the call returns, only when response.S() is false and the request is not the
+        // Logs after the call returns, only for an unsuccessful response to a request other than the
         // stars_available GET.
-        if (!response.S() && !isStarsAvailableRequest(request)) {
+        if (!response.isSuccessful() && !isStarsAvailableRequest(request)) {
             LogUtils.logMessageWithArgs(LoggingInterceptor.class, "<< Response:{}:{} code: {} message: {}, requestBody: {}",
-                    response.L0().g(),
-                    response.L0().k(),
-                    response.w(),
-                    response.q0(),
+                    response.request().method(),
+                    response.request().url(),
+                    response.code(),
+                    response.message(),
                     TextHelper.truncate(readRequestBody(request), MAX_BODY_LENGTH)
             );
         }

@@ -137,18 +137,18 @@ public class BaseActivity extends AppCompatActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onApiError(Event.ApiErrorEvent event) {
+  public void onApiError(Event.ProfileEvent event) {
     // Any dialog already shown under this tag, including the no-internet one, suppresses further
     // API error dialogs.
     if (getSupportFragmentManager().g(API_ERROR_DIALOG) != null) {
       return;
     }
 
-    ApiError error = event.getError();
-    // Uses the description, then the message, then the generic server error string, skipping null
+    ApiError error = event.getProfile();
+    // Uses the error text, then the message, then the generic server error string, skipping null
     // or empty ones.
-    String message = !TextUtils.isEmpty(error.getDescription())
-        ? error.getDescription()
+    String message = !TextUtils.isEmpty(error.getError())
+        ? error.getError()
         : !TextUtils.isEmpty(error.getMessage())
             ? error.getMessage()
             : MelneviaApplication.getInstance().getString(R.string.error_server_generic);

@@ -12,7 +12,7 @@ import com.melnevia.api.response2.ActionResponse;
 import com.melnevia.screens.calls.audio.AudioCallRepository;
 import com.melnevia.screens.chat.MessagingRepository;
 import com.melnevia.util.NetworkUtils;
-import com.melnevia.util.RxTransformers;
+import com.melnevia.util.rx.RxTransformers;
 
 import g.b.K;
 import g.b.V.b_2;

@@ -57,8 +57,8 @@ import com.melnevia.util.SiftScience;
 import com.melnevia.util.SystemUtils;
 import com.melnevia.util.UrlOpener;
 import com.melnevia.util.glide.transformation.BlurTransformation;
-import com.melnevia.util.LogErrorObserver;
-import com.melnevia.util.RxTransformers;
+import com.melnevia.util.rx.LogErrorObserver;
+import com.melnevia.util.rx.RxTransformers;
 import com.melnevia.view.MelneviaProgress;
 
 import g.b.V.b_2;

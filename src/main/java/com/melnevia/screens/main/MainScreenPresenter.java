@@ -20,9 +20,9 @@ import com.melnevia.api.response2.PageStateResponse;
 import com.melnevia.network.api.FeedbackApi;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.data.SessionManager;
-import com.melnevia.event.bus.CallEvent;
-import com.melnevia.event.bus.ChatEvent;
+import com.melnevia.event.Event;
 import com.melnevia.event.NavigationEvent;
+import com.melnevia.event.PresenceEvent;
 import com.melnevia.event.SearchEvent;
 import com.melnevia.calls.results.CallResult;
 import com.melnevia.fcm.FcmBundles;
@@ -267,13 +267,13 @@ class MainScreenPresenter implements MainContract.MainPresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNewMessagesCountUpdated(ChatEvent.UnreadCountEvent event) {
+    public void onNewMessagesCountUpdated(PresenceEvent.UnreadCountEvent event) {
         int count = event.getUnreadCount();
         view.setChatBadgeCount(count);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNewMissedCallEvent(CallEvent.LoggedOutEvent event) {
+    public void onNewMissedCallEvent(Event.LoggedOutEvent event) {
         refresh();
     }
 
@@ -290,7 +290,7 @@ class MainScreenPresenter implements MainContract.MainPresenter {
      * here, which run on the main thread.
      */
     @Subscribe
-    public void onOpenChatEvent(ChatEvent.PhrendNameEvent event) {
+    public void onOpenChatEvent(PresenceEvent.PhrendNameEvent event) {
         view.openChatWithUser(event.getName(), null);
     }
 

@@ -49,9 +49,9 @@ public class SplashActivity extends FragmentActivity implements SplashContract.S
 			return;
 		}
 		String message;
-		// Prefers the description, then the message, then the generic server error string.
-		if (!TextUtils.isEmpty(profile.getDescription())) {
-			message = profile.getDescription();
+		// Prefers the error text, then the message, then the generic server error string.
+		if (!TextUtils.isEmpty(profile.getError())) {
+			message = profile.getError();
 		} else if (!TextUtils.isEmpty(profile.getMessage())) {
 			message = profile.getMessage();
 		} else {

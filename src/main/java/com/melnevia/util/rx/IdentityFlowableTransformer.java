@@ -1,19 +1,19 @@
 package com.melnevia.util.rx;
 
-import g.b.l_2;
-import g.b.r;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
 
-import k.d.b_2;
+import org.reactivestreams.Publisher;
 
 /**
  * Stateless pass-through returning upstream unchanged, so one shared INSTANCE serves every caller.
  */
-public final class IdentityFlowableTransformer implements r {
+public final class IdentityFlowableTransformer implements FlowableTransformer {
 
     public static final IdentityFlowableTransformer INSTANCE = new IdentityFlowableTransformer();
 
     @Override
-    public final b_2 a(final l_2 upstream) {
+    public final Publisher apply(final Flowable upstream) {
         return upstream;
     }
 

@@ -1,18 +1,18 @@
 package com.melnevia.util.rx;
 
-import g.b.K;
-import g.b.Q;
-import g.b.S;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
 /**
  * Stateless pass-through returning upstream unchanged, so one shared INSTANCE serves every caller.
  */
-public final class IdentitySingleTransformer implements S {
+public final class IdentitySingleTransformer implements SingleTransformer {
 
     public static final IdentitySingleTransformer INSTANCE = new IdentitySingleTransformer();
 
     @Override
-    public final Q a(final K upstream) {
+    public final SingleSource apply(final Single upstream) {
         return upstream;
     }
 

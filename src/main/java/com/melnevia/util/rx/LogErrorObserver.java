@@ -1,11 +1,15 @@
 package com.melnevia.util.rx;
 
-import g.b.a0.c_2;
+import io.reactivex.observers.DisposableCompletableObserver;
+
+import org.jetbrains.annotations.NotNull;
+
+import timber.log.Timber;
 
 /**
  * Completion is ignored; each throwable is passed on together with the tag.
  */
-public class LogErrorObserver extends c_2 {
+public class LogErrorObserver extends DisposableCompletableObserver {
 
     private final String tag;
 
@@ -19,7 +23,7 @@ public class LogErrorObserver extends c_2 {
     }
 
     @Override
-    public void a(@k.c.a.d_2 Throwable throwable) {
-        l.a.c_2.g(throwable, tag);
+    public void onError(@NotNull Throwable throwable) {
+        Timber.e(throwable, tag);
     }
 }

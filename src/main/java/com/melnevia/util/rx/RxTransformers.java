@@ -1,6 +1,6 @@
 package com.melnevia.util.rx;
 
-import androidx.annotation.H;
+import androidx.annotation.NonNull;
 
 import com.melnevia.MelneviaApplication;
 import com.melnevia.R;
@@ -13,14 +13,18 @@ import com.melnevia.presenter.lifecycle.Refreshable;
 import com.melnevia.util.ApiErrors;
 import com.melnevia.util.NetworkUtils;
 
-import g.b.B;
-import g.b.K;
-import g.b.S;
-import g.b.e0.b_2;
-import g.b.l_2;
-import g.b.r;
-import g.b.s;
-import g.b.z;
+import io.reactivex.Completable;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -38,104 +42,104 @@ public class RxTransformers {
 
     private RxTransformers() {}
 
-    public static g.b.j_2 withProgressCompletable(@H final Toggleable toggleable) {
+    public static CompletableTransformer withProgressCompletable(@NonNull final Toggleable toggleable) {
         // The same toggleable gets setActive(true) in the first hook and setActive(false) in the
         // second.
-        return upstream -> upstream.P(disposable -> toggleable.setActive(true))
-                .I(() -> toggleable.setActive(false));
+        return upstream -> upstream.doOnSubscribe(disposable -> toggleable.setActive(true))
+                .doAfterTerminate(() -> toggleable.setActive(false));
     }
 
-    public static <T> r<T, T> withProgressFlowable(@H final Toggleable toggleable) {
-        return upstream -> upstream.h2(disposable -> toggleable.setActive(true))
-                .f2(disposable -> toggleable.setActive(false));
+    public static <T> FlowableTransformer<T, T> withProgressFlowable(@NonNull final Toggleable toggleable) {
+        return upstream -> upstream.doOnSubscribe(disposable -> toggleable.setActive(true))
+                .doOnNext(disposable -> toggleable.setActive(false));
     }
 
-    public static <T> z<T, T> withProgressObservable(@H final Toggleable toggleable) {
-        return upstream -> upstream.V(disposable -> toggleable.setActive(true))
-                .P(() -> toggleable.setActive(false));
+    public static <T> ObservableTransformer<T, T> withProgressObservable(@NonNull final Toggleable toggleable) {
+        return upstream -> upstream.doOnSubscribe(disposable -> toggleable.setActive(true))
+                .doAfterTerminate(() -> toggleable.setActive(false));
     }
 
-    public static <T> g.b.H<T, T> withProgressMaybe(@H final Toggleable toggleable) {
-        return upstream -> upstream.b2(disposable -> toggleable.setActive(true))
-                .R1(() -> toggleable.setActive(false));
+    public static <T> MaybeTransformer<T, T> withProgressMaybe(@NonNull final Toggleable toggleable) {
+        return upstream -> upstream.doOnSubscribe(disposable -> toggleable.setActive(true))
+                .doAfterTerminate(() -> toggleable.setActive(false));
     }
 
-    public static <T> S<T, T> withProgressSingle(@H final Toggleable toggleable) {
-        return upstream -> upstream.V(disposable -> toggleable.setActive(true))
-                .Q(() -> toggleable.setActive(false));
+    public static <T> SingleTransformer<T, T> withProgressSingle(@NonNull final Toggleable toggleable) {
+        return upstream -> upstream.doOnSubscribe(disposable -> toggleable.setActive(true))
+                .doAfterTerminate(() -> toggleable.setActive(false));
     }
 
-    public static g.b.j_2 applySchedulersCompletable() {
+    public static CompletableTransformer applySchedulersCompletable() {
         // Every applySchedulers variant uses the same two scheduler calls, so the types behave
         // alike.
-        return upstream -> upstream.L0(b_2.d())
-                .p0(g.b.T.d.a_2.c());
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static <T> r<T, T> applySchedulersFlowable() {
-        return upstream -> upstream.n6(b_2.d())
-                .n4(g.b.T.d.a_2.c());
+    public static <T> FlowableTransformer<T, T> applySchedulersFlowable() {
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static <T> z<T, T> applySchedulersObservable() {
-        return upstream -> upstream.s1(b_2.d())
-                .Q0(g.b.T.d.a_2.c());
+    public static <T> ObservableTransformer<T, T> applySchedulersObservable() {
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static <T> g.b.H<T, T> applySchedulersMaybe() {
-        return upstream -> upstream.L5(b_2.d())
-                .d4(g.b.T.d.a_2.c());
+    public static <T> MaybeTransformer<T, T> applySchedulersMaybe() {
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static <T> S<T, T> applySchedulersSingle() {
-        return upstream -> upstream.d1(b_2.d())
-                .I0(g.b.T.d.a_2.c());
+    public static <T> SingleTransformer<T, T> applySchedulersSingle() {
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static g.b.j_2 handleErrorsCompletable(@H final Refreshable refreshable) {
+    public static CompletableTransformer handleErrorsCompletable(@NonNull final Refreshable refreshable) {
         // handleError runs first for its side effects; the same throwable is then passed to what
         // the lambda returns.
-        return upstream -> upstream.s0(throwable -> {
+        return upstream -> upstream.onErrorResumeNext(throwable -> {
             handleError(refreshable, throwable);
 
-            return g.b.c_2.R(throwable);
+            return Completable.error(throwable);
         });
     }
 
-    public static <T> r<T, T> handleErrorsFlowable(@H final Refreshable refreshable) {
-        return upstream -> upstream.C4(throwable -> {
+    public static <T> FlowableTransformer<T, T> handleErrorsFlowable(@NonNull final Refreshable refreshable) {
+        return upstream -> upstream.onErrorResumeNext(throwable -> {
             handleError(refreshable, throwable);
 
-            return l_2.n2(throwable);
+            return Flowable.error(throwable);
         });
     }
 
-    public static <T> z<T, T> handleErrorsObservable(@H final Refreshable refreshable) {
-        return upstream -> upstream.V0(throwable -> {
+    public static <T> ObservableTransformer<T, T> handleErrorsObservable(@NonNull final Refreshable refreshable) {
+        return upstream -> upstream.onErrorResumeNext(throwable -> {
             handleError(refreshable, throwable);
 
-            return s.Y(throwable);
+            return Observable.error(throwable);
         });
     }
 
-    public static <T> g.b.H<T, T> handleErrorsMaybe(@H final Refreshable refreshable) {
-        return upstream -> upstream.i4(throwable -> {
+    public static <T> MaybeTransformer<T, T> handleErrorsMaybe(@NonNull final Refreshable refreshable) {
+        return upstream -> upstream.onErrorResumeNext(throwable -> {
             handleError(refreshable, throwable);
 
-            return B.h2(throwable);
+            return Maybe.error(throwable);
         });
     }
 
-    public static <T> S<T, T> handleErrorsSingle(@H final Refreshable refreshable) {
-        return upstream -> upstream.K0(throwable -> {
+    public static <T> SingleTransformer<T, T> handleErrorsSingle(@NonNull final Refreshable refreshable) {
+        return upstream -> upstream.onErrorResumeNext(throwable -> {
             handleError(refreshable, throwable);
 
-            return K.Y(throwable);
+            return Single.error(throwable);
         });
     }
 
     // Refreshes when offline or on generic I/O failures, otherwise posts an error event.
-    private static void handleError(@H Refreshable refreshable, Throwable throwable) {
+    private static void handleError(@NonNull Refreshable refreshable, Throwable throwable) {
         // Checked first: while offline every error type only refreshes, even an HTTP error. A
         // connected error that is neither IOException nor HttpException gets no refresh and no
         // event.
@@ -155,10 +159,10 @@ public class RxTransformers {
             final HttpException httpException = (HttpException) throwable;
 
 
-            final int code = httpException.a();
+            final int code = httpException.code();
             // 401 and 302 post ProfileOpenedEvent instead of an error message.
             if (code == 401 || code == 302) {
-                EventBus.f().o(new NavigationEvent.ProfileOpenedEvent());
+                EventBus.getDefault().post(new NavigationEvent.ProfileOpenedEvent());
             } else if (code >= 500) {
                 showErrorMessage(MelneviaApplication.getInstance()
                         .getString(R.string.error_server_generic));
@@ -166,10 +170,10 @@ public class RxTransformers {
                 // Other codes, e.g. 404: an ApiError parsed from the response wins; if parsing
                 // yields null, the message includes the same value as code.
                 final ApiError error = ApiErrors.parseErrorResponse(PlainApiClient.getInstance(),
-                        httpException.d(), ApiError.class);
+                        httpException.response(), ApiError.class);
                 final ApiError unknownHttpCodeError = new ApiError(MelneviaApplication.getInstance()
-                        .getString(R.string.error_unknown_http, httpException.a()));
-                EventBus.f().o(new Event.ProfileEvent(error != null ? error : unknownHttpCodeError));
+                        .getString(R.string.error_unknown_http, httpException.code()));
+                EventBus.getDefault().post(new Event.ProfileEvent(error != null ? error : unknownHttpCodeError));
             }
         }
     }
@@ -180,17 +184,17 @@ public class RxTransformers {
     private static void showErrorMessage(String message) {
         final ApiError error = new ApiError(message);
 
-        EventBus.f().o(new Event.ProfileEvent(error));
+        EventBus.getDefault().post(new Event.ProfileEvent(error));
     }
 
     /**
      * Shared singleton returned for any T; elements pass through untouched.
      */
-    public static <T> r<T, T> identityFlowable() {
+    public static <T> FlowableTransformer<T, T> identityFlowable() {
         return IdentityFlowableTransformer.INSTANCE;
     }
 
-    public static <T> S<T, T> identitySingle() {
+    public static <T> SingleTransformer<T, T> identitySingle() {
         return IdentitySingleTransformer.INSTANCE;
     }
 }

@@ -4,29 +4,29 @@ import android.text.TextUtils;
 
 import androidx.appcompat.widget.SearchView;
 
-import g.b.B;
-import g.b.U.f_2;
-import g.b.f0.b_2;
+import io.reactivex.Observable;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.subjects.PublishSubject;
 
 public class SearchQueries {
-    public static B<String> queryTextChanges(@f_2 SearchView searchView) {
+    public static Observable<String> queryTextChanges(@NonNull SearchView searchView) {
         // One subject per call, returned directly, so both callbacks below push into the same
         // stream.
-        final b_2<String> subject = b_2.<String>q8();
-        searchView.Y0(new SearchView.l_2() {
+        final PublishSubject<String> subject = PublishSubject.<String>create();
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Only an empty query is forwarded from this callback.
                 if (TextUtils.isEmpty(query)) {
-                    subject.i(query);
+                    subject.onNext(query);
                 }
                 return true;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 // This callback forwards every query, empty or not.
-                subject.i(query);
+                subject.onNext(query);
                 return true;
             }
         });

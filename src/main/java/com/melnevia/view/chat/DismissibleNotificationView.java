@@ -72,7 +72,7 @@ public class DismissibleNotificationView extends RelativeLayout {
         setOnTouchListener(new SwipeToDismissTouchListener(
                 this,
                 null,
-                new SwipeToDismissTouchListener.CallbackWithCancel() {
+                new SwipeToDismissTouchListener.Callback() {
                     @Override
                     public void onDismiss(View view, Object object) {
                         // Removal is skipped when the view has no parent, but the listener is

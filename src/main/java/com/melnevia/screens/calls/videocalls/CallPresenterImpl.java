@@ -9,7 +9,7 @@ import com.melnevia.event.Event;
 import com.melnevia.event.PubNubEvent;
 import com.melnevia.event.VideoChatEvent;
 import com.melnevia.util.LogUtils;
-import com.melnevia.util.ThreadSchedulers;
+import com.melnevia.util.rx.RxTransformers;
 
 import g.b.V.b_2;
 import g.b.V.c_2;
@@ -109,7 +109,7 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
     ProfileManager profileManager = ProfileManager.getInstance();
     profileManager
         .fetchCurrentUser()
-        .n(ThreadSchedulers.RxTransformers.applySchedulersSingle())
+        .n(RxTransformers.applySchedulersSingle())
         .b1(profileManager::saveUserState, Throwable::printStackTrace);
   }
 
@@ -129,7 +129,7 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
   @Override public void showStreamStarted(final long sessionId) {
     LogUtils.logMessageWithArgs(CallPresenterImpl.class, "Accept video call with session id {}", sessionId);
     final c_2 disposable = callRepository.fetchConferenceState(sessionId)
-                                         .n(ThreadSchedulers.RxTransformers.handleErrorsSingle(view))
+                                         .n(RxTransformers.handleErrorsSingle(view))
                                          .b1(this::handleAcceptedSession, Throwable::printStackTrace);
     disposables.b(disposable);
   }

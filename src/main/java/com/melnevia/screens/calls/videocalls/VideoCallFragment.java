@@ -53,7 +53,7 @@ import com.melnevia.screens.chat.single_chat.chat_from_video.ChatFromVideoFragme
 import com.melnevia.screens.main.MainActivity;
 import com.melnevia.screens.payment.refill.RefillActivity;
 import com.melnevia.util.LogUtils;
-import com.melnevia.util.glide.transformations.BlurTransformation;
+import com.melnevia.util.glide.transformation.BlurTransformation;
 
 /**
  * Screen for one video call with phrendUser. The arguments decide whether the call is restored,

@@ -172,8 +172,8 @@ public class VideoCallManager {
     // When the session is not awaiting a receiver the receiver token is used, otherwise the caller
     // token.
     String token = !conference.isAwaitingReceiver()
-        ? conference.getTokenForReceiver().getValue()
-        : conference.getTokenForCaller().getValue();
+        ? conference.getTokenForReceiver().getTokboxTokenId()
+        : conference.getTokenForCaller().getTokboxTokenId();
     final Context context = MelneviaApplication.getInstance();
 
     // Initialize a new Session with Camera2 capture disabled

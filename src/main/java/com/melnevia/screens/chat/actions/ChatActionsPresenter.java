@@ -6,7 +6,7 @@ import com.melnevia.api.request.UserIdsPayload;
 import com.melnevia.api.response2.BlockingsCountResponse;
 import com.melnevia.screens.chat.MessagingRepository;
 import com.melnevia.screens.chat.phrends.ChatPhrendsRepository;
-import com.melnevia.util.RxTransformers;
+import com.melnevia.util.rx.RxTransformers;
 
 import g.b.V.b_2;
 import g.b.V.c_2;

@@ -44,7 +44,7 @@ import com.melnevia.screens.userprofile.ui.UserProfileActivity;
 import com.melnevia.util.LogUtils;
 import com.melnevia.util.NetworkUtils;
 import com.melnevia.util.TextHelper;
-import com.melnevia.util.rx.SearchViewObservables;
+import com.melnevia.util.rx.SearchQueries;
 import com.melnevia.view.MelneviaProgress;
 import com.melnevia.view.chat.DismissibleNotificationView;
 
@@ -483,7 +483,7 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
                 ? getString(R.string.option_chat_hidden_chats)
                 : getString(R.string.option_chat_all_chats));
 
-        searchSubscription = SearchViewObservables.queryTextChanges(mChatsSearchView)
+        searchSubscription = SearchQueries.queryTextChanges(mChatsSearchView)
                 .u1(300L, TimeUnit.MILLISECONDS)
                 .j2(query -> {
                     // Accepts an empty query and queries of two or more characters. A single

@@ -228,7 +228,7 @@ public class QuickMessageFragment extends BaseMessagingFragment {
             mProgressBar.setVisibility(View.GONE);
             if (hasPerfectPhrend()) {
                 AnalyticsHelper.logEvent(getContext(), "first_message_hand_send_message");
-                EventBus.f().o(new PresenceEvent.PhrendNameEvent(mPerfectPhrend.getDisplayName()));
+                EventBus.f().o(new PresenceEvent.PhrendNameEvent(mPerfectPhrend.getSlug()));
             } else {
                 dismiss();
             }
@@ -336,7 +336,7 @@ public class QuickMessageFragment extends BaseMessagingFragment {
             loadAvatar(mPerfectPhrend.getFirstPhotoUrl(), mPerfectPhrend.getId(), false);
             mTitle.setText(R.string.first_message_great_choice);
             mDescription.setText(R.string.first_message_send_her_message);
-            mUserName.setText(buildNameLabel(mPerfectPhrend.getName(), mPerfectPhrend.getAgeText()));
+            mUserName.setText(buildNameLabel(mPerfectPhrend.getName(), mPerfectPhrend.getAge()));
         }
 
         // Applies in both flows; the suggestion is pre-filled only when it is non-empty.

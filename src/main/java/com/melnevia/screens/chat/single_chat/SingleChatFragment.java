@@ -73,7 +73,7 @@ import com.melnevia.util.DrawableUtils;
 import com.melnevia.util.NetworkUtils;
 import com.melnevia.util.SlugParser;
 import com.melnevia.util.SystemUtils;
-import com.melnevia.util.image.transformation.BlurTransformation;
+import com.melnevia.util.glide.transformation.BlurTransformation;
 
 import dagger.android.support.AndroidSupportInjection;
 

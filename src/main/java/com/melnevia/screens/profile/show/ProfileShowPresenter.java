@@ -14,8 +14,7 @@ import com.melnevia.data.ProfileManager;
 import com.melnevia.model.Gender;
 import com.melnevia.model.PlaybackState;
 import com.melnevia.chat.model.PhrendUser;
-import com.melnevia.event.MessagesClearedEvent;
-import com.melnevia.event.MessagesLoadedEvent;
+import com.melnevia.event.MessageEvent;
 import com.melnevia.instagram.auth.model.ChatMessageItem;
 import com.melnevia.instagram.photos.model.Photo;
 import com.melnevia.network.api_model.search.response.SearchedUserProfile;
@@ -299,7 +298,7 @@ public class ProfileShowPresenter implements ShowProfileContract.ShowProfilePres
     }
 
     @Subscribe(sticky = true)
-    public void onUploadAdditionalPhotosStarted(MessagesLoadedEvent event) {
+    public void onUploadAdditionalPhotosStarted(MessageEvent.MessagesLoadedEvent event) {
         // Removing the sticky event means it is handled once; otherwise every later register in
         // onStart would deliver it again.
         EventBus.getDefault().removeStickyEvent(event);
@@ -310,7 +309,7 @@ public class ProfileShowPresenter implements ShowProfileContract.ShowProfilePres
     }
 
     @Subscribe(sticky = true)
-    public void onUploadAdditionalPhotosFinished(MessagesClearedEvent event) {
+    public void onUploadAdditionalPhotosFinished(MessageEvent.MessagesClearedEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
 
         // Only the flag is reset. additionalPhotos keeps the last list, so later loads still take

@@ -104,7 +104,7 @@ public abstract class BaseReminderFragment extends ButterKnifeFragment {
         break;
     }
     if (searchedUser != null) {
-      EventBus.getDefault().o(new PresenceEvent.UserSlugEvent(searchedUser.getSlug()));
+      EventBus.getDefault().o(new PresenceEvent.PhrendNameEvent(searchedUser.getSlug()));
     }
   }
 

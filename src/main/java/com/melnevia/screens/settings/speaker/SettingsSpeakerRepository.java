@@ -17,5 +17,5 @@ public interface SettingsSpeakerRepository
 
     K<SettingsResponse> fetchSettings();
 
-    K<SettingsResponse.AvailabilityResponse> updateSettings(SettingsRequest request);
+    K<SettingsResponse.Availability> updateSettings(SettingsRequest request);
 }

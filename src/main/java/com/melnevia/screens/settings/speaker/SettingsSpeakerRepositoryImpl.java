@@ -53,7 +53,7 @@ public class SettingsSpeakerRepositoryImpl
     }
 
     @Override
-    public K<SettingsResponse.AvailabilityResponse> updateSettings(final SettingsRequest request) {
+    public K<SettingsResponse.Availability> updateSettings(final SettingsRequest request) {
         return api.updateAvailability(request);
     }
 }

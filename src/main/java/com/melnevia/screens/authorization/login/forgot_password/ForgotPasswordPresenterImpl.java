@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.data.SessionManager;
 import com.melnevia.model.SuccessResponse;
-import com.melnevia.util.RxTransformers;
+import com.melnevia.util.rx.RxTransformers;
 
 import g.b.V.b_2;
 import g.b.V.c_2;

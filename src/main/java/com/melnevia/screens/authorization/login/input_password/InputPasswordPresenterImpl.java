@@ -24,7 +24,7 @@ import com.melnevia.screens.authorization.exception.UserInfoNotSetException;
 import com.melnevia.util.ApiErrors;
 import com.melnevia.util.LogUtils;
 import com.melnevia.util.Validators;
-import com.melnevia.util.RxTransformers;
+import com.melnevia.util.rx.RxTransformers;
 
 import g.b.K;
 import g.b.Q;

@@ -31,7 +31,7 @@ import com.melnevia.screens.base.ButterKnifeFragment;
 import com.melnevia.util.ServerUrls;
 import com.melnevia.util.UrlOpener;
 import com.melnevia.util.Validators;
-import com.melnevia.util.text.SimpleTextWatcher;
+import com.melnevia.util.SimpleTextWatcher;
 import com.melnevia.view.MelneviaProgress;
 
 /**

@@ -19,7 +19,7 @@ import com.melnevia.dialog.LoadingDialogFragment;
 import com.melnevia.dialog.MelneviaDialogFragment;
 import com.melnevia.fcm.FcmRegistrar;
 import com.melnevia.screens.welcome.WelcomeActivity;
-import com.melnevia.util.RxTransformers;
+import com.melnevia.util.rx.RxTransformers;
 
 import g.b.V.c_2;
 

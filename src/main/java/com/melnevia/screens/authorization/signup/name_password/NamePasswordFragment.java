@@ -22,7 +22,7 @@ import com.melnevia.model.profile.ProfileStatus;
 import com.melnevia.model.profile.error.ApiError;
 import com.melnevia.screens.authorization.signup.SignUpActivity;
 import com.melnevia.screens.base.ButterKnifeFragment;
-import com.melnevia.util.text.SimpleTextWatcher;
+import com.melnevia.util.SimpleTextWatcher;
 import com.melnevia.util.ServerUrls;
 import com.melnevia.util.UrlOpener;
 import com.melnevia.util.Validators;

@@ -16,7 +16,7 @@ import com.melnevia.R;
 import com.melnevia.screens.base.ButterKnifeFragment;
 import com.melnevia.screens.chat.phrends.lost.presenter.BulkMessagePresenter;
 import com.melnevia.util.SystemUtils;
-import com.melnevia.util.text.SimpleTextWatcher;
+import com.melnevia.util.SimpleTextWatcher;
 import com.melnevia.view.MelneviaProgress;
 
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ import com.melnevia.screens.chat.MessagingRepository;
 import com.melnevia.screens.chat.phrends.ChatPhrendsFragment;
 import com.melnevia.screens.chat.phrends.lost.adapter.LostPhrendsPagerAdapter;
 import com.melnevia.util.AppPrefs;
-import com.melnevia.util.RxTransformers;
+import com.melnevia.util.rx.RxTransformers;
 import com.melnevia.view.MelneviaProgress;
 import com.melnevia.view.PoppinsFontTabLayout;
 

@@ -17,7 +17,7 @@ import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.dialog.common.InfoDialog;
 import com.melnevia.screens.chat.BaseChatFragment;
 import com.melnevia.util.SystemUtils;
-import com.melnevia.util.image.transformation.BlurTransformation;
+import com.melnevia.util.glide.transformation.BlurTransformation;
 
 /**
  * Chat shown on top of an active video call. Opening the camera and the scroll-to-end hook lead to

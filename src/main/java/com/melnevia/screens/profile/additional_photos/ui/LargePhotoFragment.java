@@ -123,7 +123,7 @@ public class LargePhotoFragment extends ButterKnifeFragment implements PhotoDele
      */
     private void postDeletePhotoEvent() {
         EventBus.f()
-                .o(new MessageEvent.DeletePhotoEvent(photo));
+                .o(new MessageEvent.ChatRoomEvent(photo));
     }
 
     @OnClick(R.id.manage_photo_large_add_btn)

@@ -203,7 +203,7 @@ public class ManagePhotosFragment extends ButterKnifeFragment implements PhotoLi
                     // The photo is captured when the dialog is built, so the event names the photo
                     // that was tapped even if the list changes before confirmation.
                     EventBus.f()
-                            .o(new MessageEvent.DeletePhotoEvent(photo));
+                            .o(new MessageEvent.ChatRoomEvent(photo));
                 })
                 .show(getFragmentManager(), null);
     }

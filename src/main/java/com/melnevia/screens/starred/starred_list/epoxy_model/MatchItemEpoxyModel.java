@@ -25,7 +25,7 @@ import com.melnevia.R;
 import com.melnevia.model.Gender;
 import com.melnevia.starred.model.MatchesResponse;
 import com.melnevia.starred.model.User;
-import com.melnevia.util.image.transform.BlurTransformation;
+import com.melnevia.util.glide.transformation.BlurTransformation;
 
 import java.util.ArrayList;
 import java.util.List;

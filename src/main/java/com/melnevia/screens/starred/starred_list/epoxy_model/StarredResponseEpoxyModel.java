@@ -27,10 +27,10 @@ import com.melnevia.api.model.profile.UserProfile;
 import com.melnevia.starred.model.StarredResponse;
 import com.melnevia.starred.model.User;
 import com.melnevia.data.ProfileManager;
-import com.melnevia.event.bus.AppEvents;
+import com.melnevia.event.Event;
 import com.melnevia.calls.results.CallListResult;
 import com.melnevia.util.NetworkUtils;
-import com.melnevia.util.image.transform.BlurTransformation;
+import com.melnevia.util.glide.transformation.BlurTransformation;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -57,7 +57,7 @@ public class StarredResponseEpoxyModel extends EpoxyModelWithHolder<StarredRespo
      */
     private void onStarClicked(StarredResponseHolder holder, View view) {
         if (!NetworkUtils.isNetworkConnected()) {
-            EventBus.f().o(new AppEvents.ProfileUpdatedEvent());
+            EventBus.f().o(new Event.ProfileUpdatedEvent());
         } else {
             holder.mStarButton.setEnabled(false);
             // The re-enable is posted on the button itself, so it runs even if the holder has

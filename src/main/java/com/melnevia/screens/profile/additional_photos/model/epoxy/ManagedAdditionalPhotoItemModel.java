@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.D;
 import com.bumptech.glide.load.resource.bitmap.l_2;
 import com.bumptech.glide.s.h_2;
 import com.melnevia.R;
-import com.melnevia.events.photos.PhotoEvents;
+import com.melnevia.event.MessageEvent;
 import com.melnevia.instagram.photos.model.Photo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,7 +36,7 @@ public class ManagedAdditionalPhotoItemModel extends EpoxyModelWithHolder<Manage
    * The photo is read at click time, so it is the one this model holds then.
    */
   private void postDeleteEvent(EventBus eventBus, View view) {
-    eventBus.o(new PhotoEvents.DeletePhotoEvent(photo));
+    eventBus.o(new MessageEvent.ChatRoomClosedEvent(photo));
   }
 
   /**
