@@ -45,6 +45,15 @@ public class LoginResponse {
      */
     @SerializedName("pubnub")
     private ChannelConfig mPubnub;
+    /**
+     * Sent only by the third-party sign-in; it is the session id.
+     */
+    @SerializedName("auth_token")
+    private String mAuthToken;
+
+    public String getAuthToken() {
+        return mAuthToken;
+    }
 
     public String getAvailableBalance() {
         return mAvailableBalance;

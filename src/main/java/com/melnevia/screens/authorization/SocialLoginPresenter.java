@@ -102,12 +102,12 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
     }
 
     /**
-     * A profile counts as unfilled only when both names are empty; one name is enough to count as
-     * a login. An unfilled profile is logged as a sign-up, and the chain fails with
+     * A profile counts as unfilled only when both birth date and ethnicity are empty; either one is
+     * enough to count as a login. An unfilled profile is logged as a sign-up, and the chain fails with
      * UserInfoNotSetException, which opens the user-info screen.
      */
     private Q<PhrendUser> resolveUserStatus(Profile profile) {
-        if (TextUtils.isEmpty(profile.getFirstName()) && TextUtils.isEmpty(profile.getLastName())) {
+        if (TextUtils.isEmpty(profile.getBirthDate()) && TextUtils.isEmpty(profile.getEthnicity())) {
             AnalyticsHelper.logEvent(MelneviaApplication.getInstance().getApplicationContext(), "sign_up_socials");
             return K.Y(new UserInfoNotSetException());
         }
@@ -156,7 +156,7 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
      * failure there is only printed.
      */
     private void onSocialLoginComplete(AuthThirdPartyRequest authResponse, UrlsResponse urlsResponse) throws Exception {
-        AppPrefs.putString(MelneviaApplication.getInstance(), "PREF_SOCIAL_FB_TOKEN", authResponse.getToken());
+        AppPrefs.putString(MelneviaApplication.getInstance(), "PREF_SOCIAL_FB_TOKEN", authResponse.getAuthToken());
         notifyUserLoaded();
         if (isUserInfoMissing(urlsResponse)) {
             welcomeView.openProfileSetup();
@@ -170,7 +170,7 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
         AuthThirdPartyRequest authResponse = new AuthThirdPartyRequest();
         authResponse.setUserId(account.v4());
         authResponse.setProvider(AuthThirdPartyRequest.AuthProvider.GOOGLE);
-        authResponse.setToken(token);
+        authResponse.setAuthToken(token);
         authenticate(authResponse, "google_oauth2");
     }
 
@@ -198,7 +198,7 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
      */
     private void onEmailLookupResult(String domain, UserExistence email) throws Exception {
         ProfileManager.getInstance().saveEmail(domain);
-        if (email.exists()) {
+        if (email.isExists()) {
             welcomeView.onEmailRegistered();
         } else {
             welcomeView.onEmailUnrecognized();
@@ -272,7 +272,7 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
                 final AuthThirdPartyRequest authThirdPartyRequest = new AuthThirdPartyRequest();
                 authThirdPartyRequest.setUserId(loginResult.a().x());
                 authThirdPartyRequest.setProvider(AuthThirdPartyRequest.AuthProvider.FACEBOOK);
-                authThirdPartyRequest.setToken(loginResult.a().w());
+                authThirdPartyRequest.setAuthToken(loginResult.a().w());
                 authenticate(authThirdPartyRequest, "facebook");
             }
 

@@ -18,8 +18,8 @@ import com.melnevia.network.api_model.search.lookup.Language;
 import com.melnevia.network.api_model.search.lookup.SearchRequest;
 import com.melnevia.network.api_model.search.lookup.SortOrder;
 import com.melnevia.network.api_model.search.response.DefaultSearchParameters;
-import com.melnevia.util.NetworkUtil;
-import com.melnevia.util.PreferenceUtil;
+import com.melnevia.util.AppPrefs;
+import com.melnevia.util.NetworkUtils;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -59,7 +59,7 @@ class FilterPresenter implements FilterContract.Presenter {
   @Override
   public void applyFilters() {
     // When offline, this shows an error, saves nothing and does not report the filters as applied.
-    if (!NetworkUtil.isConnected()) {
+    if (!NetworkUtils.isNetworkConnected()) {
       view.showNetworkError();
       return;
     }
@@ -67,7 +67,7 @@ class FilterPresenter implements FilterContract.Presenter {
     // strings must stay equal.
     final SearchRequest request = searchBuilder.build();
     //Save to cache
-    PreferenceUtil.putString(MelneviaApplication.getAppContext(), "PREF_SEARCH_FILTERS", gson.toJson(request));
+    AppPrefs.putString(MelneviaApplication.getInstance(), "PREF_SEARCH_FILTERS", gson.toJson(request));
     view.onFiltersApplied();
   }
 
@@ -196,7 +196,7 @@ class FilterPresenter implements FilterContract.Presenter {
   @Override
   public void loadFilters() {
     // Missing or empty saved JSON means the defaults are shown.
-    final String filter = PreferenceUtil.getString(MelneviaApplication.getAppContext(), "PREF_SEARCH_FILTERS");
+    final String filter = AppPrefs.getString(MelneviaApplication.getInstance(), "PREF_SEARCH_FILTERS");
     if (TextUtils.isEmpty(filter)) {
       resetFilters();
       return;

@@ -56,10 +56,11 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
   }
 
   /**
-   * Peer id and conference are stored before startCall, so the call starts with both already set.
+   * This side accepted, so the peer is the caller. Peer id and conference are stored before
+   * startCall, so the call starts with both already set.
    */
   private void handleAcceptedSession(final VideoSession videoSession) throws Exception {
-    callState.setPeerId(videoSession.getPeerId());
+    callState.setPeerId(videoSession.getCallerId());
     callState.setConference(videoSession);
     callState.startCall();
   }

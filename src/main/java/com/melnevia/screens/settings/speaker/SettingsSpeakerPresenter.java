@@ -226,7 +226,7 @@ public class SettingsSpeakerPresenter
         final AvailabilityRequest request = new AvailabilityRequest();
         // The request carries the hour as a string, for example 22 becomes "22", while the cached
         // copy keeps the int.
-        request.setQuietTimeStart(String.valueOf(hours));
+        request.setLocalQuietTimeStart(String.valueOf(hours));
 
         sendUpdate(request);
 
@@ -243,7 +243,7 @@ public class SettingsSpeakerPresenter
     public void setToHour(final int hours)
     {
         final AvailabilityRequest request = new AvailabilityRequest();
-        request.setQuietTimeEnd(String.valueOf(hours));
+        request.setLocalQuietTimeEnd(String.valueOf(hours));
 
         sendUpdate(request);
 

@@ -27,6 +27,7 @@ import g.b.V.c_2;
 import java.io.IOException;
 
 import retrofit2.HttpException;
+import retrofit2.Retrofit;
 
 /**
  * Sign Up Name Password Presenter.
@@ -77,7 +78,7 @@ public class NamePasswordPresenterImpl implements SignUpContracts.NamePasswordPr
                 return;
             }
 
-            final PlainApiClient apiClient = PlainApiClient.getInstance();
+            final Retrofit apiClient = PlainApiClient.getInstance();
             ApiError errorBody = ApiErrors.parseErrorResponse(apiClient, httpException.d(), ApiError.class);
             final ApiError fallback = new ApiError(MelneviaApplication.getInstance().getString(R.string.error_unknown_http, httpException.a()));
             this.view.showError(errorBody == null ? fallback : errorBody);
