@@ -2,13 +2,13 @@ package com.melnevia.util;
 
 import android.content.Context;
 
-import com.google.firebase.crashlytics.d_2;
-import com.google.firebase.remoteconfig.l_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melnevia.R;
 
-import l.a.c_2;
-
 import siftscience.android.Sift;
+
+import timber.log.Timber;
 
 public class SiftScience {
 
@@ -18,11 +18,11 @@ public class SiftScience {
      */
     private static boolean enabled = true;
     public static void open(Context context) {
-        l_2.k().b();
+        FirebaseRemoteConfig.getInstance().fetch();
         String beacon = "";
         String accountId = "";
         // Once this is false, every other method in this class returns without calling Sift.
-        enabled = l_2.k().h("siftscience_enable");
+        enabled = FirebaseRemoteConfig.getInstance().getBoolean("siftscience_enable");
 
         if (!enabled) {
             return;
@@ -32,7 +32,7 @@ public class SiftScience {
             accountId = AesUtils.decrypt(context.getString(R.string.siftscience_account_id));
             beacon = AesUtils.decrypt(context.getString(R.string.siftscience_beacon_key));
         } catch (Exception exception) {
-            c_2.g(exception, "Failed to decrypt SiftScience config.");
+            Timber.e(exception, "Failed to decrypt SiftScience config.");
         }
 
         Sift.Config config = new Sift.Config.Builder()
@@ -94,9 +94,9 @@ public class SiftScience {
             Sift.setUserId(String.valueOf(userId));
         } catch (NullPointerException ex) {
             ex.printStackTrace();
-            c_2.e("SiftScience throw NullPointer exception while set user ID");
+            Timber.e("SiftScience throw NullPointer exception while set user ID");
             LogUtils.logDebug(SiftScience.class, "SiftScience throw NullPointer exception while set user ID");
-            d_2.d().g(ex);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
     }
 
@@ -109,9 +109,9 @@ public class SiftScience {
             Sift.unsetUserId();
         } catch (NullPointerException ex) {
             ex.printStackTrace();
-            c_2.e("SiftScience throw NullPointer exception while unset user ID");
+            Timber.e("SiftScience throw NullPointer exception while unset user ID");
             LogUtils.logDebug(SiftScience.class, "SiftScience throw NullPointer exception while unset user ID");
-            d_2.d().g(ex);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
     }
 }
