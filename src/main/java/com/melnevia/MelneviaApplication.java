@@ -32,7 +32,7 @@ import javax.inject.Inject;
 
 import io.intercom.android.sdk.Intercom;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
-import io.realm.J;
+import io.realm.RealmConfiguration;
 import io.realm.Realm;
 
 import java.util.Hashtable;
@@ -119,11 +119,11 @@ public class MelneviaApplication extends MultiDexApplication implements s, w {
     }
 
     private void initRealm() {
-        Realm.l3(getApplicationContext());
-        Realm.y3(new J.a_2()
-            .w(18)
-            .q(new MelneviaRealmMigration())
-            .e());
+        Realm.init(getApplicationContext());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
+            .schemaVersion(18)
+            .migration(new MelneviaRealmMigration())
+            .build());
     }
 
     private void initTapjoy() {

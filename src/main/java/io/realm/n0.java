@@ -7,166 +7,88 @@ import com.melnevia.chat.model.UserPreferences;
  * Each realmGet$ accessor has a realmSet$ partner of the same type.
  */
 public interface n0 {
-    boolean C1();
-
-    boolean C2();
-
-    void D(int value);
-
-    void D1(int value);
-
-    boolean H2();
-
-    void I(String value);
-
-    void I0(boolean value);
-
-    boolean J0();
-
-    void J1(boolean value);
-
-    void K0(int value);
-
-    void K1(Relationship relationship);
-
-    void M(String value);
-
-    void O(int value);
-
-    void O2(boolean value);
-
-    void R1(UserPreferences userPreferences);
-
-    void R2(int value);
-
-    String V();
-
-    void W(String value);
-
-    void X2(boolean value);
-
-    Relationship Y();
-
-    void Z(boolean value);
-
-    int Z1();
-
-    boolean a0();
-
-    boolean a2();
-
-    boolean a3();
-
-    boolean b1();
-
-    String b2();
-
-    boolean b3();
-
-    String c0();
-
-    void c2(boolean value);
-
-    void c3(boolean value);
-
-    void d(String value);
-
-    void f0(String value);
-
-    String g0();
-
-    String h();
-
-    void h2(String value);
-
-    void i(boolean value);
-
-    void i0(boolean value);
-
-    void i1(String value);
-
-    void i2(String value);
-
-    boolean k();
-
-    void k2(boolean value);
-
-    int l0();
-
-    void l1(boolean value);
-
-    boolean m();
-
-    void n(boolean value);
-
-    int n1();
-
-    String o();
-
-    String o2();
-
-    int q();
-
-    String q0();
-
-    void q1(String value);
-
-    void r0(String value);
-
     /**
      * mAge is a boxed Integer, so callers must handle null before unboxing.
      */
     Integer realmGet$mAge();
-
+    String realmGet$mAudioMinutesPerDrink();
+    String realmGet$mAvailabilityChannelName();
+    String realmGet$mAvailableBalance();
+    boolean realmGet$mAvailableNow();
+    int realmGet$mAvailableSips();
+    boolean realmGet$mBusyOnPhoneCall();
+    boolean realmGet$mBusyOnVideoCall();
+    String realmGet$mDepositBalance();
+    UserPreferences realmGet$mFlags();
     String realmGet$mGender();
-
     String realmGet$mGreeting();
-
+    boolean realmGet$mHasPendingProfile();
+    boolean realmGet$mHasPrivateProfile();
+    boolean realmGet$mHasPublicProfile();
+    String realmGet$mIconPath();
     /**
      * mId is a primitive long and can never be null.
      */
     long realmGet$mId();
-
+    boolean realmGet$mIsProfilePhotoBlur();
+    boolean realmGet$mIsSpeaker();
+    String realmGet$mLocalUtcMidnight();
+    Relationship realmGet$mMilestone();
     String realmGet$mName();
-
+    int realmGet$mNumOfCardsWithDeleted();
+    int realmGet$mNumOfVerifiedPhones();
+    int realmGet$mNumOfVerifiedPhonesWitDeleted();
+    boolean realmGet$mPhoneCallEnabled();
+    String realmGet$mPhoneMinutesPerDrink();
+    String realmGet$mPromotedProfilesCampaignStatus();
+    String realmGet$mPublicChannelName();
     String realmGet$mRelationshipSpeed();
-
+    String realmGet$mSeekingGender();
+    boolean realmGet$mSharedPhotoContest();
+    boolean realmGet$mSharedQuiz();
+    boolean realmGet$mShowSpruceProfile();
     String realmGet$mSlug();
-
-    void realmSet$mAge(Integer value);
-
-    void realmSet$mGender(String value);
-
-    void realmSet$mGreeting(String value);
-
-    void realmSet$mId(long value);
-
-    void realmSet$mName(String value);
-
-    void realmSet$mRelationshipSpeed(String value);
-
-    void realmSet$mSlug(String value);
-
-    String s1();
-
-    String t1();
-
-    String u1();
-
-    boolean u2();
-
-    String v2();
-
-    boolean w1();
-
-    int x2();
-
-    UserPreferences y1();
-
-    void y2(String value);
-
-    void z(String value);
-
-    void z0(boolean value);
-
+    String realmGet$mStatus();
+    int realmGet$mUnreadMessages();
+    boolean realmGet$mVideoCallEnabled();
+    String realmGet$mVideoMinutesPerDrink();
+    void realmSet$mAge(Integer mAge);
+    void realmSet$mAudioMinutesPerDrink(String mAudioMinutesPerDrink);
+    void realmSet$mAvailabilityChannelName(String mAvailabilityChannelName);
+    void realmSet$mAvailableBalance(String mAvailableBalance);
+    void realmSet$mAvailableNow(boolean mAvailableNow);
+    void realmSet$mAvailableSips(int mAvailableSips);
+    void realmSet$mBusyOnPhoneCall(boolean mBusyOnPhoneCall);
+    void realmSet$mBusyOnVideoCall(boolean mBusyOnVideoCall);
+    void realmSet$mDepositBalance(String mDepositBalance);
+    void realmSet$mFlags(UserPreferences mFlags);
+    void realmSet$mGender(String mGender);
+    void realmSet$mGreeting(String mGreeting);
+    void realmSet$mHasPendingProfile(boolean mHasPendingProfile);
+    void realmSet$mHasPrivateProfile(boolean mHasPrivateProfile);
+    void realmSet$mHasPublicProfile(boolean mHasPublicProfile);
+    void realmSet$mIconPath(String mIconPath);
+    void realmSet$mId(long mId);
+    void realmSet$mIsProfilePhotoBlur(boolean mIsProfilePhotoBlur);
+    void realmSet$mIsSpeaker(boolean mIsSpeaker);
+    void realmSet$mLocalUtcMidnight(String mLocalUtcMidnight);
+    void realmSet$mMilestone(Relationship mMilestone);
+    void realmSet$mName(String mName);
+    void realmSet$mNumOfCardsWithDeleted(int mNumOfCardsWithDeleted);
+    void realmSet$mNumOfVerifiedPhones(int mNumOfVerifiedPhones);
+    void realmSet$mNumOfVerifiedPhonesWitDeleted(int mNumOfVerifiedPhonesWitDeleted);
+    void realmSet$mPhoneCallEnabled(boolean mPhoneCallEnabled);
+    void realmSet$mPhoneMinutesPerDrink(String mPhoneMinutesPerDrink);
+    void realmSet$mPromotedProfilesCampaignStatus(String mPromotedProfilesCampaignStatus);
+    void realmSet$mPublicChannelName(String mPublicChannelName);
+    void realmSet$mRelationshipSpeed(String mRelationshipSpeed);
+    void realmSet$mSeekingGender(String mSeekingGender);
+    void realmSet$mSharedPhotoContest(boolean mSharedPhotoContest);
+    void realmSet$mSharedQuiz(boolean mSharedQuiz);
+    void realmSet$mShowSpruceProfile(boolean mShowSpruceProfile);
+    void realmSet$mSlug(String mSlug);
+    void realmSet$mStatus(String mStatus);
+    void realmSet$mUnreadMessages(int mUnreadMessages);
+    void realmSet$mVideoCallEnabled(boolean mVideoCallEnabled);
+    void realmSet$mVideoMinutesPerDrink(String mVideoMinutesPerDrink);
 }

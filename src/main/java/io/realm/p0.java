@@ -5,13 +5,13 @@ package io.realm;
  */
 public interface p0 {
 
-    String E2();
+    String realmGet$mInitiatorDebited();
 
-    Long g2();
+    Long realmGet$mChargeableMessageId();
 
-    void m0(String value);
+    void realmSet$mInitiatorDebited(String value);
 
-    void p0(Long value);
+    void realmSet$mChargeableMessageId(Long value);
 
     /**
      * mId is a primitive long here, so it can never be null.

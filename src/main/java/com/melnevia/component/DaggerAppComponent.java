@@ -235,7 +235,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<MessagingSubcomponent.Builder> firebaseMessagingServiceSubcomponentBuilderProvider;
 
-  private Provider<io.realm.F> realmProvider;
+  private Provider<io.realm.Realm> realmProvider;
 
   private Provider<Retrofit> retrofitProvider;
 

@@ -347,12 +347,12 @@ public class ProfileManager {
 
 	private void setCurrentUser(PhrendUser user) {
 		this.currentUser = user;
-		if (realm.Y0()) {
-			realm.u();
+		if (realm.isInTransaction()) {
+			realm.cancelTransaction();
 		}
-		realm.t();
-		realm.M1(user);
-		realm.C();
+		realm.beginTransaction();
+		realm.copyToRealmOrUpdate(user);
+		realm.commitTransaction();
 	}
 
 	public K<PhrendUser> fetchUserFromRemote() {
@@ -386,15 +386,15 @@ public class ProfileManager {
 		// With no stored id, the first PhrendUser in Realm is taken; otherwise the one whose mId
 		// matches.
 		if (getUserId() == 0) {
-			user = realm.z3(PhrendUser.class).d0();
+			user = realm.where(PhrendUser.class).findFirst();
 		} else {
-			user = realm.z3(PhrendUser.class).I("mId", getUserId()).d0();
+			user = realm.where(PhrendUser.class).equalTo("mId", getUserId()).findFirst();
 		}
 
 		if (user == null) {
 			return null;
 		}
-		return realm.w1(user);
+		return realm.copyFromRealm(user);
 	}
 
 	private void ensureUserId() {
@@ -429,9 +429,9 @@ public class ProfileManager {
 	@E
 	private void clearRealm() {
 		final Realm realm = MelneviaApplication.getInstance().getRealm();
-		realm.t();
-		realm.q0();
-		realm.C();
+		realm.beginTransaction();
+		realm.deleteAll();
+		realm.commitTransaction();
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.melnevia.di;
 import com.melnevia.storage.ChatStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.realm.F;
+import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class CacheFactory implements Factory<ChatStore> {
   private final DataModule module;
 
-  private final Provider<F> realmProvider;
+  private final Provider<Realm> realmProvider;
 
-  public CacheFactory(DataModule module, Provider<F> realmProvider) {
+  public CacheFactory(DataModule module, Provider<Realm> realmProvider) {
     this.module = module;
     this.realmProvider = realmProvider;
   }
@@ -25,11 +25,11 @@ public final class CacheFactory implements Factory<ChatStore> {
     return provideCache(module, realmProvider.get());
   }
 
-  public static CacheFactory create(DataModule module, Provider<F> realmProvider) {
+  public static CacheFactory create(DataModule module, Provider<Realm> realmProvider) {
     return new CacheFactory(module, realmProvider);
   }
 
-  public static ChatStore provideCache(DataModule instance, F realm) {
+  public static ChatStore provideCache(DataModule instance, Realm realm) {
     // Throws NullPointerException if provideDataStore returns null.
     return Preconditions.checkNotNull(instance.provideDataStore(realm), "Cannot return null from a non-@Nullable @Provides method");
   }

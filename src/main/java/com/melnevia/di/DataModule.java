@@ -11,7 +11,6 @@ import com.melnevia.storage.SearchedUserStore;
 import com.melnevia.storage2.AppCache;
 import com.melnevia.storage2.ChatCache;
 import com.melnevia.storage2.RealmPhrendStore;
-import com.melnevia.storage.db.realm.RealmSearchedUserStore;
 import com.melnevia.storage2.SearchedUserProfileStore;
 import com.melnevia.storage.prefs.SharedPrefsProfileStore;
 import com.melnevia.util.LogUtils;
@@ -61,15 +60,15 @@ public class DataModule {
     Realm provideRealm() {
         Realm realm;
         try {
-            realm = Realm.W2();
+            realm = Realm.getDefaultInstance();
         } catch (RealmFileException ex) {
             if (ex.getMessage().contains("Incompatible histories")) {
                 // Incompatible file: delete the default realm and open it again
                 LogUtils.logInfoWithArgs(DataModule.class, "Error Realm initialization: {}", ex.getMessage());
                 // Recovery retries W2 once. If that call throws again, its exception leaves this
                 // provider uncaught.
-                Realm.v0(Realm.U2());
-                realm = Realm.W2();
+                Realm.deleteRealm(Realm.getDefaultConfiguration());
+                realm = Realm.getDefaultInstance();
             } else {
                 throw ex;
             }
@@ -79,7 +78,7 @@ public class DataModule {
 
     @Provides
     SearchedUserStore provideChatStore(Realm realm) {
-        return new RealmSearchedUserStore(realm);
+        return new com.melnevia.storage2.SearchedUserStore(realm);
     }
 
     @Provides

@@ -3,7 +3,7 @@ package com.melnevia.di;
 import com.melnevia.storage.MissedCallStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.realm.F;
+import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class LocalStoreFactory implements Factory<MissedCallStore> {
   private final DataModule module;
 
-  private final Provider<F> realmProvider;
+  private final Provider<Realm> realmProvider;
 
-  public LocalStoreFactory(DataModule module, Provider<F> realmProvider) {
+  public LocalStoreFactory(DataModule module, Provider<Realm> realmProvider) {
     this.module = module;
     this.realmProvider = realmProvider;
   }
@@ -25,11 +25,11 @@ public final class LocalStoreFactory implements Factory<MissedCallStore> {
     return provideLocalStore(module, realmProvider.get());
   }
 
-  public static LocalStoreFactory create(DataModule module, Provider<F> realmProvider) {
+  public static LocalStoreFactory create(DataModule module, Provider<Realm> realmProvider) {
     return new LocalStoreFactory(module, realmProvider);
   }
 
-  public static MissedCallStore provideLocalStore(DataModule instance, F realm) {
+  public static MissedCallStore provideLocalStore(DataModule instance, Realm realm) {
     // A null from provideCache fails at once with NullPointerException.
     return Preconditions.checkNotNull(instance.provideCache(realm), "Cannot return null from a non-@Nullable @Provides method");
   }

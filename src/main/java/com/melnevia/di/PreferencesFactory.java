@@ -3,7 +3,7 @@ package com.melnevia.di;
 import com.melnevia.storage.ProfileChatStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.realm.F;
+import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class PreferencesFactory implements Factory<ProfileChatStore> {
   private final DataModule module;
 
-  private final Provider<F> realmProvider;
+  private final Provider<Realm> realmProvider;
 
-  public PreferencesFactory(DataModule module, Provider<F> realmProvider) {
+  public PreferencesFactory(DataModule module, Provider<Realm> realmProvider) {
     this.module = module;
     this.realmProvider = realmProvider;
   }
@@ -25,11 +25,11 @@ public final class PreferencesFactory implements Factory<ProfileChatStore> {
     return providePreferences(module, realmProvider.get());
   }
 
-  public static PreferencesFactory create(DataModule module, Provider<F> realmProvider) {
+  public static PreferencesFactory create(DataModule module, Provider<Realm> realmProvider) {
     return new PreferencesFactory(module, realmProvider);
   }
 
-  public static ProfileChatStore providePreferences(DataModule instance, F realm) {
+  public static ProfileChatStore providePreferences(DataModule instance, Realm realm) {
     // A null from provideUserStore throws NullPointerException instead of being injected.
     return Preconditions.checkNotNull(instance.provideUserStore(realm), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -2,12 +2,12 @@ package com.melnevia.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.realm.F;
+import io.realm.Realm;
 
 /**
  * Depends only on the module, and every get() calls DataModule.provideRealm again.
  */
-public final class RealmFactory implements Factory<F> {
+public final class RealmFactory implements Factory<Realm> {
   private final DataModule module;
 
   public RealmFactory(DataModule module) {
@@ -15,7 +15,7 @@ public final class RealmFactory implements Factory<F> {
   }
 
   @Override
-  public F get() {
+  public Realm get() {
     return provideRealm(module);
   }
 
@@ -23,7 +23,7 @@ public final class RealmFactory implements Factory<F> {
     return new RealmFactory(module);
   }
 
-  public static F provideRealm(DataModule instance) {
+  public static Realm provideRealm(DataModule instance) {
     // A null result throws NullPointerException.
     return Preconditions.checkNotNull(instance.provideRealm(), "Cannot return null from a non-@Nullable @Provides method");
   }

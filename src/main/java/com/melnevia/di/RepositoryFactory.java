@@ -3,7 +3,7 @@ package com.melnevia.di;
 import com.melnevia.storage2.ChatCache;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.realm.F;
+import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class RepositoryFactory implements Factory<ChatCache> {
   private final DataModule module;
 
-  private final Provider<F> realmProvider;
+  private final Provider<Realm> realmProvider;
 
-  public RepositoryFactory(DataModule module, Provider<F> realmProvider) {
+  public RepositoryFactory(DataModule module, Provider<Realm> realmProvider) {
     this.module = module;
     this.realmProvider = realmProvider;
   }
@@ -25,11 +25,11 @@ public final class RepositoryFactory implements Factory<ChatCache> {
     return provideRepository(module, realmProvider.get());
   }
 
-  public static RepositoryFactory create(DataModule module, Provider<F> realmProvider) {
+  public static RepositoryFactory create(DataModule module, Provider<Realm> realmProvider) {
     return new RepositoryFactory(module, realmProvider);
   }
 
-  public static ChatCache provideRepository(DataModule instance, F realm) {
+  public static ChatCache provideRepository(DataModule instance, Realm realm) {
     // A null from provideRealmStore becomes a NullPointerException here instead of reaching the
     // injection site.
     return Preconditions.checkNotNull(instance.provideRealmStore(realm), "Cannot return null from a non-@Nullable @Provides method");

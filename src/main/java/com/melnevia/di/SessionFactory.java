@@ -3,7 +3,7 @@ package com.melnevia.di;
 import com.melnevia.storage.SearchedUserStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.realm.F;
+import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class SessionFactory implements Factory<SearchedUserStore> {
   private final DataModule module;
 
-  private final Provider<F> realmProvider;
+  private final Provider<Realm> realmProvider;
 
-  public SessionFactory(DataModule module, Provider<F> realmProvider) {
+  public SessionFactory(DataModule module, Provider<Realm> realmProvider) {
     this.module = module;
     this.realmProvider = realmProvider;
   }
@@ -25,11 +25,11 @@ public final class SessionFactory implements Factory<SearchedUserStore> {
     return provideSession(module, realmProvider.get());
   }
 
-  public static SessionFactory create(DataModule module, Provider<F> realmProvider) {
+  public static SessionFactory create(DataModule module, Provider<Realm> realmProvider) {
     return new SessionFactory(module, realmProvider);
   }
 
-  public static SearchedUserStore provideSession(DataModule instance, F realm) {
+  public static SearchedUserStore provideSession(DataModule instance, Realm realm) {
     // A null from provideChatStore throws NullPointerException with the message below.
     return Preconditions.checkNotNull(instance.provideChatStore(realm), "Cannot return null from a non-@Nullable @Provides method");
   }

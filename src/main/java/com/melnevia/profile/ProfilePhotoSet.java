@@ -11,8 +11,8 @@ public class ProfilePhotoSet extends RealmObject
      * The JSON "id" is bound to mId; other JSON keys likewise differ from the field names.
      */
     @SerializedName("id")
-    @io.realm.annotations.c_2
-    @io.realm.annotations.e_2
+    @io.realm.annotations.Index
+    @io.realm.annotations.PrimaryKey
     private long mId;
 
     /**

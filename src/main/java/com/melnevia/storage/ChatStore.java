@@ -5,7 +5,7 @@ import com.melnevia.starred.model.NewStar;
 import com.melnevia.starred.model.StarredByMeItem;
 import com.melnevia.starred.model.StarredMeItem;
 
-import g.b.K;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface ChatStore {
 
-    K<List<StarredByMeItem>> getChats();
+    Single<List<StarredByMeItem>> getChats();
 
     void saveChats(List<StarredByMeItem> chats);
 
@@ -25,7 +25,7 @@ public interface ChatStore {
 
     void clearChats();
 
-    K<List<NewStar>> getMessages();
+    Single<List<NewStar>> getMessages();
 
     void saveMessages(List<NewStar> messages);
 
@@ -35,7 +35,7 @@ public interface ChatStore {
 
     void clearMessages();
 
-    K<List<StarredMeItem>> getWords();
+    Single<List<StarredMeItem>> getWords();
 
     void saveWords(List<StarredMeItem> words);
 
@@ -43,7 +43,7 @@ public interface ChatStore {
 
     void clearWords();
 
-    K<List<MatchesResponse>> getGifts();
+    Single<List<MatchesResponse>> getGifts();
 
     void saveGifts(List<MatchesResponse> gifts);
 }

@@ -3,7 +3,7 @@ package com.melnevia.storage;
 import com.melnevia.network.api_model.search.response.SearchedUserProfile;
 import com.melnevia.profile.ProfilePhotoSet;
 
-import g.b.K;
+import io.reactivex.Single;
 
 /**
  * Lookups are keyed: profiles by user id, photo sets by chat id. hasProfile answers directly
@@ -15,9 +15,9 @@ public interface ProfileChatStore {
 
     void saveChatPhrend(ProfilePhotoSet phrend);
 
-    K<SearchedUserProfile> getProfile(long userId);
+    Single<SearchedUserProfile> getProfile(long userId);
 
-    K<ProfilePhotoSet> getChatPhrend(long chatId);
+    Single<ProfilePhotoSet> getChatPhrend(long chatId);
 
     boolean hasProfile(long userId);
 }

@@ -3,7 +3,7 @@ package com.melnevia.storage;
 import com.melnevia.instagram.photos.model.Photo;
 import com.melnevia.network.api_model.search.response.SearchedUserProfile;
 
-import g.b.K;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public interface ProfileStore {
      * In the shared-prefs version, whatever the last saveProfile call wrote is what this reads
      * back.
      */
-    K<SearchedUserProfile> getProfile();
+    Single<SearchedUserProfile> getProfile();
 
-    K<List<Photo>> getAdditionalPhotos();
+    Single<List<Photo>> getAdditionalPhotos();
 }

@@ -2,13 +2,13 @@ package com.melnevia.storage;
 
 import com.melnevia.network.api_model.search.response.SearchedUser;
 
-import g.b.K;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public interface SearchedUserStore {
 
-    K<List<SearchedUser>> getSearchedUsers();
+    Single<List<SearchedUser>> getSearchedUsers();
 
     /**
      * Takes a whole list, while addSearchedUser takes one entry.

@@ -6,7 +6,7 @@ import com.melnevia.starred.model.StarredByMeItem;
 import com.melnevia.starred.model.StarredMeItem;
 import com.melnevia.storage.ChatStore;
 
-import g.b.K;
+import io.reactivex.Single;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -30,55 +30,55 @@ public class AppCache implements ChatStore
     @Override
     public void addMessage(NewStar chatMessage)
     {
-        realm.t();
-        realm.p3(chatMessage);
-        realm.C();
+        realm.beginTransaction();
+        realm.insertOrUpdate(chatMessage);
+        realm.commitTransaction();
     }
 
     @Override
-    public K<List<StarredByMeItem>> getChats()
+    public Single<List<StarredByMeItem>> getChats()
     {
-        RealmResults query = this.realm.z3(StarredByMeItem.class)
-                .b0();
+        RealmResults query = this.realm.where(StarredByMeItem.class)
+                .findAll();
 
         if (query == null) {
-            return K.Y(new Exception("No cached data"));
+            return Single.error(new Exception("No cached data"));
         }
-        return K.r0(this.realm.C1(query));
+        return Single.just(this.realm.copyFromRealm(query));
     }
 
 
     @Override
-    public K<List<NewStar>> getMessages()
+    public Single<List<NewStar>> getMessages()
     {
         // Messages come back ordered by mId, highest first.
-        RealmResults query = this.realm.z3(NewStar.class)
-                .C1("mId", Sort.DESCENDING)
-                .b0();
+        RealmResults query = this.realm.where(NewStar.class)
+                .sort("mId", Sort.DESCENDING)
+                .findAll();
         if (query == null) {
-            return K.Y(new Exception("No cached data"));
+            return Single.error(new Exception("No cached data"));
         }
-        return K.r0(this.realm.C1(query));
+        return Single.just(this.realm.copyFromRealm(query));
     }
 
     @Override
-    public K<List<MatchesResponse>> getGifts() {
-        RealmResults query = this.realm.z3(MatchesResponse.class)
-                .b0();
+    public Single<List<MatchesResponse>> getGifts() {
+        RealmResults query = this.realm.where(MatchesResponse.class)
+                .findAll();
         if (query == null) {
-            return K.Y(new Exception("No cached data"));
+            return Single.error(new Exception("No cached data"));
         }
-        return K.r0(this.realm.C1(query));
+        return Single.just(this.realm.copyFromRealm(query));
     }
 
     @Override
-    public K<List<StarredMeItem>> getWords() {
-        RealmResults query = this.realm.z3(StarredMeItem.class)
-                .b0();
+    public Single<List<StarredMeItem>> getWords() {
+        RealmResults query = this.realm.where(StarredMeItem.class)
+                .findAll();
         if (query == null) {
-            return K.Y(new Exception("No cached data"));
+            return Single.error(new Exception("No cached data"));
         }
-        return K.r0(this.realm.C1(query));
+        return Single.just(this.realm.copyFromRealm(query));
     }
 
     /**
@@ -87,25 +87,25 @@ public class AppCache implements ChatStore
      */
     @Override
     public void saveChats(List<StarredByMeItem> items) {
-        realm.t();
-        realm.q3(items);
-        realm.C();
+        realm.beginTransaction();
+        realm.insertOrUpdate(items);
+        realm.commitTransaction();
 
     }
 
     @Override
     public void clearChats() {
-        this.realm.t();
-        this.realm.H2(StarredByMeItem.class);
-        this.realm.C();
+        this.realm.beginTransaction();
+        this.realm.delete(StarredByMeItem.class);
+        this.realm.commitTransaction();
     }
 
     @Override
     public void clearMessages()
     {
-        this.realm.t();
-        this.realm.H2(MatchesResponse.class);
-        this.realm.C();
+        this.realm.beginTransaction();
+        this.realm.delete(MatchesResponse.class);
+        this.realm.commitTransaction();
     }
 
     /**
@@ -114,32 +114,32 @@ public class AppCache implements ChatStore
      */
     @Override
     public void saveMessages(List<NewStar> items) {
-        realm.t();
-        realm.H2(NewStar.class);
-        realm.q3(items);
-        realm.C();
+        realm.beginTransaction();
+        realm.delete(NewStar.class);
+        realm.insertOrUpdate(items);
+        realm.commitTransaction();
 
     }
 
     @Override
     public void addWord(StarredMeItem word) {
-        this.realm.t();
-        this.realm.p3(word);
-        this.realm.C();
+        this.realm.beginTransaction();
+        this.realm.insertOrUpdate(word);
+        this.realm.commitTransaction();
     }
 
     @Override
     public void addChat(StarredByMeItem chat) {
-        this.realm.t();
-        this.realm.p3(chat);
-        this.realm.C();
+        this.realm.beginTransaction();
+        this.realm.insertOrUpdate(chat);
+        this.realm.commitTransaction();
     }
 
     @Override
     public void saveWords(List<StarredMeItem> items) {
-        realm.t();
-        realm.q3(items);
-        realm.C();
+        realm.beginTransaction();
+        realm.insertOrUpdate(items);
+        realm.commitTransaction();
 
     }
 
@@ -149,12 +149,12 @@ public class AppCache implements ChatStore
      */
     @Override
     public void removeChat(StarredByMeItem chat) {
-        this.realm.t();
-        this.realm.z3(StarredByMeItem.class)
-                .I("mStarredResponse.mItemId", chat.getStarredResponse().getItemId())
-                .b0()
-                .m1();
-        this.realm.C();
+        this.realm.beginTransaction();
+        this.realm.where(StarredByMeItem.class)
+                .equalTo("mStarredResponse.mItemId", chat.getStarredResponse().getItemId())
+                .findAll()
+                .deleteAllFromRealm();
+        this.realm.commitTransaction();
     }
 
     /**
@@ -163,25 +163,25 @@ public class AppCache implements ChatStore
     @Override
     public void removeMessage(NewStar chat)
     {
-        this.realm.t();
-        this.realm.z3(NewStar.class)
-                .I("mId", chat.getId())
-                .b0()
-                .m1();
-        this.realm.C();
+        this.realm.beginTransaction();
+        this.realm.where(NewStar.class)
+                .equalTo("mId", chat.getId())
+                .findAll()
+                .deleteAllFromRealm();
+        this.realm.commitTransaction();
     }
 
     @Override
     public void clearWords() {
-        this.realm.t();
-        this.realm.H2(StarredMeItem.class);
-        this.realm.C();
+        this.realm.beginTransaction();
+        this.realm.delete(StarredMeItem.class);
+        this.realm.commitTransaction();
     }
 
     @Override
     public void saveGifts(List<MatchesResponse> items) {
-        realm.t();
-        realm.q3(items);
-        realm.C();
+        realm.beginTransaction();
+        realm.insertOrUpdate(items);
+        realm.commitTransaction();
     }
 }

@@ -3,8 +3,8 @@ package com.melnevia.storage2;
 import com.melnevia.chat.model.Chat;
 import com.melnevia.chat.model.PhrendUser;
 
-import g.b.K;
-import g.b.Q;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -12,12 +12,12 @@ import io.realm.Sort;
 
 import java.util.List;
 
-import l.a.c_2;
+import timber.log.Timber;
 
 /**
  * Chat rows split by mChatClosed into open and closed lists. Reads and per-user or single writes
  * use the injected Realm. The bulk delete and replace methods work on their own Realm from
- * Realm.W2() and close it before returning.
+ * Realm.getDefaultInstance() and close it before returning.
  */
 public class ChatCache
 {
@@ -29,28 +29,28 @@ public class ChatCache
      */
     private RealmResults buildOpenChatQuery() throws Exception
     {
-        return this.realm.z3(Chat.class)
-                .D("mChatClosed", false)
-                .C1("mLastActivityAt", Sort.DESCENDING)
-                .b0();
+        return this.realm.where(Chat.class)
+                .equalTo("mChatClosed", false)
+                .sort("mLastActivityAt", Sort.DESCENDING)
+                .findAll();
     }
 
-    private Q openChatsToObservable(RealmResults query) throws Exception
+    private SingleSource openChatsToObservable(RealmResults query) throws Exception
     {
-        return K.r0(this.realm.C1(query));
+        return Single.just(this.realm.copyFromRealm(query));
     }
 
     private RealmResults buildClosedChatQuery() throws Exception
     {
-        return this.realm.z3(Chat.class)
-                .D("mChatClosed", true)
-                .C1("mLastActivityAt", Sort.DESCENDING)
-                .b0();
+        return this.realm.where(Chat.class)
+                .equalTo("mChatClosed", true)
+                .sort("mLastActivityAt", Sort.DESCENDING)
+                .findAll();
     }
 
-    private Q closedChatsToObservable(RealmResults query) throws Exception
+    private SingleSource closedChatsToObservable(RealmResults query) throws Exception
     {
-        return K.r0(this.realm.C1(query));
+        return Single.just(this.realm.copyFromRealm(query));
     }
 
     public ChatCache(Realm realm)
@@ -60,25 +60,25 @@ public class ChatCache
 
     public void deleteOpenChats()
     {
-        Realm realm = Realm.W2();
-        realm.t();
-        realm.z3(Chat.class)
-                .D("mChatClosed", false)
-                .b0()
-                .m1();
-        realm.C();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(Chat.class)
+                .equalTo("mChatClosed", false)
+                .findAll()
+                .deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
     public void deleteClosedChats()
     {
-        Realm realm = Realm.W2();
-        realm.t();
-        realm.z3(Chat.class)
-                .D("mChatClosed", true)
-                .b0()
-                .m1();
-        realm.C();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(Chat.class)
+                .equalTo("mChatClosed", true)
+                .findAll()
+                .deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -88,24 +88,24 @@ public class ChatCache
      */
     public void deleteChatsForUser(PhrendUser phrendUser)
     {
-        this.realm.t();
-        this.realm.z3(Chat.class)
-                .I("mPhrendUser.mId", phrendUser.getId())
-                .b0()
-                .m1();
-        this.realm.C();
+        this.realm.beginTransaction();
+        this.realm.where(Chat.class)
+                .equalTo("mPhrendUser.mId", phrendUser.getId())
+                .findAll()
+                .deleteAllFromRealm();
+        this.realm.commitTransaction();
     }
 
-    public K<List<Chat>> getOpenChats()
+    public Single<List<Chat>> getOpenChats()
     {
-        return K.i0(this::buildOpenChatQuery)
-                .b0(this::openChatsToObservable);
+        return Single.fromCallable(this::buildOpenChatQuery)
+                .flatMap(this::openChatsToObservable);
     }
 
-    public K<List<Chat>> getClosedChats()
+    public Single<List<Chat>> getClosedChats()
     {
-        return K.i0(this::buildClosedChatQuery)
-                .b0(this::closedChatsToObservable);
+        return Single.fromCallable(this::buildClosedChatQuery)
+                .flatMap(this::closedChatsToObservable);
     }
 
     /**
@@ -114,27 +114,28 @@ public class ChatCache
      */
     public void replaceAll(List<Chat> phrends)
     {
-        Realm realm = Realm.W2();
-        realm.t();
-        realm.H2(Chat.class);
-        realm.q3(phrends);
-        realm.C();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.delete(Chat.class);
+        realm.insertOrUpdate(phrends);
+        realm.commitTransaction();
         realm.close();
     }
 
     /**
-     * C() sits in finally, so it runs even when t() or M1 threw. The exception is only logged,
-     * never rethrown, so callers cannot see a failed insert.
+     * commitTransaction() sits in finally, so it runs even when beginTransaction() or
+     * copyToRealmOrUpdate threw. The exception is only logged, never rethrown, so callers cannot
+     * see a failed insert.
      */
     public void insertChat(Chat chat)
     {
         try{
-            this.realm.t();
-            this.realm.M1(chat);
+            this.realm.beginTransaction();
+            this.realm.copyToRealmOrUpdate(chat);
         }catch(Exception e) {
-            c_2.g(e, "Failed to insert chat phrend.");
+            Timber.e(e, "Failed to insert chat phrend.");
         }finally {
-            this.realm.C();
+            this.realm.commitTransaction();
         }
     }
 
@@ -146,14 +147,14 @@ public class ChatCache
     public void replaceClosedChats(List<Chat> phrends)
     {
 
-        Realm realm = Realm.W2();
-        realm.t();
-        realm.z3(Chat.class)
-                .D("mChatClosed", true)
-                .b0()
-                .m1();
-        realm.q3(phrends);
-        realm.C();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(Chat.class)
+                .equalTo("mChatClosed", true)
+                .findAll()
+                .deleteAllFromRealm();
+        realm.insertOrUpdate(phrends);
+        realm.commitTransaction();
         realm.close();
     }
 }

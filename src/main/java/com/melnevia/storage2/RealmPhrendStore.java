@@ -9,8 +9,8 @@ import io.realm.RealmResults;
 import java.util.List;
 
 /**
- * MissedCallStore over the injected Realm. Each write sits between t() and C() on that same
- * instance, and reads cover the whole MissedCall class.
+ * MissedCallStore over the injected Realm. Each write sits between beginTransaction() and
+ * commitTransaction() on that same instance, and reads cover the whole MissedCall class.
  */
 public class RealmPhrendStore implements MissedCallStore
 {
@@ -28,26 +28,26 @@ public class RealmPhrendStore implements MissedCallStore
     @Override
     public void addMissedCall(MissedCall missedCall)
     {
-        this.realm.t();
-        this.realm.p3(missedCall);
-        this.realm.C();
+        this.realm.beginTransaction();
+        this.realm.insertOrUpdate(missedCall);
+        this.realm.commitTransaction();
     }
 
 
     @Override
     public void clearMissedCalls()
     {
-        this.realm.t();
-        this.realm.H2(MissedCall.class);
-        this.realm.C();
+        this.realm.beginTransaction();
+        this.realm.delete(MissedCall.class);
+        this.realm.commitTransaction();
     }
 
 
     @Override
     public List<MissedCall> getMissedCalls()
     {
-        RealmResults query = this.realm.z3(MissedCall.class)
-                .b0();
-        return this.realm.C1(query);
+        RealmResults query = this.realm.where(MissedCall.class)
+                .findAll();
+        return this.realm.copyFromRealm(query);
     }
 }

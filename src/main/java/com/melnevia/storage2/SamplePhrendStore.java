@@ -55,18 +55,18 @@ public class SamplePhrendStore implements MissedCallStore
     @Override
     public void addMissedCall(MissedCall missedCall)
     {
-        this.realm.t();
-        this.realm.p3(missedCall);
-        this.realm.C();
+        this.realm.beginTransaction();
+        this.realm.insertOrUpdate(missedCall);
+        this.realm.commitTransaction();
     }
 
 
     @Override
     public void clearMissedCalls()
     {
-        this.realm.t();
-        this.realm.H2(MissedCall.class);
-        this.realm.C();
+        this.realm.beginTransaction();
+        this.realm.delete(MissedCall.class);
+        this.realm.commitTransaction();
     }
 
 
@@ -76,9 +76,9 @@ public class SamplePhrendStore implements MissedCallStore
         // Both samples are built fresh and appended on every call. They therefore show up even
         // after clearMissedCalls, and each result holds exactly one copy of each. The list
         // returned by C1 must accept add.
-        RealmResults query = this.realm.z3(MissedCall.class)
-                .b0();
-        List<MissedCall> results = this.realm.C1(query);
+        RealmResults query = this.realm.where(MissedCall.class)
+                .findAll();
+        List<MissedCall> results = this.realm.copyFromRealm(query);
         results.add(buildSamplePhrendOne());
         results.add(buildSamplePhrendTwo());
         return results;

@@ -4,13 +4,13 @@ import com.melnevia.profile.ProfilePhotoSet;
 import com.melnevia.network.api_model.search.response.SearchedUserProfile;
 import com.melnevia.storage.ProfileChatStore;
 
-import g.b.K;
+import io.reactivex.Single;
 
 import io.realm.Realm;
 
 /**
- * Profile and photo-set cache keyed by mId. A missing row becomes K.Y with "No cached data", never
- * a null item.
+ * Profile and photo-set cache keyed by mId. A missing row becomes Single.error with "No cached
+ * data", never a null item.
  */
 public class SearchedUserProfileStore implements ProfileChatStore
 {
@@ -25,16 +25,17 @@ public class SearchedUserProfileStore implements ProfileChatStore
     }
 
     @Override
-    public K<ProfilePhotoSet> getChatPhrend(long id)
+    public Single<ProfilePhotoSet> getChatPhrend(long id)
     {
-        // Only the first match from d0 is used. Its result goes through w1 before being emitted.
-        ProfilePhotoSet profilePhotoSet = (ProfilePhotoSet) this.realm.z3(ProfilePhotoSet.class)
-                .I("mId", id)
-                .d0();
+        // Only the first match from findFirst is used. Its result goes through copyFromRealm before
+        // being emitted.
+        ProfilePhotoSet profilePhotoSet = (ProfilePhotoSet) this.realm.where(ProfilePhotoSet.class)
+                .equalTo("mId", id)
+                .findFirst();
         if (profilePhotoSet == null) {
-            return K.Y(new Exception("No cached data"));
+            return Single.error(new Exception("No cached data"));
         }
-        return K.r0(this.realm.w1(profilePhotoSet));
+        return Single.just(this.realm.copyFromRealm(profilePhotoSet));
     }
 
     /**
@@ -43,39 +44,39 @@ public class SearchedUserProfileStore implements ProfileChatStore
     @Override
     public boolean hasProfile(long id)
     {
-        return this.realm.z3(SearchedUserProfile.class)
-                .I("mId", id)
-                .d0() != null;
+        return this.realm.where(SearchedUserProfile.class)
+                .equalTo("mId", id)
+                .findFirst() != null;
     }
 
     @Override
     public void saveProfile(SearchedUserProfile searchedUserProfile)
     {
-        this.realm.t();
-        this.realm.p3(searchedUserProfile);
-        this.realm.C();
+        this.realm.beginTransaction();
+        this.realm.insertOrUpdate(searchedUserProfile);
+        this.realm.commitTransaction();
     }
 
     @Override
     public void saveChatPhrend(ProfilePhotoSet profilePhotoSet)
     {
-        this.realm.t();
-        this.realm.p3(profilePhotoSet);
-        this.realm.C();
+        this.realm.beginTransaction();
+        this.realm.insertOrUpdate(profilePhotoSet);
+        this.realm.commitTransaction();
     }
 
     /**
      * Same lookup pattern as getChatPhrend, but on SearchedUserProfile.
      */
     @Override
-    public K<SearchedUserProfile> getProfile(long id)
+    public Single<SearchedUserProfile> getProfile(long id)
     {
-        SearchedUserProfile profile = (SearchedUserProfile) this.realm.z3(SearchedUserProfile.class)
-                .I("mId", id)
-                .d0();
+        SearchedUserProfile profile = (SearchedUserProfile) this.realm.where(SearchedUserProfile.class)
+                .equalTo("mId", id)
+                .findFirst();
         if (profile == null) {
-            return K.Y(new Exception("No cached data"));
+            return Single.error(new Exception("No cached data"));
         }
-        return K.r0(this.realm.w1(profile));
+        return Single.just(this.realm.copyFromRealm(profile));
     }
 }

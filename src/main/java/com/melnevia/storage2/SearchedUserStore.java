@@ -2,7 +2,7 @@ package com.melnevia.storage2;
 
 import com.melnevia.network.api_model.search.response.SearchedUser;
 
-import g.b.K;
+import io.reactivex.Single;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -10,7 +10,8 @@ import io.realm.RealmResults;
 import java.util.List;
 
 /**
- * SearchedUser cache over the injected Realm. Writes run between t() and C() on that instance.
+ * SearchedUser cache over the injected Realm. Writes run between beginTransaction() and
+ * commitTransaction() on that instance.
  */
 public class SearchedUserStore implements com.melnevia.storage.SearchedUserStore
 {
@@ -27,27 +28,27 @@ public class SearchedUserStore implements com.melnevia.storage.SearchedUserStore
     @Override
     public void addSearchedUser(SearchedUser searchedUser)
     {
-        this.realm.t();
-        RealmResults query = this.realm.z3(SearchedUser.class)
-                .r1("mId", searchedUser.getId())
-                .b0();
-        List<SearchedUser> results = this.realm.C1(query);
-        this.realm.H2(SearchedUser.class);
-        this.realm.q3(results);
-        this.realm.C();
+        this.realm.beginTransaction();
+        RealmResults query = this.realm.where(SearchedUser.class)
+                .notEqualTo("mId", searchedUser.getId())
+                .findAll();
+        List<SearchedUser> results = this.realm.copyFromRealm(query);
+        this.realm.delete(SearchedUser.class);
+        this.realm.insertOrUpdate(results);
+        this.realm.commitTransaction();
     }
 
     @Override
-    public K<List<SearchedUser>> getSearchedUsers()
+    public Single<List<SearchedUser>> getSearchedUsers()
     {
-        RealmResults query = this.realm.z3(SearchedUser.class)
-                .b0();
-        // A null query produces K.Y with "No cached data". An empty table still takes the K.r0
-        // path below.
+        RealmResults query = this.realm.where(SearchedUser.class)
+                .findAll();
+        // A null query produces Single.error with "No cached data". An empty table still takes the
+        // Single.just path below.
         if (query == null) {
-            return K.Y(new Exception("No cached data"));
+            return Single.error(new Exception("No cached data"));
         }
-        return K.r0(this.realm.C1(query));
+        return Single.just(this.realm.copyFromRealm(query));
     }
 
     /**
@@ -56,17 +57,17 @@ public class SearchedUserStore implements com.melnevia.storage.SearchedUserStore
     @Override
     public void saveSearchedUsers(List<SearchedUser> searchedUser)
     {
-        this.realm.t();
-        this.realm.q3(searchedUser);
-        this.realm.C();
+        this.realm.beginTransaction();
+        this.realm.insertOrUpdate(searchedUser);
+        this.realm.commitTransaction();
     }
 
 
     @Override
     public void clearSearchedUsers()
     {
-        this.realm.t();
-        this.realm.H2(SearchedUser.class);
-        this.realm.C();
+        this.realm.beginTransaction();
+        this.realm.delete(SearchedUser.class);
+        this.realm.commitTransaction();
     }
 }

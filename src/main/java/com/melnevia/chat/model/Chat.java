@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
  */
 public class Chat extends RealmObject implements Serializable, d0 {
 
-    @io.realm.annotations.e_2 @SerializedName("id")
+    @io.realm.annotations.PrimaryKey @SerializedName("id")
     private long id;
 
     @SerializedName("state")

@@ -8,7 +8,7 @@ import io.realm.internal.RealmObjectProxy;
 
 public class GiftDetails extends RealmObject implements h0 {
 
-    @SerializedName("type") @io.realm.annotations.c_2
+    @SerializedName("type") @io.realm.annotations.Index
     private String type;
 
     /**

@@ -39,7 +39,7 @@ public class Relationship extends RealmObject implements Serializable, l0 {
         return a();
     }
 
-    public boolean isWellEstablished2() { return L1(); }
+    public boolean isWellEstablished() { return L1(); }
 
     public long getId() {
         return realmGet$mId();

@@ -31,67 +31,61 @@ public class UserPreferences extends RealmObject implements f0 {
     private boolean hasSeenPromotedProfilesCta;
 
     /**
-     * Each public getter reads through its accessor. e3, H1, S2 and T2 return
-     * doNotSendMissedCallReminders, hideCloseChatConfirmation, hasSeenPromotedProfilesCta and
-     * hideUnstarWarning.
+     * Each public getter reads through its accessor.
      */
     public boolean isDoNotSendMissedCallReminders() {
-        return e3();
+        return getDoNotSendMissedCallReminders();
     }
 
     public boolean isHideCloseChatConfirmation() {
-        return H1();
+        return getHideCloseChatConfirmation();
     }
 
     public boolean isHasSeenPromotedProfilesCta() {
-        return S2();
+        return getHasSeenPromotedProfilesCta();
     }
 
     public boolean isHideUnstarWarning() {
-        return T2();
+        return getHideUnstarWarning();
     }
 
     @Override
-    public boolean H1() {
+    public boolean getHideCloseChatConfirmation() {
         return hideCloseChatConfirmation;
     }
 
     @Override
-    public boolean S2() {
+    public boolean getHasSeenPromotedProfilesCta() {
         return hasSeenPromotedProfilesCta;
     }
 
-    /**
-     * T1 sets hasSeenPromotedProfilesCta, U sets hideCloseChatConfirmation, f1 sets
-     * doNotSendMissedCallReminders, and h0 sets hideUnstarWarning.
-     */
     @Override
-    public void T1(boolean hasSeenPromotedProfilesCta) {
+    public void setHasSeenPromotedProfilesCta(boolean hasSeenPromotedProfilesCta) {
         this.hasSeenPromotedProfilesCta = hasSeenPromotedProfilesCta;
     }
 
     @Override
-    public boolean T2() {
+    public boolean getHideUnstarWarning() {
         return hideUnstarWarning;
     }
 
     @Override
-    public void U(boolean hideCloseChatConfirmation) {
+    public void setHideCloseChatConfirmation(boolean hideCloseChatConfirmation) {
         this.hideCloseChatConfirmation = hideCloseChatConfirmation;
     }
 
     @Override
-    public boolean e3() {
+    public boolean getDoNotSendMissedCallReminders() {
         return doNotSendMissedCallReminders;
     }
 
     @Override
-    public void f1(boolean doNotSendMissedCallReminders) {
+    public void setDoNotSendMissedCallReminders(boolean doNotSendMissedCallReminders) {
         this.doNotSendMissedCallReminders = doNotSendMissedCallReminders;
     }
 
     @Override
-    public void h0(boolean hideUnstarWarning) {
+    public void setHideUnstarWarning(boolean hideUnstarWarning) {
         this.hideUnstarWarning = hideUnstarWarning;
     }
 }

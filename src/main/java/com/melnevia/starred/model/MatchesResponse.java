@@ -18,8 +18,8 @@ public class MatchesResponse extends RealmObject {
     @Getter
     @Setter
     @SerializedName (value = "id")
-    @io.realm.annotations.c_2
-    @io.realm.annotations.e_2
+    @io.realm.annotations.Index
+    @io.realm.annotations.PrimaryKey
     public long mId;
 
     @Getter
@@ -50,6 +50,6 @@ public class MatchesResponse extends RealmObject {
     @Getter
     @Setter
     @SerializedName (value = "user_is_active")
-    @io.realm.annotations.b_2
+    @io.realm.annotations.Ignore
     private boolean mIsUserActive;
 }

@@ -15,7 +15,15 @@ import lombok.experimental.Accessors;
 @EqualsAndHashCode
 @Accessors(prefix = "m")
 public class NewStar extends RealmObject {
-    @Getter @Setter @SerializedName ("id") @io.realm.annotations.c_2 @io.realm.annotations.e_2 private long mId;
-    @Getter @Setter @SerializedName ("starrer") private Starrer mStarrer;
-    @Getter @Setter @SerializedName ("created_at") private String mCreatedAt;
+    @Getter @Setter @SerializedName ("id") @io.realm.annotations.Index @io.realm.annotations.PrimaryKey private long mId;
+    @Setter @SerializedName ("starrer") private Starrer mStarrer;
+    @Setter @SerializedName ("created_at") private String mCreatedAt;
+
+    public Starrer readStarrer() {
+        return mStarrer;
+    }
+
+    public String readCreatedAt() {
+        return mCreatedAt;
+    }
 }

@@ -20,15 +20,15 @@ import java.io.Serializable;
 public class StarredResponse extends RealmObject implements Serializable {
     @Getter
     @SerializedName (value = "id")
-    @io.realm.annotations.c_2
-    @io.realm.annotations.e_2
+    @io.realm.annotations.Index
+    @io.realm.annotations.PrimaryKey
     private long mItemId;
 
     @Getter @SerializedName (value = "created_at") private String mCreatedAt;
     @Getter @SerializedName (value = "user") private User mUser;
     @Getter @Setter @SerializedName (value = "starred") private boolean mStarred;
     @Getter @SerializedName (value = "user_id") private long mUserId;
-    @Getter @Setter @SerializedName (value = "user_is_active") @io.realm.annotations.b_2 private boolean mIsUserActive;
+    @Getter @Setter @SerializedName (value = "user_is_active") @io.realm.annotations.Ignore private boolean mIsUserActive;
 
     /**
      * Only the starred and active flags have setters; user id, user, item id and created time

@@ -18,8 +18,8 @@ import lombok.experimental.Accessors;
 public class Starrer extends RealmObject {
 
     @SerializedName(value = "id")
-    @io.realm.annotations.c_2
-    @io.realm.annotations.e_2
+    @io.realm.annotations.Index
+    @io.realm.annotations.PrimaryKey
     private long mId;
 
     @SerializedName("name")

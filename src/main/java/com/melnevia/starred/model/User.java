@@ -25,8 +25,8 @@ import lombok.experimental.Accessors;
 public class User extends RealmObject implements Serializable {
 
     @SerializedName("id")
-    @io.realm.annotations.c_2
-    @io.realm.annotations.e_2
+    @io.realm.annotations.Index
+    @io.realm.annotations.PrimaryKey
     private long mId;
 
     @SerializedName("name")

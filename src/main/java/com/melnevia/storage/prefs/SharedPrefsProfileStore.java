@@ -11,7 +11,7 @@ import com.melnevia.network.api_model.search.response.SearchedUserProfile;
 import com.melnevia.storage.ProfileStore;
 import com.melnevia.util.AppPrefs;
 
-import g.b.K;
+import io.reactivex.Single;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -46,7 +46,7 @@ public class SharedPrefsProfileStore implements ProfileStore {
     }
 
     @Override
-    public K<SearchedUserProfile> getProfile() {
+    public Single<SearchedUserProfile> getProfile() {
         String profileJson = AppPrefs.getString2(context, "PREF_USER_PROFILE_JSON");
 
         // A null parse result takes the Exception branch below rather than reaching callers as
@@ -54,12 +54,12 @@ public class SharedPrefsProfileStore implements ProfileStore {
         SearchedUserProfile profile = gson.fromJson(profileJson, SearchedUserProfile.class);
 
         return profile == null
-                ? K.Y(new Exception("Saved profile is empty"))
-                : K.r0(profile);
+                ? Single.error(new Exception("Saved profile is empty"))
+                : Single.just(profile);
     }
 
     @Override
-    public K<List<Photo>> getAdditionalPhotos() {
+    public Single<List<Photo>> getAdditionalPhotos() {
         String photosJson = AppPrefs.getString2(context, "PREF_USER_PROFILE_ADDITIONAL_PHOTOS_JSON");
 
         Type photoType = new TypeToken<List<Photo>>() { }.getType();
@@ -68,6 +68,6 @@ public class SharedPrefsProfileStore implements ProfileStore {
         List<Photo> photos = gson.fromJson(photosJson, photoType);
 
         // Callers never get a null list: no stored photos reads as an empty list.
-        return K.r0(photos == null ? Collections.<Photo>emptyList() : photos);
+        return Single.just(photos == null ? Collections.<Photo>emptyList() : photos);
     }
 }

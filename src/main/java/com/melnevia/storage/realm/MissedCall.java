@@ -1,8 +1,8 @@
 package com.melnevia.storage.realm;
 
 import io.realm.RealmObject;
-import io.realm.annotations.c_2;
-import io.realm.annotations.e_2;
+import io.realm.annotations.Index;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
 
@@ -18,8 +18,8 @@ import lombok.experimental.Accessors;
 @Accessors(prefix = "m")
 public class MissedCall extends RealmObject implements Serializable {
 
-    @c_2
-    @e_2
+    @Index
+    @PrimaryKey
     private long mId;
 
     private long mPhrendId;

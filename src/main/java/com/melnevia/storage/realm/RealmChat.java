@@ -4,7 +4,7 @@ import com.melnevia.chat.model.Message2;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.annotations.e_2;
+import io.realm.annotations.PrimaryKey;
 
 import lombok.Data;
 import lombok.experimental.Accessors;
@@ -16,7 +16,7 @@ import lombok.experimental.Accessors;
 @Accessors(prefix = "m")
 public class RealmChat extends RealmObject {
 
-    @e_2
+    @PrimaryKey
     private long mId;
 
     private long mUserId;

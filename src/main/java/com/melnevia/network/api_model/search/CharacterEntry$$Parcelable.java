@@ -39,12 +39,12 @@ public class CharacterEntry$$Parcelable implements Parcelable, ParcelWrapper<Cha
     }
 
     public static void write(CharacterEntry entry, Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
-        int identity = identityMap.c(entry);
+        int identity = identityMap.getKey(entry);
         if (identity != -1) {
             // Already written: only its identity goes into the parcel
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(entry));
+            parcel.writeInt(identityMap.put(entry));
             // The order is trait, label, value. read() consumes them in exactly this order, so a
             // change here shifts every later value.
             parcel.writeString(entry.getTrait());
@@ -55,21 +55,21 @@ public class CharacterEntry$$Parcelable implements Parcelable, ParcelWrapper<Cha
 
     public static CharacterEntry read(Parcel parcel, org.parceler.IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (CharacterEntry) identityMap.b(identity);
+            return (CharacterEntry) identityMap.get(identity);
         }
-        int key = identityMap.g();
+        int key = identityMap.reserve();
         CharacterEntry entry = new CharacterEntry();
-        identityMap.f(key, entry);
+        identityMap.put(key, entry);
         // Uses the same order as write(). A null string written with writeString reads back as
         // null.
         entry.setTrait((parcel.readString()));
         entry.setLabel((parcel.readString()));
         entry.setValue((parcel.readFloat()));
-        identityMap.f(identity, entry);
+        identityMap.put(identity, entry);
         return entry;
     }
 

@@ -4,8 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s0;
-import io.realm.t0;
+import io.realm.CharacterEntryRealmInterface;
 
 import org.parceler.Parcel;
 
@@ -13,8 +12,8 @@ import org.parceler.Parcel;
  * Parceler copies this class through its getters and setters, so the Realm accessors below also
  * run during parceling.
  */
-@Parcel(implementations = {s0.class}, value = Parcel.Serialization.BEAN, analyze = {CharacterEntry.class})
-public class CharacterEntry extends RealmObject implements t0 {
+@Parcel(value = Parcel.Serialization.BEAN, analyze = {CharacterEntry.class})
+public class CharacterEntry extends RealmObject implements CharacterEntryRealmInterface {
 
     // Gson matches this JSON key, not the field name, so renaming the field is harmless but
     // changing the key is not.
@@ -30,7 +29,7 @@ public class CharacterEntry extends RealmObject implements t0 {
     public CharacterEntry() {
         // A managed Realm proxy sets up its own object context here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).e2();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

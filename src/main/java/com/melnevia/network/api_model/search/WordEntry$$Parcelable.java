@@ -38,12 +38,12 @@ public class WordEntry$$Parcelable implements Parcelable, ParcelWrapper<WordEntr
     }
 
     public static void write(WordEntry entry, Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
-        int identity = identityMap.c(entry);
+        int identity = identityMap.getKey(entry);
         if (identity != -1) {
             // Already written: only its identity goes into the parcel
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(entry));
+            parcel.writeInt(identityMap.put(entry));
             // The order is descriptive, then word. read() depends on it, and since both are
             // strings a swap would silently exchange the values.
             parcel.writeString(entry.getDescriptive());
@@ -53,19 +53,19 @@ public class WordEntry$$Parcelable implements Parcelable, ParcelWrapper<WordEntr
 
     public static WordEntry read(Parcel parcel, org.parceler.IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (WordEntry) identityMap.b(identity);
+            return (WordEntry) identityMap.get(identity);
         }
-        int key = identityMap.g();
+        int key = identityMap.reserve();
         WordEntry entry = new WordEntry();
-        identityMap.f(key, entry);
+        identityMap.put(key, entry);
         // Uses the same order as write(): descriptive first, then word.
         entry.setDescriptive((parcel.readString()));
         entry.setWord((parcel.readString()));
-        identityMap.f(identity, entry);
+        identityMap.put(identity, entry);
         return entry;
     }
 

@@ -4,7 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.u0;
 import io.realm.v0;
 
 import org.parceler.Parcel;
@@ -13,7 +12,7 @@ import org.parceler.Parcel;
  * With BEAN serialization Parceler goes through the getters and setters, which delegate to the
  * Realm accessors.
  */
-@Parcel(implementations = {u0.class}, value = Parcel.Serialization.BEAN, analyze = {WordEntry.class})
+@Parcel(value = Parcel.Serialization.BEAN, analyze = {WordEntry.class})
 public class WordEntry extends RealmObject implements v0 {
 
     @SerializedName("word")
@@ -27,7 +26,7 @@ public class WordEntry extends RealmObject implements v0 {
     public WordEntry() {
         // A managed Realm proxy sets up its own object context here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).e2();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,6 +1,8 @@
 package com.melnevia.network.api_model.search.lookup;
 
-import com.google.common.collect.n0;
+import androidx.core.util.Pair;
+
+import com.google.common.collect.FluentIterable;
 import com.google.gson.annotations.SerializedName;
 import com.melnevia.R;
 import com.melnevia.network.client.gson.GsonProvider;
@@ -34,12 +36,12 @@ public enum Ethnicity {
     /**
      * The id != 0 test is aimed at UNDEFINED, the only constant with id 0.
      */
-    public static List<b.j.m.f_2<Integer, String>> toChoices() {
+    public static List<Pair<Integer, String>> toChoices() {
         return new ArrayList<>(
-                n0.D(Ethnicity.values())
-                        .r(ethnicity -> ethnicity.getId() != 0)
-                        .U(ethnicity -> new b.j.m.f_2<>(ethnicity.getId(), ethnicity.getName()))
-                        .O());
+                FluentIterable.from(Ethnicity.values())
+                        .filter(ethnicity -> ethnicity.getId() != 0)
+                        .transform(ethnicity -> new Pair<>(ethnicity.getId(), ethnicity.getName()))
+                        .toList());
     }
 
     public static Ethnicity parse(final String stringValue) {

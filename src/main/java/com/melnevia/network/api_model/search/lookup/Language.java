@@ -1,6 +1,8 @@
 package com.melnevia.network.api_model.search.lookup;
 
-import com.google.common.collect.n0;
+import androidx.core.util.Pair;
+
+import com.google.common.collect.FluentIterable;
 import com.google.gson.annotations.SerializedName;
 import com.melnevia.R;
 
@@ -47,12 +49,12 @@ public enum  Language {
     /**
      * The id != 0 test is aimed at UNDEFINED, the only constant with id 0.
      */
-    public static List<b.j.m.f_2<Integer, String>> toChoices() {
+    public static List<Pair<Integer, String>> toChoices() {
          return new ArrayList<>(
-                n0.D(Language.values())
-                        .r(language -> language.getId() != 0)
-                        .U(language -> new b.j.m.f_2<>(language.getId(), language.getName()))
-                        .O());
+                FluentIterable.from(Language.values())
+                        .filter(language -> language.getId() != 0)
+                        .transform(language -> new Pair<>(language.getId(), language.getName()))
+                        .toList());
     }
 
     @SuppressWarnings({"SpellCheckingInspection"})

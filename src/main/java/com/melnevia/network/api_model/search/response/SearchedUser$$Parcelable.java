@@ -3,7 +3,7 @@ package com.melnevia.network.api_model.search.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.melnevia.util.ParcelConverters.StringList;
+import com.melnevia.util.R.StringList;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;

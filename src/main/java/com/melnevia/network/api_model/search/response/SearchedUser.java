@@ -1,9 +1,8 @@
 package com.melnevia.network.api_model.search.response;
 
 import com.google.gson.annotations.SerializedName;
-import com.melnevia.util.ParcelConverters.StringList;
+import com.melnevia.util.R.StringList;
 
-import io.realm.A0;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Index;
@@ -26,7 +25,6 @@ import org.parceler.ParcelPropertyConverter;
 @EqualsAndHashCode(of = "mId")
 @ToString(of = {"mId", "mName"})
 @Parcel(value = Parcel.Serialization.BEAN,
-        implementations = { A0.class },
         analyze = SearchedUser.class)
 public class SearchedUser extends RealmObject {
 

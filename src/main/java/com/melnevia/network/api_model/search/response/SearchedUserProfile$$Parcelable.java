@@ -3,7 +3,9 @@ package com.melnevia.network.api_model.search.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.melnevia.util.ParcelConverters;
+import com.melnevia.util.R.CharacterEntryList;
+import com.melnevia.util.R.StringList;
+import com.melnevia.util.R.WordEntryList;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
@@ -41,20 +43,20 @@ public class SearchedUserProfile$$Parcelable implements Parcelable, ParcelWrappe
         int identity = parcel.readInt();
         // For an identity already seen, this returns the earlier instance without reading fields.
         // This matches write, which emits only the identity in that case.
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (SearchedUserProfile) identityMap.b(identity);
+                return (SearchedUserProfile) identityMap.get(identity);
             }
         } else {
-            int key = identityMap.g();
+            int key = identityMap.reserve();
             SearchedUserProfile searchedUserProfile$$1 = new SearchedUserProfile();
-            identityMap.f(key, searchedUserProfile$$1);
-            searchedUserProfile$$1.setEthnicity(new ParcelConverters.StringList().fromParcel(parcel));
-            searchedUserProfile$$1.setLanguages(new ParcelConverters.StringList().fromParcel(parcel));
+            identityMap.put(key, searchedUserProfile$$1);
+            searchedUserProfile$$1.setEthnicity(new StringList().fromParcel(parcel));
+            searchedUserProfile$$1.setLanguages(new StringList().fromParcel(parcel));
             searchedUserProfile$$1.setGender(parcel.readString());
-            searchedUserProfile$$1.setFourWords(new ParcelConverters.WordEntryList().fromParcel(parcel));
+            searchedUserProfile$$1.setFourWords(new WordEntryList().fromParcel(parcel));
             searchedUserProfile$$1.setRelationshipSpeed(parcel.readString());
             searchedUserProfile$$1.setGreeting(parcel.readString());
             // Availability must stay Serializable, because it travels through readSerializable and
@@ -63,9 +65,9 @@ public class SearchedUserProfile$$Parcelable implements Parcelable, ParcelWrappe
             searchedUserProfile$$1.setProfileStatus(parcel.readString());
             searchedUserProfile$$1.setTimeZone(parcel.readString());
             searchedUserProfile$$1.setProfilePhotoUrl(parcel.readString());
-            searchedUserProfile$$1.setProfilePhotoUrls(new ParcelConverters.StringList().fromParcel(parcel));
-            searchedUserProfile$$1.setCharacterTest(new ParcelConverters.CharacterEntryList().fromParcel(parcel));
-            searchedUserProfile$$1.setRejectionReasons(new ParcelConverters.StringList().fromParcel(parcel));
+            searchedUserProfile$$1.setProfilePhotoUrls(new StringList().fromParcel(parcel));
+            searchedUserProfile$$1.setCharacterTest(new CharacterEntryList().fromParcel(parcel));
+            searchedUserProfile$$1.setRejectionReasons(new StringList().fromParcel(parcel));
             // Starred travels as an int. Only 1 reads as true.
             searchedUserProfile$$1.setStarred(parcel.readInt() == 1);
             searchedUserProfile$$1.setName(parcel.readString());
@@ -75,30 +77,30 @@ public class SearchedUserProfile$$Parcelable implements Parcelable, ParcelWrappe
             searchedUserProfile$$1.setAge(parcel.readInt() < 0 ? null : parcel.readInt());
             searchedUserProfile$$1.setSlug(parcel.readString());
             SearchedUserProfile searchedUserProfile$$2 = searchedUserProfile$$1;
-            identityMap.f(identity, searchedUserProfile$$2);
+            identityMap.put(identity, searchedUserProfile$$2);
             return searchedUserProfile$$2;
         }
     }
 
     public static void write(SearchedUserProfile searchedUserProfile$$2, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(searchedUserProfile$$2);
+        int identity = identityMap.getKey(searchedUserProfile$$2);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(searchedUserProfile$$2));
-            new ParcelConverters.StringList().toParcel(searchedUserProfile$$2.getEthnicity(), parcel);
-            new ParcelConverters.StringList().toParcel(searchedUserProfile$$2.getLanguages(), parcel);
+            parcel.writeInt(identityMap.put(searchedUserProfile$$2));
+            new StringList().toParcel(searchedUserProfile$$2.getEthnicity(), parcel);
+            new StringList().toParcel(searchedUserProfile$$2.getLanguages(), parcel);
             parcel.writeString(searchedUserProfile$$2.getGender());
-            new ParcelConverters.WordEntryList().toParcel(searchedUserProfile$$2.getFourWords(), parcel);
+            new WordEntryList().toParcel(searchedUserProfile$$2.getFourWords(), parcel);
             parcel.writeString(searchedUserProfile$$2.getRelationshipSpeed());
             parcel.writeString(searchedUserProfile$$2.getGreeting());
             parcel.writeSerializable(searchedUserProfile$$2.getAvailable());
             parcel.writeString(searchedUserProfile$$2.getProfileStatus());
             parcel.writeString(searchedUserProfile$$2.getTimeZone());
             parcel.writeString(searchedUserProfile$$2.getProfilePhotoUrl());
-            new ParcelConverters.StringList().toParcel(searchedUserProfile$$2.getProfilePhotoUrls(), parcel);
-            new ParcelConverters.CharacterEntryList().toParcel(searchedUserProfile$$2.getCharacterTest(), parcel);
-            new ParcelConverters.StringList().toParcel(searchedUserProfile$$2.getRejectionReasons(), parcel);
+            new StringList().toParcel(searchedUserProfile$$2.getProfilePhotoUrls(), parcel);
+            new CharacterEntryList().toParcel(searchedUserProfile$$2.getCharacterTest(), parcel);
+            new StringList().toParcel(searchedUserProfile$$2.getRejectionReasons(), parcel);
             parcel.writeInt(searchedUserProfile$$2.isStarred() ? 1 : 0);
             parcel.writeString(searchedUserProfile$$2.getName());
             parcel.writeLong(searchedUserProfile$$2.getId());

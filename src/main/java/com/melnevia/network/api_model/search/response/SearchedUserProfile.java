@@ -11,14 +11,15 @@ import com.melnevia.network.api_model.search.CharacterEntry;
 import com.melnevia.network.api_model.search.WordEntry;
 import com.melnevia.network.api_model.search.lookup.Ethnicity;
 import com.melnevia.network.api_model.search.lookup.Language;
-import com.melnevia.util.ParcelConverters;
+import com.melnevia.util.R.CharacterEntryList;
+import com.melnevia.util.R.StringList;
+import com.melnevia.util.R.WordEntryList;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Index;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.y0;
 import io.realm.z0;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ import org.parceler.ParcelPropertyConverter;
  * instance through the public setters. A new field is carried only if it has both accessors and
  * matching lines in the wrapper's read and write.
  */
-@Parcel(value = Parcel.Serialization.BEAN, implementations = { y0.class }, analyze = { SearchedUserProfile.class })
+@Parcel(value = Parcel.Serialization.BEAN, analyze = { SearchedUserProfile.class })
 public class SearchedUserProfile extends RealmObject implements z0 {
 
     // Realm primary key, and the only field used by equals and hashCode. Two profiles with the
@@ -152,7 +153,7 @@ public class SearchedUserProfile extends RealmObject implements z0 {
         return realmGet$mProfilePhotoUrls();
     }
 
-    @ParcelPropertyConverter(ParcelConverters.StringList.class)
+    @ParcelPropertyConverter(StringList.class)
     public void setProfilePhotoUrls(RealmList<String> profilePhotoUrls) {
         realmSet$mProfilePhotoUrls(profilePhotoUrls);
     }
@@ -193,7 +194,7 @@ public class SearchedUserProfile extends RealmObject implements z0 {
         return realmGet$mEthnicity();
     }
 
-    @ParcelPropertyConverter(ParcelConverters.StringList.class)
+    @ParcelPropertyConverter(StringList.class)
     public void setEthnicity(RealmList<String> ethnicity) {
         realmSet$mEthnicity(ethnicity);
     }
@@ -202,7 +203,7 @@ public class SearchedUserProfile extends RealmObject implements z0 {
         return realmGet$mFourWords();
     }
 
-    @ParcelPropertyConverter(ParcelConverters.WordEntryList.class)
+    @ParcelPropertyConverter(WordEntryList.class)
     public void setFourWords(RealmList<WordEntry> fourWords) {
         realmSet$mFourWords(fourWords);
     }
@@ -211,7 +212,7 @@ public class SearchedUserProfile extends RealmObject implements z0 {
         return realmGet$mCharacterTest();
     }
 
-    @ParcelPropertyConverter(ParcelConverters.CharacterEntryList.class)
+    @ParcelPropertyConverter(CharacterEntryList.class)
     public void setCharacterTest(RealmList<CharacterEntry> characterTest) {
         realmSet$mCharacterTest(characterTest);
     }
@@ -220,7 +221,7 @@ public class SearchedUserProfile extends RealmObject implements z0 {
         return realmGet$mLanguages();
     }
 
-    @ParcelPropertyConverter(ParcelConverters.StringList.class)
+    @ParcelPropertyConverter(StringList.class)
     public void setLanguages(RealmList<String> languages) {
         realmSet$mLanguages(languages);
     }
@@ -257,7 +258,7 @@ public class SearchedUserProfile extends RealmObject implements z0 {
         return realmGet$mRejectionReasons();
     }
 
-    @ParcelPropertyConverter(ParcelConverters.StringList.class)
+    @ParcelPropertyConverter(StringList.class)
     public void setRejectionReasons(RealmList<String> rejectionReasons) {
         realmSet$mRejectionReasons(rejectionReasons);
     }

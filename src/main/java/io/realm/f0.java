@@ -8,7 +8,7 @@ public interface f0 {
 
     boolean getHideCloseChatConfirmation();
 
-    boolean getHidePromotedProfilesNotification();
+    boolean getHasSeenPromotedProfilesCta();
 
     boolean getHideUnstarWarning();
 
@@ -16,7 +16,7 @@ public interface f0 {
 
     void setHideCloseChatConfirmation(boolean value);
 
-    void setHidePromotedProfilesNotification(boolean value);
+    void setHasSeenPromotedProfilesCta(boolean value);
 
     void setHideUnstarWarning(boolean value);
 }
