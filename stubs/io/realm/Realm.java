@@ -29,7 +29,8 @@ public class Realm {
             List<Field> fields = new ArrayList<>();
             for (Class<?> c = type; c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
                 for (Field f : c.getDeclaredFields()) {
-                    if ((f.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) == 0 && !f.isAnnotationPresent(Ignore.class)) {
+                    if ((f.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) == 0 && !f.isSynthetic()
+                            && !f.isAnnotationPresent(Ignore.class)) {
                         f.setAccessible(true);
                         fields.add(f);
                     }
