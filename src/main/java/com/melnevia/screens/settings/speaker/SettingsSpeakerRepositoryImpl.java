@@ -53,7 +53,7 @@ public class SettingsSpeakerRepositoryImpl
     }
 
     @Override
-    public Single<SettingsResponse.AvailabilityResponse> updateSettings(final SettingsRequest request) {
+    public Single<SettingsResponse.Availability> updateSettings(final SettingsRequest request) {
         return api.updateAvailability(request);
     }
 }
