@@ -14,6 +14,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.util.Pair;
 
 import com.melnevia.R;
+import com.melnevia.util.password.PasswordStrength;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,6 +101,28 @@ public class CustomViewsTest {
         assertFalse(gif.isRunning());
         progress.setVisibility(View.VISIBLE);
         assertTrue(gif.isRunning());
+    }
+
+    @Test
+    public void passwordLabelShowsEachLevelInItsOwnColour() {
+        PasswordStrengthLabel label = new PasswordStrengthLabel(context, null);
+        for (PasswordStrength.Level level : new PasswordStrength.Level[]{PasswordStrength.Level.TOO_SHORT, PasswordStrength.Level.VERY_STRONG}) {
+            PasswordStrength strength = new PasswordStrength(context, level);
+            label.setStrength(strength);
+            assertEquals(strength.getMessage(), label.mValueTextView.getText().toString());
+            assertEquals(strength.getColor(), label.mValueTextView.getCurrentTextColor());
+        }
+    }
+
+    @Test
+    public void promotionFieldKeepsAmountsAsDollarsWithinTheMaxLength() {
+        PromotionEditText field = new PromotionEditText(context, null);
+        field.setText("5");
+        assertEquals("$5", field.getText().toString());
+        field.setText("$");
+        assertEquals("", field.getText().toString());
+        field.setText("$12345678");
+        assertEquals("$123456", field.getText().toString());
     }
 
     private static boolean hasCheckedState(int[] states) {
