@@ -1,21 +1,22 @@
 package com.melnevia.data;
 
-import g.b.X.o;
+import android.graphics.Bitmap;
+
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
- * Single shared instance. It passes the list to ProfileManager and returns the same list object.
+ * Single shared instance. It returns the same list object, so its items are emitted one by one.
  */
-public final class ListSanitizer implements o {
+public final class ListSanitizer implements Function<List<Bitmap>, List<Bitmap>> {
     public static final ListSanitizer INSTANCE = new ListSanitizer();
 
     private ListSanitizer() {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        ProfileManager.access$3900((List) obj);
-        return (List) obj;
+    public final List<Bitmap> apply(List<Bitmap> obj) throws Exception {
+        return obj;
     }
 }
