@@ -161,10 +161,10 @@ public class MatchModalDialog extends MelneviaDialogFragment implements SingleCh
         // The subscribe hook turns the busy state on and the completion hook turns it off. Errors
         // are only printed.
         MessagingRepository.getInstance().getSuggestion(searchedUser.getSlug())
-                .n(RxTransformers.applySchedulersSingle())
-                .V(this::onQuickMessagesSubscribed)
-                .Q(this::onQuickMessagesComplete)
-                .b1(this::onQuickMessageReceived, Throwable::printStackTrace);
+                .compose(RxTransformers.applySchedulersSingle())
+                .doOnSubscribe(this::onQuickMessagesSubscribed)
+                .doAfterTerminate(this::onQuickMessagesComplete)
+                .subscribe(this::onQuickMessageReceived, Throwable::printStackTrace);
     }
 
     private void onQuickMessagesSubscribed(Disposable d) throws Exception {
@@ -207,10 +207,10 @@ public class MatchModalDialog extends MelneviaDialogFragment implements SingleCh
         // is served first when requests queue.
         Glide.with(getContext())
                 .load(searchedUser.getMainProfilePhotoUrl())
-                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a)
-                        .z0(placeholderDrawable)
-                        .N0(mainPhotoTransformation)
-                        .A(placeholderDrawable)
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
+                        .placeholder(placeholderDrawable)
+                        .transform(mainPhotoTransformation)
+                        .error(placeholderDrawable)
                         .priority(Priority.HIGH))
                 .into(mUserPhoto);
     }
@@ -218,9 +218,9 @@ public class MatchModalDialog extends MelneviaDialogFragment implements SingleCh
     private void loadPhoto(String url, ImageView imageView) {
         Glide.with(getContext())
                 .load(url)
-                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a)
-                        .y0(R.color.average_grey)
-                        .z(R.color.average_grey)
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
+                        .placeholder(R.color.average_grey)
+                        .error(R.color.average_grey)
                         .priority(Priority.LOW))
                 .into(imageView);
     }
@@ -235,11 +235,11 @@ public class MatchModalDialog extends MelneviaDialogFragment implements SingleCh
         // 4097 is the "fragment open" transition
         getFragmentManager().beginTransaction()
                 .setTransition(4097)
-                .h(R.id.fragment_container,
+                .add(R.id.fragment_container,
                         QuickMessageFragment.newInstanceWithSuggestion(user, null, question),
                         "QuickMessageFragment")
-                .l(null)
-                .o();
+                .addToBackStack(null)
+                .commitAllowingStateLoss();
 
         // Dismisses after the transaction, so the quick-message screen takes the modal's place.
         dismiss();
@@ -268,7 +268,7 @@ public class MatchModalDialog extends MelneviaDialogFragment implements SingleCh
     }
 
     @Override
-    public void showClaimMoneyDialog(String message) {
+    public void setInputText(String message) {
         // getString and getFragmentManager need the fragment attached. The message uses
         // searchedUser, which is only set in onStart.
         if (!isAdded()) {
@@ -344,7 +344,7 @@ public class MatchModalDialog extends MelneviaDialogFragment implements SingleCh
 
     @Override
     public void showTitle(String title) {
-        UrlOpener.open(getActivity(), title);
+        UrlOpener.openUrl(getActivity(), title);
     }
 
     @Override

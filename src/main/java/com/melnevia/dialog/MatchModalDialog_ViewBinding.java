@@ -89,7 +89,7 @@ public class MatchModalDialog_ViewBinding implements Unbinder {
       }
     });
     // The array order is photo 1, 2, 3, so index 0 of mSecondaryPhotos is back photo 1.
-    target.mSecondaryPhotos = Utils.arrayOf(
+    target.mSecondaryPhotos = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.match_modal_back_photo_1, "field 'mSecondaryPhotos'", ImageView.class), 
         Utils.findRequiredViewAsType(source, R.id.match_modal_back_photo_2, "field 'mSecondaryPhotos'", ImageView.class), 
         Utils.findRequiredViewAsType(source, R.id.match_modal_back_photo_3, "field 'mSecondaryPhotos'", ImageView.class));

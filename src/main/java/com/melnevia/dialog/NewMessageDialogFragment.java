@@ -91,8 +91,8 @@ public class NewMessageDialogFragment extends DialogFragment {
                 .load(fcmMessage.getImageUrl())
                 .apply(RequestOptions
                         .bitmapTransform(new MultiTransformation<>(transformationList))
-                        .z0(placeholder)
-                        .A(placeholder)
+                        .placeholder(placeholder)
+                        .error(placeholder)
                         .priority(Priority.NORMAL))
                 .into(mUserPicImageView);
 

@@ -18,13 +18,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melnevia.R;
-import com.melnevia.dialog.BaseDialogFragment;
+import com.melnevia.dialog.MelneviaDialogFragment;
 
 /**
  * Displays information to the user
  */
 
-public class InfoDialog extends BaseDialogFragment {
+public class InfoDialog extends MelneviaDialogFragment {
 
     /**
      * The action, second action and orientation keys are optional. When absent they read back as
@@ -166,7 +166,7 @@ public class InfoDialog extends BaseDialogFragment {
     }
 
     /**
-     * The listener runs before O4() is called.
+     * The listener runs before dismiss() is called.
      */
     @OnClick(R.id.dialog_info_action_button)
     void onActionClicked() {
@@ -174,7 +174,7 @@ public class InfoDialog extends BaseDialogFragment {
             actionListener.onAction();
         }
 
-        O4();
+        dismiss();
     }
 
     /**
@@ -199,14 +199,14 @@ public class InfoDialog extends BaseDialogFragment {
     }
 
     /**
-     * Same order as the first button: listener first, then O4().
+     * Same order as the first button: listener first, then dismiss().
      */
     @OnClick(R.id.dialog_info_second_action_button)
     void onSecondActionClicked() {
         if (secondActionListener != null) {
             secondActionListener.onAction();
         }
-        O4();
+        dismiss();
     }
 
     public interface OnActionListener {

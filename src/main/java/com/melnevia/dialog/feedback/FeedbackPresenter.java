@@ -72,19 +72,19 @@ public class FeedbackPresenter {
     }
 
     public void clearDisposables() {
-        disposables.f();
+        disposables.clear();
     }
 
     // Sends the feedback; submit stays disabled while the request runs.
     public void sendFeedback(String feedback) {
         Disposable disposable = repository.reportFeedback(feedback)
-                .v(RxTransformers.applySchedulersCompletable())
-                .v(RxTransformers.withProgressCompletable(view))
-                .P(this::onSubscribe)
-                .I(this::onSendFinished)
-                .J0(view::showThankYou, this::onSendError);
+                .compose(RxTransformers.applySchedulersCompletable())
+                .compose(RxTransformers.withProgressCompletable(view))
+                .doOnSubscribe(this::onSubscribe)
+                .doFinally(this::onSendFinished)
+                .subscribe(view::showThankYou, this::onSendError);
 
         // Each send is kept in disposables until clearDisposables runs when the view is destroyed.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

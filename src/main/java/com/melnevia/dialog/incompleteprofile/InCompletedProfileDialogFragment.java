@@ -17,10 +17,10 @@ import butterknife.OnClick;
 
 import com.melnevia.R;
 import com.melnevia.data.ProfileManager;
-import com.melnevia.dialog.BaseDialogFragment;
+import com.melnevia.dialog.MelneviaDialogFragment;
+import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.event.NavigationEvent;
 import com.melnevia.model.Gender;
-import com.melnevia.network.model.user.User;
 import com.melnevia.util.AppPrefs;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * Prompt about an unfinished profile. Its texts and actions depend on the
  * IncompleteProfileDismissKey passed to newInstance.
  */
-public class InCompletedProfileDialogFragment extends BaseDialogFragment {
+public class InCompletedProfileDialogFragment extends MelneviaDialogFragment {
 
     public static final String TAG = "InCompletedProfileDialogFragment";
 
@@ -61,7 +61,7 @@ public class InCompletedProfileDialogFragment extends BaseDialogFragment {
         Context context = getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_fragment_incomplete, null);
         ButterKnife.bind(this, view);
-        // setOnDismissListener(this) requires BaseDialogFragment to implement OnDismissListener.
+        // setOnDismissListener(this) requires MelneviaDialogFragment to implement OnDismissListener.
         return new AlertDialog.Builder(context).setView(view)
                 .setOnDismissListener(this)
                 .setCancelable(false)
@@ -110,10 +110,10 @@ public class InCompletedProfileDialogFragment extends BaseDialogFragment {
         // Texts are refreshed on every start, because title and description depend on the user's
         // gender.
         ProfileManager.getInstance().fetchCurrentUser()
-                .b1(this::applyProfile,Throwable::printStackTrace);
+                .subscribe(this::applyProfile,Throwable::printStackTrace);
     }
 
-    private void applyProfile(User user) throws Exception {
+    private void applyProfile(PhrendUser user) throws Exception {
         Gender gender = user.getGender();
         bindTitle(gender);
         bindDescription(gender);

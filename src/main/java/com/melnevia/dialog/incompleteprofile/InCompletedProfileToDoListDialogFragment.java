@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melnevia.R;
-import com.melnevia.dialog.BaseDialogFragment;
+import com.melnevia.dialog.MelneviaDialogFragment;
 import com.melnevia.event.NavigationEvent;
 import com.melnevia.util.AppPrefs;
 
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * Checklist of three profile items. Each unfinished item is highlighted and opens its screen when
  * tapped.
  */
-public class InCompletedProfileToDoListDialogFragment extends BaseDialogFragment {
+public class InCompletedProfileToDoListDialogFragment extends MelneviaDialogFragment {
 
     public static final String TAG = "InCompletedProfileToDoListDialogFragment";
 

@@ -70,10 +70,10 @@ public class MissedCallsAdapter extends RecyclerView.Adapter<MissedCallsAdapter.
     public void onBindViewHolder(MissedCallViewHolder holder, int position) {
         // Position must be within calls; the list is read directly with no bounds check.
         final MissedCall missedCall = calls.get(position);
-        Glide.D(context)
-                .i(missedCall.getUserImageUrl())
-                .j((RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(holder.mRoundedCorners))).z0(placeholder)).A(placeholder))
-                .o1(holder.mPhrendImage);
+        Glide.with(context)
+                .load(missedCall.getUserImageUrl())
+                .apply((RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(holder.mRoundedCorners))).placeholder(placeholder)).error(placeholder))
+                .into(holder.mPhrendImage);
         // Call time is epoch milliseconds; only the time of day is shown, so calls on different
         // days carry no date.
         final Date callDate = new Date(missedCall.getCallTimeInMillis());
@@ -115,7 +115,7 @@ public class MissedCallsAdapter extends RecyclerView.Adapter<MissedCallsAdapter.
 
         public MissedCallViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(this);
         }
 

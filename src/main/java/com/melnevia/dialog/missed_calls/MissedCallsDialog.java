@@ -47,13 +47,13 @@ public class MissedCallsDialog extends MelneviaDialogFragment {
 
     @NonNull
     @Override
-    public Dialog U4(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomDialog);
         // Null root because the dialog has no parent view at inflation time.
         final View root = getActivity().getLayoutInflater().inflate(R.layout.dialog_missed_calls, null);
         // Must run before mSubtitleTextView and the recycler view are used, or they are still
         // null.
-        ButterKnife.f(this, root);
+        ButterKnife.bind(this, root);
         builder.setView(root);
 
         final List<MissedCall> missedCalls = (List<MissedCall>) getArguments().getSerializable(ARG_MISSED_CALLS_KEY);
@@ -62,7 +62,7 @@ public class MissedCallsDialog extends MelneviaDialogFragment {
         mSubtitleTextView.setText(missedCalls.size() > 1 ? R.string.missed_calls_subtitle : R.string.missed_call_subtitle);
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.D3(true);
+        layoutManager.setStackFromEnd(true);
         mMissedCallsRecyclerView.setLayoutManager(layoutManager);
 
         final MissedCallsAdapter adapter = new MissedCallsAdapter(getActivity(), missedCalls);
@@ -78,7 +78,7 @@ public class MissedCallsDialog extends MelneviaDialogFragment {
         // A null entry is only logged; the chat is still started with it.
         if (missedCalls.get(position) == null)
             LogUtils.logInfo(MissedCallsDialog.class, "Missed call is null in MissedCallsDialog");
-        SingleChatActivity.start(getContext(), (MissedCall) missedCalls.get(position));
+        SingleChatActivity.startWithMissedCall(getContext(), (MissedCall) missedCalls.get(position));
 
         // Dismissed after starting the chat so the dialog does not stay behind it.
         dismiss();

@@ -45,7 +45,7 @@ public class SearchResultPresenter implements SearchResultPresenterContract {
         if (NetworkUtils.isNetworkConnected() || repository.isProfileHidden(userId)) {
             view.showUserProfile(userId, userName);
         } else {
-            view.showNoConnection();
+            view.refresh();
         }
     }
 
@@ -57,7 +57,7 @@ public class SearchResultPresenter implements SearchResultPresenterContract {
         if (NetworkUtils.isNetworkConnected() || repository.isProfileHidden(event.getStartTime())) {
             EventBus.getDefault().post(new SessionEvent.SessionIdEvent(event.getStartTime()));
         } else {
-            view.showNoConnection();
+            view.refresh();
         }
     }
 }

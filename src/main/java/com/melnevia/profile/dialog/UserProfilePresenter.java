@@ -70,37 +70,37 @@ public class UserProfilePresenter implements UserProfilePresenterContract {
         // Both sources combine their results with this; the viewed profile is always the first
         // argument and the signed-in user's the second.
         BiFunction<SearchedUserProfile, SearchedUserProfile, Pair> zipFunction =
-                Pair::a;
+                Pair::create;
 
         // A read error becomes a value through onProfileError, so a missing cache does not end the
         // chain before the network source.
         Single<Pair> cachedSource = Single
-                .K1(networkRequest, localRequest, zipFunction)
-                .n(RxTransformers.applySchedulersSingle())
-                .P(this::updateProfile)
-                .L0(t -> onProfileError(t));
+                .zip(networkRequest, localRequest, zipFunction)
+                .compose(RxTransformers.applySchedulersSingle())
+                .doAfterSuccess(this::updateProfile)
+                .onErrorReturn(t -> onProfileError(t));
 
         // Each network pair is shown first, then saved: the viewed profile to the chat store and
         // the signed-in user's to local storage.
         Single<Pair> updateSource = Single
-                .K1(repository.fetchProfileFromNetwork(userId), repository.fetchProfileFromNetwork(localId), zipFunction)
-                .n(RxTransformers.applySchedulersSingle())
-                .n(RxTransformers.handleErrorsSingle(view))
-                .W(this::updateProfile)
-                .W(this::saveProfiles);
+                .zip(repository.fetchProfileFromNetwork(userId), repository.fetchProfileFromNetwork(localId), zipFunction)
+                .compose(RxTransformers.applySchedulersSingle())
+                .compose(RxTransformers.handleErrorsSingle(view))
+                .doOnSuccess(this::updateProfile)
+                .doOnSuccess(this::saveProfiles);
 
 
         // Offline, only the stored pair is emitted.
-        Flowable<Pair> firstRequest = cachedSource.t1();
+        Flowable<Pair> firstRequest = cachedSource.toFlowable();
 
         // When online, the cached result is followed by a fresh network result
         if (NetworkUtils.isNetworkConnected()) {
-            firstRequest = cachedSource.z(updateSource);
+            firstRequest = cachedSource.concatWith(updateSource);
         }
 
-        disposables.b(firstRequest
-                .W1(this::hideProgress)
-                .i6(Functions.h(), Throwable::printStackTrace));
+        disposables.add(firstRequest
+                .doFinally(this::hideProgress)
+                .subscribe(Functions.emptyConsumer(), Throwable::printStackTrace));
     }
 
     @Override
@@ -108,24 +108,24 @@ public class UserProfilePresenter implements UserProfilePresenterContract {
         // The empty fallback set is produced after onAvailabilityLoaded, so it never replaces tags
         // already shown.
         Single<ProfilePhotoSet> localRequest = repository.getProfileAvailability(userId)
-                .n(RxTransformers.applySchedulersSingle())
-                .P(this::onAvailabilityLoaded)
-                .L0(t -> new ProfilePhotoSet());
+                .compose(RxTransformers.applySchedulersSingle())
+                .doAfterSuccess(this::onAvailabilityLoaded)
+                .onErrorReturn(t -> new ProfilePhotoSet());
 
 
         Single<ProfilePhotoSet> updateSource = ProfileManager.getInstance().fetchUserProfile(userId)
-                .n(RxTransformers.applySchedulersSingle())
-                .n(RxTransformers.handleErrorsSingle(view))
-                .W(this::onAvailabilityUpdated)
-                .W(it -> saveAvailabilityForUser(userId, it));
+                .compose(RxTransformers.applySchedulersSingle())
+                .compose(RxTransformers.handleErrorsSingle(view))
+                .doOnSuccess(this::onAvailabilityUpdated)
+                .doOnSuccess(it -> saveAvailabilityForUser(userId, it));
 
-        Flowable<ProfilePhotoSet> request = localRequest.t1();
+        Flowable<ProfilePhotoSet> request = localRequest.toFlowable();
 
         if (NetworkUtils.isNetworkConnected()) {
-            request = localRequest.z(updateSource);
+            request = localRequest.concatWith(updateSource);
         }
 
-        disposables.b(request.i6(Functions.h(), Throwable::printStackTrace));
+        disposables.add(request.subscribe(Functions.emptyConsumer(), Throwable::printStackTrace));
     }
 
     @Override
@@ -134,9 +134,9 @@ public class UserProfilePresenter implements UserProfilePresenterContract {
             // Read on every click, so a change to this preference applies on the next tap.
             boolean recognized = AppPrefs.getBoolean(MelneviaApplication.getInstance(), "hide_hold_on_dialog");
 
-            ProfileManager.getInstance().observeUser().b1(user -> onAvailabilityChecked(recognized, user), Throwable::printStackTrace);
+            ProfileManager.getInstance().fetchCurrentUser().subscribe(user -> onAvailabilityChecked(recognized, user), Throwable::printStackTrace);
         } else {
-            view.showNoConnection();
+            view.refresh();
         }
     }
 
@@ -159,9 +159,9 @@ public class UserProfilePresenter implements UserProfilePresenterContract {
                 ? SearchRepository.getInstance().starUsers(Lists.newArrayList(new Long[]{userId}))
                 : StarredAvailabilityRepository.getInstance().postStarredRequest(userId)
         )
-                .v(RxTransformers.applySchedulersCompletable())
-                .v(RxTransformers.handleErrorsCompletable(view))
-                .J0(
+                .compose(RxTransformers.applySchedulersCompletable())
+                .compose(RxTransformers.handleErrorsCompletable(view))
+                .subscribe(
                         () -> applyStarred(isStarred),
                         Throwable::printStackTrace
                 );
@@ -171,7 +171,7 @@ public class UserProfilePresenter implements UserProfilePresenterContract {
     public void onDestroy() {
         // Must be called when the view goes away; every load and the user subscription from the
         // constructor are held in disposables.
-        disposables.f();
+        disposables.clear();
     }
 
     private void onAvailabilityLoaded(ProfilePhotoSet userProfileAvailability) throws Exception {
@@ -212,8 +212,8 @@ public class UserProfilePresenter implements UserProfilePresenterContract {
     private void saveProfiles(Pair updateProfilePair) throws Exception {
         // The casts are needed because the parameter is a raw type; the order follows the combine
         // function.
-        repository.saveProfile((SearchedUserProfile) updateProfilePair.a);
-        repository.saveLocalProfile((SearchedUserProfile) updateProfilePair.b_5);
+        repository.saveProfile((SearchedUserProfile) updateProfilePair.first);
+        repository.saveLocalProfile((SearchedUserProfile) updateProfilePair.second);
     }
 
     private void hideProgress() throws Exception {
@@ -228,9 +228,9 @@ public class UserProfilePresenter implements UserProfilePresenterContract {
     private void updateProfile(Pair<SearchedUserProfile, SearchedUserProfile> input) {
         // Redraws only for the first profile or changed content, so a network result equal to the
         // stored one causes no redraw.
-        if (profile == null || !profile.isSameContent(input.a)) {
-            profile = input.a;
-            view.showProfile(profile, input.b_5);
+        if (profile == null || !profile.isSameContent(input.first)) {
+            profile = input.first;
+            view.showProfile(profile, input.second);
         }
     }
 
@@ -252,7 +252,7 @@ public class UserProfilePresenter implements UserProfilePresenterContract {
 
     private void subscribeToUserUpdates() {
         ProfileManager manager = ProfileManager.getInstance();
-        disposables.b(manager.observeUser().b1(this::onUserLoaded, Throwable::printStackTrace));
+        disposables.add(manager.fetchCurrentUser().subscribe(this::onUserLoaded, Throwable::printStackTrace));
     }
 
     private void onAvailabilityUpdated(ProfilePhotoSet userAvailability) throws Exception {

@@ -15,7 +15,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.u;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -71,16 +71,16 @@ public class BaseActivity extends AppCompatActivity {
 
   public void replaceFragment(@NonNull Fragment fragment, boolean addToBackStack, @IdRes int container, @Nullable String tag) {
     fragment = Preconditions.checkNotNull(fragment);
-    FragmentTransaction ft = getSupportFragmentManager().b().z(container, fragment, tag);
+    FragmentTransaction ft = getSupportFragmentManager().beginTransaction().replace(container, fragment, tag);
     if (addToBackStack) {
       // The back stack entry has no name.
-      ft.l(null);
+      ft.addToBackStack(null);
     }
     // resumed is false from onPause on, so transactions issued while paused take the second path.
     if (resumed) {
-      ft.n();
+      ft.commit();
     } else {
-      ft.o();
+      ft.commitAllowingStateLoss();
     }
   }
 
@@ -91,33 +91,33 @@ public class BaseActivity extends AppCompatActivity {
       @IdRes int container,
       @Nullable String tag) {
     fragment = Preconditions.checkNotNull(fragment);
-    FragmentTransaction ft = getSupportFragmentManager().b();
+    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
     // open transition
-    ft.L(4097);
+    ft.setTransition(4097);
 
     if (animate) {
       // The same pair of animations is used both for showing and for popping.
-      ft.H(R.anim.from_bottom_to_top, R.anim.from_top_to_bottom,
+      ft.setCustomAnimations(R.anim.from_bottom_to_top, R.anim.from_top_to_bottom,
           R.anim.from_bottom_to_top, R.anim.from_top_to_bottom);
     }
 
-    ft.h(container, fragment, tag);
+    ft.add(container, fragment, tag);
     if (addToBackStack) {
-      ft.l(null);
+      ft.addToBackStack(null);
     }
 
     if (resumed) {
-      ft.n();
+      ft.commit();
     } else {
-      ft.o();
+      ft.commitAllowingStateLoss();
     }
   }
 
   public void popBackStackOrFinish() {
     // Pops one entry when the manager reports a positive count; otherwise the activity itself
     // finishes.
-    if (getSupportFragmentManager().i() > 0) {
-      getSupportFragmentManager().q();
+    if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+      getSupportFragmentManager().popBackStack();
     } else {
       finish();
     }
@@ -137,14 +137,14 @@ public class BaseActivity extends AppCompatActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onApiError(Event.ApiErrorEvent event) {
+  public void onApiError(Event.ProfileEvent event) {
     // Any dialog already shown under this tag, including the no-internet one, suppresses further
     // API error dialogs.
-    if (getSupportFragmentManager().g(API_ERROR_DIALOG) != null) {
+    if (getSupportFragmentManager().findFragmentByTag(API_ERROR_DIALOG) != null) {
       return;
     }
 
-    ApiError error = event.getError();
+    ApiError error = event.getProfile();
     // Uses the description, then the message, then the generic server error string, skipping null
     // or empty ones.
     String message = !TextUtils.isEmpty(error.getDescription())
@@ -155,7 +155,7 @@ public class BaseActivity extends AppCompatActivity {
 
     InfoDialog
         .newInstance(null, message)
-        .b5(getSupportFragmentManager(), API_ERROR_DIALOG);
+        .show(getSupportFragmentManager(), API_ERROR_DIALOG);
   }
 
   /**
@@ -170,7 +170,7 @@ public class BaseActivity extends AppCompatActivity {
     if (shouldSetupNotifications()) {
       // A SecurityException here is logged and ignored, so activity creation continues.
       try {
-        u.k(this).d();
+        NotificationManagerCompat.from(this).cancelAll();
       } catch (SecurityException e) {
         LogUtils.logInfo(BaseActivity.class, e.getLocalizedMessage());
         e.printStackTrace();
@@ -226,7 +226,7 @@ public class BaseActivity extends AppCompatActivity {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onNoInternetEvent(Event.NoInternetEvent event) {
     InfoDialog.newInstance(getString(R.string.no_internet), getString(R.string.no_internet_description))
-        .b5(getSupportFragmentManager(), API_ERROR_DIALOG);
+        .show(getSupportFragmentManager(), API_ERROR_DIALOG);
   }
 
   @Override
@@ -274,12 +274,12 @@ public class BaseActivity extends AppCompatActivity {
     // The span covers the whole title, from 0 to its length.
     string.setSpan(new CachedTypefaceSpan(this, R.font.poppins_medium), 0, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-    getSupportActionBar().A0(string);
+    getSupportActionBar().setTitle(string);
   }
 
   protected void showNewMessageDialog(FcmMessage message, Bundle extras) {
     NewMessageDialogFragment
         .newInstance(message, extras)
-        .b5(getSupportFragmentManager(), null);
+        .show(getSupportFragmentManager(), null);
   }
 }

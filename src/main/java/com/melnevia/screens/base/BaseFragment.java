@@ -99,9 +99,9 @@ public class BaseFragment extends Fragment {
       dialog.setDismissListener(listener);
     }
     if (actionListener != null) {
-      dialog.setOnActionListener(actionListener);
+      dialog.setActionListener(actionListener);
     }
-    dialog.b5(getFragmentManager(), null);
+    dialog.show(getFragmentManager(), null);
   }
 
   public void showConfirmDialog(
@@ -122,7 +122,7 @@ public class BaseFragment extends Fragment {
         getString(R.string.no_internet),
         getString(R.string.no_internet_description));
 
-    dialog.b5(getChildFragmentManager(), "network_error_dialog");
+    dialog.show(getChildFragmentManager(), "network_error_dialog");
 
     dialog.setDismissListener(this::onNetworkDialogDismissed);
   }
@@ -134,15 +134,15 @@ public class BaseFragment extends Fragment {
     if (view == null) {
       return;
     }
-    Snackbar snackbar = Snackbar.l0(view, rationale, Snackbar.LENGTH_LONG)
-        .n0(R.string.permission_settings,
+    Snackbar snackbar = Snackbar.make(view, rationale, Snackbar.LENGTH_LONG)
+        .setAction(R.string.permission_settings,
             v -> {
               UrlOpener.openAppSettings(view.getContext());
               // The application context keeps the toast independent of this fragment.
               Toast.makeText(MelneviaApplication.getInstance(), helpText, Toast.LENGTH_LONG).show();
             })
-        .W(4000);
-    snackbar.b0();
+        .setDuration(4000);
+    snackbar.show();
   }
 
   public void popBackStackIfVisible() {
@@ -150,7 +150,7 @@ public class BaseFragment extends Fragment {
         && isVisible()
         && isResumed()
         && getFragmentManager() != null) {
-      getFragmentManager().q();
+      getFragmentManager().popBackStack();
     }
   }
 
@@ -193,7 +193,7 @@ public class BaseFragment extends Fragment {
     }
 
     LoadingDialogFragment loadingDialogFragment = (LoadingDialogFragment) getChildFragmentManager()
-        .g("LoadingDialog");
+        .findFragmentByTag("LoadingDialog");
     if (visible) {
       // Prevents a second loading dialog while one under the same tag is visible.
       if (loadingDialogFragment != null && loadingDialogFragment.isVisible()) {
@@ -202,11 +202,11 @@ public class BaseFragment extends Fragment {
 
       LoadingDialogFragment
           .newInstance()
-          .b5(getChildFragmentManager(), "LoadingDialog");
+          .show(getChildFragmentManager(), "LoadingDialog");
     } else {
       // Hiding acts only on a dialog found under the tag.
       if (loadingDialogFragment != null) {
-        loadingDialogFragment.O4();
+        loadingDialogFragment.dismiss();
       }
     }
   }

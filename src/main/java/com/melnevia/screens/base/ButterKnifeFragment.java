@@ -22,7 +22,7 @@ public abstract class ButterKnifeFragment extends BaseFragment {
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     // Not attached to the container here; the fragment manager adds it.
     View view =  inflater.inflate(getLayoutResId(), container, false);
-    unbinder = ButterKnife.f(this, view);
+    unbinder = ButterKnife.bind(this, view);
 
     return view;
   }

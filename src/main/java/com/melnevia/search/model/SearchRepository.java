@@ -50,8 +50,8 @@ public class SearchRepository {
         }
 
         profileSingle = searchApi.getPhrendProfile(currentUserId)
-                .T(this::onProfileError)
-                .l();
+                .doOnError(this::onProfileError)
+                .cache();
         return profileSingle;
     }
 
@@ -64,8 +64,8 @@ public class SearchRepository {
             return filtersSingle;
         }
         filtersSingle = searchApi.getSearchDefaults()
-                .T(this::onFiltersError)
-                .l();
+                .doOnError(this::onFiltersError)
+                .cache();
 
         return filtersSingle;
     }
@@ -91,7 +91,7 @@ public class SearchRepository {
         SearchParametersRequest searchParameters = new SearchParametersRequest(searchPreferences);
         searchParameters.setPage(pageIndex);
         searchParameters.setPageSize(pageSize);
-        return searchApi.searchWithFilters(searchParameters);
+        return searchApi.searchUsers(searchParameters);
     }
 
     private void onProfileError(Throwable throwable) throws Exception {
@@ -122,7 +122,7 @@ public class SearchRepository {
                 .pageSize(pageSize)
                 .sortBy(SortOrder.BIRDS_OF_A_FEATHER)
                 .build();
-        return searchApi.searchUsers(searchParameters);
+        return searchApi.searchWithFilters(searchParameters);
     }
 
     private void setCachedFilters(SearchPreferences cachedFilters) throws Exception {
@@ -130,7 +130,7 @@ public class SearchRepository {
     }
 
     Single<SearchResponse> fetchSearchPage(int pageNumber, int pageSize) {
-        return loadFilters().b0(searchPreference -> fetchPage(pageNumber, pageSize, searchPreference));
+        return loadFilters().flatMap(searchPreference -> fetchPage(pageNumber, pageSize, searchPreference));
     }
 
     /**
@@ -159,7 +159,7 @@ public class SearchRepository {
     }
 
     Single<SearchResponse> fetchBirdsPage(int pageNumber, int pageSize) {
-        return loadFilters().b0(searchPreference -> fetchPageWithParams(pageNumber, pageSize, searchPreference));
+        return loadFilters().flatMap(searchPreference -> fetchPageWithParams(pageNumber, pageSize, searchPreference));
     }
 
     /**
@@ -169,7 +169,7 @@ public class SearchRepository {
     Single<SearchResponse> fetchPageWith(FilterSearchParametersRequest searchParameters, int pageNumber, int pageSize) {
         searchParameters.setPage(pageNumber);
         searchParameters.setPageSize(pageSize);
-        return searchApi.searchUsers(searchParameters);
+        return searchApi.searchWithFilters(searchParameters);
     }
 
     public Completable skipUsers(List<Long> skippedIds) {
@@ -187,9 +187,9 @@ public class SearchRepository {
      */
     public void refreshProfile(long currentUserId) {
         loadProfile(currentUserId)
-                .c0(profile -> Completable.complete())
-                .v(RxTransformers.applySchedulersCompletable())
-                .c(new LogErrorObserver("Failed to get current user profile."));
+                .flatMapCompletable(profile -> Completable.complete())
+                .compose(RxTransformers.applySchedulersCompletable())
+                .subscribe(new LogErrorObserver("Failed to get current user profile."));
     }
 
     /**
@@ -198,8 +198,8 @@ public class SearchRepository {
      */
     public void subscribeToFilters(Consumer<SearchPreferences> filtersState) {
         loadFilters()
-                .n(RxTransformers.applySchedulersSingle())
-                .P(filtersState)
-                .b1(this::setCachedFilters, Throwable::printStackTrace);
+                .compose(RxTransformers.applySchedulersSingle())
+                .doAfterSuccess(filtersState)
+                .subscribe(this::setCachedFilters, Throwable::printStackTrace);
     }
 }

@@ -37,10 +37,10 @@ import com.melnevia.util.rx.LogErrorObserver;
 import com.melnevia.util.rx.RxTransformers;
 
 import io.reactivex.Single;
-import g.b.Q;
+import io.reactivex.SingleSource;
 import io.reactivex.SingleTransformer;
 import io.reactivex.disposables.CompositeDisposable;
-import g.b.X.o;
+import io.reactivex.functions.Function;
 import io.reactivex.CompletableEmitter;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
         this.userListSource = userListSource;
 
         resultCache = SearchResultCache.getInstance();
-        FirebaseRemoteConfig.getInstance().b();
+        FirebaseRemoteConfig.getInstance().activate();
         // Static, so the value read by the newest presenter applies to all instances.
         promotedProfilesOnNew = FirebaseRemoteConfig.getInstance().getBoolean("promoted_profiles_on_new");
     }
@@ -143,10 +143,10 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
         }
 
         return resultCache.loadPageFromRepository(page)
-                .n(RxTransformers.applySchedulersSingle())
-                .I0(AndroidSchedulers.mainThread())
-                .n(pageFetchTransform(page))
-                .n(page == 1 ? RxTransformers.withProgressSingle(view) : RxTransformers.identitySingle());
+                .compose(RxTransformers.applySchedulersSingle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(pageFetchTransform(page))
+                .compose(page == 1 ? RxTransformers.withProgressSingle(view) : RxTransformers.identitySingle());
     }
 
     /**
@@ -155,11 +155,11 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
      */
     private Single<SearchResponse> fetchNetworkPage(int page) {
         return resultCache.loadPage(page)
-                .n(RxTransformers.applySchedulersSingle())
-                .n(pageFetchTransform(page))
-                .n(page == 1 ? RxTransformers.withProgressSingle(view) : RxTransformers.identitySingle())
-                .W(searchResponse -> onPageStart(page, searchResponse))
-                .W(this::cacheUsers);
+                .compose(RxTransformers.applySchedulersSingle())
+                .compose(pageFetchTransform(page))
+                .compose(page == 1 ? RxTransformers.withProgressSingle(view) : RxTransformers.identitySingle())
+                .doOnSuccess(searchResponse -> onPageStart(page, searchResponse))
+                .doOnSuccess(this::cacheUsers);
     }
 
     private void onPromotionChanged(PhrendUser user) throws Exception {
@@ -168,8 +168,8 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
         }
     }
 
-    private Q mapPage(int page, Single upstream) {
-        return upstream.b0((o<SearchResponse, Q>) searchResponse -> promoteImages(page, searchResponse));
+    private SingleSource mapPage(int page, Single upstream) {
+        return upstream.flatMap((Function<SearchResponse, SingleSource>) searchResponse -> promoteImages(page, searchResponse));
     }
 
     private void onPageStart(int page, SearchResponse searchResponse) throws Exception {
@@ -232,10 +232,10 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
     /**
      * Only the first page waits for its photos to preload before the response is passed on.
      */
-    private Q promoteImages(int pageParam, SearchResponse searchResponse) throws Exception {
+    private SingleSource promoteImages(int pageParam, SearchResponse searchResponse) throws Exception {
         Single<SearchResponse> single = Single.just(searchResponse);
         if (pageParam == 1) {
-            return preloadPhotos(searchResponse.getResults()).n(single);
+            return preloadPhotos(searchResponse.getResults()).andThen(single);
         }
 
         return single;
@@ -251,7 +251,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
      */
     private void preloadPhoto(String url, CompletableEmitter emitter) throws Exception {
         Glide.with((Fragment) view).load(url)
-                .q1(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
 
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -267,7 +267,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
                         return false;
                     }
                 })
-                .C1();
+                .submit();
     }
 
     /**
@@ -338,11 +338,11 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
         skippedIds.add(id);
 
         SearchRepository.getInstance().skipUsers(Lists.newArrayList(id))
-                .v(RxTransformers.applySchedulersCompletable())
-                .v(RxTransformers.handleErrorsCompletable(view))
-                .P(this::clearDisposablesOnSuccess)
-                .I(pendingCounter::decrement)
-                .c(new LogErrorObserver("Failed to skip user."));
+                .compose(RxTransformers.applySchedulersCompletable())
+                .compose(RxTransformers.handleErrorsCompletable(view))
+                .doOnSubscribe(this::clearDisposablesOnSuccess)
+                .doFinally(pendingCounter::decrement)
+                .subscribe(new LogErrorObserver("Failed to skip user."));
 
         // The user leaves the queue and is marked seen without waiting for the request.
         resultCache.removeQueued(searchedUser);
@@ -351,7 +351,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
 
     @Override
     public void resetFilters() {
-        disposables.f();
+        disposables.clear();
     }
 
     @Override
@@ -363,8 +363,8 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
         }
 
         Disposable disposable = ProfileManager.getInstance().fetchCurrentUser()
-                .b1(this::onPromotionChanged, Throwable::printStackTrace);
-        disposables.b(disposable);
+                .subscribe(this::onPromotionChanged, Throwable::printStackTrace);
+        disposables.add(disposable);
     }
 
     /**
@@ -377,8 +377,8 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
 
         if (!isRepeatedRequest && skippedProfile) {
             Disposable disposable = userListSource.observeUsers()
-                    .b1(searchedUsers -> onUsersLoaded(page, searchedUsers), Throwable::printStackTrace);
-            disposables.b(disposable);
+                    .subscribe(searchedUsers -> onUsersLoaded(page, searchedUsers), Throwable::printStackTrace);
+            disposables.add(disposable);
         }
 
         // Wait for pending star/skip requests to finish before fetching.
@@ -387,7 +387,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
                         loadFromCacheOrRemote(page) :
                         fetchNetworkPage(page) :
                 Completable.create(this::trackCompletion)
-                        .n(isRepeatedRequest ?
+                        .andThen(isRepeatedRequest ?
                                 loadFromCacheOrRemote(page) :
                                 fetchNetworkPage(page));
 
@@ -396,11 +396,11 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
             return;
         }
 
-        Disposable disposable = idler.n(RxTransformers.handleErrorsSingle(view))
-                .W(this::onPageFinished)
-                .b1(searchedUserResponse -> onPageLoaded(page, isRepeatedRequest, searchedUserResponse), Throwable::printStackTrace);
+        Disposable disposable = idler.compose(RxTransformers.handleErrorsSingle(view))
+                .doOnSuccess(this::onPageFinished)
+                .subscribe(searchedUserResponse -> onPageLoaded(page, isRepeatedRequest, searchedUserResponse), Throwable::printStackTrace);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
 
     }
 
@@ -418,11 +418,11 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
         resultCache.addStarred(searchedUser);
 
         SearchRepository.getInstance().starUsers(Lists.newArrayList(id))
-                .v(RxTransformers.applySchedulersCompletable())
-                .v(RxTransformers.handleErrorsCompletable(view))
-                .P(this::clearStarDisposables)
-                .I(pendingCounter::decrement)
-                .c(new LogErrorObserver("Failed to star user."));
+                .compose(RxTransformers.applySchedulersCompletable())
+                .compose(RxTransformers.handleErrorsCompletable(view))
+                .doOnSubscribe(this::clearStarDisposables)
+                .doFinally(pendingCounter::decrement)
+                .subscribe(new LogErrorObserver("Failed to star user."));
 
         refreshStarredPreview();
         resultCache.removeQueued(searchedUser);
@@ -481,9 +481,9 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
     @Override
     public void hidePromotion() {
         ProfileManager.getInstance().markPromotedCtaSeen()
-                .v(RxTransformers.applySchedulersCompletable())
-                .v(RxTransformers.handleErrorsCompletable(view))
-                .c(new LogErrorObserver("Failed to hide promotion."));
+                .compose(RxTransformers.applySchedulersCompletable())
+                .compose(RxTransformers.handleErrorsCompletable(view))
+                .subscribe(new LogErrorObserver("Failed to hide promotion."));
     }
 
     @Override
@@ -493,7 +493,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
 
     @Override
     public void preloadImage(String url) {
-        Glide.with((Fragment) view).load(url).C1();
+        Glide.with((Fragment) view).load(url).submit();
     }
 
     @Override
@@ -547,7 +547,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
         EventBus.getDefault().removeStickyEvent(event);
         view.showLoading();
         view.clearUserList();
-        disposables.f();
+        disposables.clear();
 
         resultCache.clear();
         resultCache.setFilters(event.getQuery());
