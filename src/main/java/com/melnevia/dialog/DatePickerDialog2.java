@@ -75,14 +75,14 @@ public class DatePickerDialog2 extends MelneviaDialogFragment implements DatePic
         }
     }
 
-    public void setMaxDate2(Calendar d){
+    public void setMaxDate(Calendar d){
       maxDate = d;
       if (datePickerDialog != null) {
         datePickerDialog.getDatePicker().setMaxDate(maxDate.getTimeInMillis());
       }
     }
 
-    public void setMinDate2(Calendar d){
+    public void setMinDate(Calendar d){
       minDate = d;
       if (datePickerDialog != null) {
         datePickerDialog.getDatePicker().setMinDate(minDate.getTimeInMillis());

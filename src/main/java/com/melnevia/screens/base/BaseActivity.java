@@ -145,10 +145,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     ApiError error = event.getProfile();
-    // Uses the description, then the message, then the generic server error string, skipping null
+    // Uses the error text, then the message, then the generic server error string, skipping null
     // or empty ones.
-    String message = !TextUtils.isEmpty(error.getDescription())
-        ? error.getDescription()
+    String message = !TextUtils.isEmpty(error.getError())
+        ? error.getError()
         : !TextUtils.isEmpty(error.getMessage())
             ? error.getMessage()
             : MelneviaApplication.getInstance().getString(R.string.error_server_generic);

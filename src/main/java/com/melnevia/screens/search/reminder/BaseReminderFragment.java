@@ -104,7 +104,7 @@ public abstract class BaseReminderFragment extends ButterKnifeFragment {
         break;
     }
     if (searchedUser != null) {
-      EventBus.getDefault().post(new PresenceEvent.UserSlugEvent(searchedUser.getSlug()));
+      EventBus.getDefault().post(new PresenceEvent.PhrendNameEvent(searchedUser.getSlug()));
     }
   }
 
