@@ -122,7 +122,7 @@ public class SearchRepository {
                 .pageSize(pageSize)
                 .sortBy(SortOrder.BIRDS_OF_A_FEATHER)
                 .build();
-        return searchApi.searchUsers(searchParameters);
+        return searchApi.searchWithFilters(searchParameters);
     }
 
     private void setCachedFilters(SearchPreferences cachedFilters) throws Exception {
@@ -169,7 +169,7 @@ public class SearchRepository {
     Single<SearchResponse> fetchPageWith(FilterSearchParametersRequest searchParameters, int pageNumber, int pageSize) {
         searchParameters.setPage(pageNumber);
         searchParameters.setPageSize(pageSize);
-        return searchApi.searchUsers(searchParameters);
+        return searchApi.searchWithFilters(searchParameters);
     }
 
     public Completable skipUsers(List<Long> skippedIds) {

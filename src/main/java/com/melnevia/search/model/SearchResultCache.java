@@ -161,7 +161,7 @@ public class SearchResultCache {
     }
   }
 
-  public void resetStarredCount() {
+  public void dismissInvite() {
     this.starredCount = 0;
   }
 
@@ -239,7 +239,7 @@ public class SearchResultCache {
   }
 
   /**
-   * starredCount can differ from the list size after resetStarredCount, so it is lowered only when
+   * starredCount can differ from the list size after dismissInvite, so it is lowered only when
    * a user was actually removed.
    */
   public void removeStarred(SearchedUser searchedUser) {
