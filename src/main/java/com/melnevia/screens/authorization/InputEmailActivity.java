@@ -32,8 +32,8 @@ public class InputEmailActivity extends KeyboardHidingScreen {
         setContentView(R.layout.activity_frame_fragment);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.k0(R.drawable.ic_navbar_back);
-        actionBar.Y(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_navbar_back);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         final String title = getIntent().getStringExtra(TITLE_EXTRA_KEY);
         setTitle(title);
@@ -43,7 +43,7 @@ public class InputEmailActivity extends KeyboardHidingScreen {
         boolean isSignUp = getString(R.string.registration).equals(title);
 
         InputEmailFragment inputEmailFragment = (InputEmailFragment) getSupportFragmentManager()
-                .f(R.id.fragment_container);
+                .findFragmentById(R.id.fragment_container);
 
         // After recreation the fragment manager already holds the fragment, so a new one is added
         // only on first creation.

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melnevia.account.EmailValidationError;
-import com.melnevia.account.ErrorMessage;
+import com.melnevia.account.Message;
 import com.melnevia.mvp.ChannelConfigListener;
 import com.melnevia.mvp.Toggleable;
 import com.melnevia.presenter.lifecycle.Startable;
@@ -35,10 +35,10 @@ class InputEmailContract {
     interface EmailView extends Toggleable, ChannelConfigListener {
 
         void showGoogleError();
-        void showEmailError(ErrorMessage message);
+        void showEmailError(Message message);
 
         void openLogin();
-        void showErrorMessage(ErrorMessage errorMessage);
+        void showErrorMessage(Message errorMessage);
 
         void openDomainSetup();
         void openSignUp();

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melnevia.R;
 import com.melnevia.account.EmailValidationError;
-import com.melnevia.account.ErrorMessage;
+import com.melnevia.account.Message;
 import com.melnevia.analytics.AnalyticsHelper;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.model.profile.ProfileStatus;
@@ -143,11 +143,11 @@ public class InputEmailFragment extends ButterKnifeFragment implements InputEmai
     }
 
     @Override
-    public void showEmailError(ErrorMessage errorMessage) {
+    public void showEmailError(Message errorMessage) {
         // A null message is ignored and does not clear the shown error.
         if (errorMessage == null) return;
 
-        mEmailInputLayout.l1(errorMessage.getText());
+        mEmailInputLayout.setError(errorMessage.getText());
     }
 
     @Override
@@ -160,7 +160,7 @@ public class InputEmailFragment extends ButterKnifeFragment implements InputEmai
     }
 
     @Override
-    public void showErrorMessage(ErrorMessage errorMessage) {
+    public void showErrorMessage(Message errorMessage) {
         showErrorDialog(errorMessage.getText());
     }
 
@@ -191,18 +191,18 @@ public class InputEmailFragment extends ButterKnifeFragment implements InputEmai
         // Same detached-fragment guard as openLogin, because getActivity() is used below.
         if (!isAdded()) return;
 
-        ErrorMessage message;
+        Message message;
 
         switch (error) {
             case EMPTY_EMAIL_FIELD:
-                message = new ErrorMessage(getActivity().getString(R.string.please_input_email));
+                message = new Message(getActivity().getString(R.string.please_input_email));
                 break;
             case INVALID_EMAIL:
-                message = new ErrorMessage(getActivity().getString(R.string.invalid_email));
+                message = new Message(getActivity().getString(R.string.invalid_email));
                 break;
             // Any other error shows the enum constant's name as its text.
             default:
-                message = new ErrorMessage(error.name());
+                message = new Message(error.name());
         }
 
         showEmailError(message);
@@ -287,7 +287,7 @@ public class InputEmailFragment extends ButterKnifeFragment implements InputEmai
             public void afterTextChanged(Editable s) {
                 // Each edit saves the text and clears any error on the field.
                 appSettings.setUserEmail(s.toString());
-                mEmailInputLayout.l1(null);
+                mEmailInputLayout.setError(null);
             }
         });
 

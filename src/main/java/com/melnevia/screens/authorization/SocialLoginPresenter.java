@@ -72,7 +72,7 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
     private final CompositeDisposable disposables;
     private final ApiRepository signUpRepository;
 
-    private InputEmailContract.View2 welcomeView;
+    private InputEmailContract.EmailView welcomeView;
     private final CallbackManager facebookCallbackManager;
 
     private final GoogleSignInOptions googleSignInOptions;
@@ -84,7 +84,7 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
      */
     private final Consumer<Throwable> errorConsumer = this::handleLoginError;
 
-    SocialLoginPresenter(@NonNull InputEmailContract.View2 welcomeView) {
+    SocialLoginPresenter(@NonNull InputEmailContract.EmailView welcomeView) {
         this.welcomeView = Preconditions.checkNotNull(welcomeView, "welcomeView cannot be null!");
 
         this.authService = SessionManager.getInstance();
@@ -95,26 +95,26 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
 
         // Options are built once in the constructor and reused for every Google client. The web
         // client id comes from string resources.
-        googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.T)
-                .d()
-                .c()
-                .e(MelneviaApplication.getInstance().getString(R.string.default_web_client_id))
-                .f()
-                .b();
+        googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestId()
+                .requestEmail()
+                .requestIdToken(MelneviaApplication.getInstance().getString(R.string.default_web_client_id))
+                .requestProfile()
+                .build();
     }
 
     /**
-     * A profile counts as unfilled only when both names are empty; one name is enough to count as
-     * a login. An unfilled profile is logged as a sign-up, and the chain fails with
+     * A profile counts as unfilled only when both birth date and ethnicity are empty; either one is
+     * enough to count as a login. An unfilled profile is logged as a sign-up, and the chain fails with
      * UserInfoNotSetException, which opens the user-info screen.
      */
     private SingleSource<PhrendUser> resolveUserStatus(Profile profile) {
-        if (TextUtils.isEmpty(profile.getFirstName()) && TextUtils.isEmpty(profile.getLastName())) {
+        if (TextUtils.isEmpty(profile.getBirthDate()) && TextUtils.isEmpty(profile.getEthnicity())) {
             AnalyticsHelper.logEvent(MelneviaApplication.getInstance().getApplicationContext(), "sign_up_socials");
             return Single.error(new UserInfoNotSetException());
         }
         AnalyticsHelper.logEvent(MelneviaApplication.getInstance().getApplicationContext(), "login_socials");
-        return userRepository.loadUser();
+        return userRepository.fetchUserFromRemote();
     }
 
     /**
@@ -126,13 +126,13 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
             fetchGoogleToken(loginEnd.getResult(ApiException.class));
         } catch (ApiException exception) {
             Timber.w("Failed to sign in with Google.");
-            welcomeView.showGoogleSignInError();
+            welcomeView.showGoogleError();
             LogUtils.logInfo(SocialLoginPresenter.class, "Failed to sign in with Google.");
         }
     }
 
     private void notifyUserLoaded() {
-        welcomeView.onUserLoaded(userRepository.getUser());
+        welcomeView.onChannelConfig(userRepository.getPubnubData());
     }
 
     /**
@@ -149,61 +149,61 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
      * AppsFlyer and status steps.
      */
     private void onSocialLoginSuccess(String authProvider, LoginResponse loginResponse) throws Exception {
-        userRepository.saveAuthToken(loginResponse.getAuthToken());
+        userRepository.setSessionCookie(loginResponse.getAuthToken());
         LogUtils.logMessageWithArgs(SocialLoginPresenter.class, "Sucess login via 3d party provider {} , response - {}", authProvider, loginResponse.toString());
     }
 
     /**
-     * Navigation happens before fetchUser finishes. The user id is stored in the background, and a
+     * Navigation happens before fetchCurrentUser finishes. The user id is stored in the background, and a
      * failure there is only printed.
      */
     private void onSocialLoginComplete(AuthThirdPartyRequest authResponse, UrlsResponse urlsResponse) throws Exception {
-        AppPrefs.putString(MelneviaApplication.getInstance(), "PREF_SOCIAL_FB_TOKEN", authResponse.getToken());
+        AppPrefs.putString(MelneviaApplication.getInstance(), "PREF_SOCIAL_FB_TOKEN", authResponse.getAuthToken());
         notifyUserLoaded();
         if (isUserInfoMissing(urlsResponse)) {
-            welcomeView.openProfileSetup();
+            welcomeView.openSignUp();
         } else {
-            welcomeView.openMainScreen();
+            welcomeView.openMain();
         }
-        disposables.b(userRepository.fetchUser().b1(this::storeUserId, Throwable::printStackTrace));
+        disposables.add(userRepository.fetchCurrentUser().subscribe(this::storeUserId, Throwable::printStackTrace));
     }
 
     private void onGoogleTokenReceived(GoogleSignInAccount account, String token) throws Exception {
         AuthThirdPartyRequest authResponse = new AuthThirdPartyRequest();
-        authResponse.setUserId(account.v4());
+        authResponse.setUserId(account.getId());
         authResponse.setProvider(AuthThirdPartyRequest.AuthProvider.GOOGLE);
-        authResponse.setToken(token);
+        authResponse.setAuthToken(token);
         authenticate(authResponse, "google_oauth2");
     }
 
     /**
      * Only the two marker exceptions navigate. Any other error only gets its stack trace printed
-     * here. For phone verification, the user was already stored by checkVerifiedNumber, so
-     * notifyUserLoaded has one to read.
+     * here. For phone verification, the channel data was already stored by fetchVerificationStatus,
+     * so notifyUserLoaded has it to pass on.
      */
     private void handleLoginError(Throwable throwable) throws Exception {
         if (throwable instanceof NoVerifiedNumberException) {
-            welcomeView.openPhoneVerification();
+            welcomeView.openSignUpPhone();
             notifyUserLoaded();
         } else if (throwable instanceof UserInfoNotSetException) {
-            welcomeView.openUserInfoInput();
+            welcomeView.openSignUpPersonalInfo();
         }
         throwable.printStackTrace();
     }
 
     private void storeUserId(PhrendUser user) throws Exception {
-        userRepository.saveUserId(user.getId());
+        userRepository.setUserId(user.getId());
     }
 
     /**
      * The checked address is saved whether or not an account exists for it.
      */
     private void onEmailLookupResult(String domain, UserExistence email) throws Exception {
-        ProfileManager.getInstance().saveEmail(domain);
-        if (email.exists()) {
-            welcomeView.onEmailRegistered();
+        ProfileManager.getInstance().setUserEmail(domain);
+        if (email.isExists()) {
+            welcomeView.openLogin();
         } else {
-            welcomeView.onEmailUnrecognized();
+            welcomeView.handleUnrecognizedEmail();
         }
     }
 
@@ -212,18 +212,18 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
      * a failed sign-in.
      */
     private void handleGoogleSignOutResult(Fragment fragment, Task signOutEnd) {
-        if (signOutEnd.v()) {
+        if (signOutEnd.isSuccessful()) {
             startGoogleSignIn(fragment);
         } else {
             Timber.w("Failed to sign out from Google.");
-            welcomeView.showGoogleSignInError();
+            welcomeView.showGoogleError();
             LogUtils.logInfo(SocialLoginPresenter.class, "Failed to sign out from Google.");
         }
     }
 
     @Override
     public void openDebugMenu() {
-        welcomeView.showDebugMenu();
+        welcomeView.openDomainSetup();
     }
 
     @Override
@@ -242,24 +242,24 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
     private void authenticate(AuthThirdPartyRequest authThirdPartyRequest, String authProvider) {
         final FcmRegistrar fcmRegistrar = FcmRegistrar.getInstance();
         Disposable loginDisposable = authService.createUser(authThirdPartyRequest)
-                .W(loginResponse -> onSocialLoginSuccess(authProvider, loginResponse))
-                .b0(person -> ProfileManager.getInstance().getFcmToken().c0(fcmRegistrar::register).n(Single.just(person)))
-                .b0(person -> AppsFlyerIdRepository.getInstance().postAppsFlyerId(MelneviaApplication.getInstance().getApplicationContext()).n(Single.just(person)))
-                .b0(this::fetchVerificationStatus)
-                .b0(this::resolveUserStatus)
-                .b0(this::checkVerifiedNumber)
-                .n(RxTransformers.applySchedulersSingle())
-                .n(RxTransformers.withProgressSingle(welcomeView))
-                .n(RxTransformers.handleErrorsSingle(welcomeView))
-                .b1(availability -> onSocialLoginComplete(authThirdPartyRequest, availability), errorConsumer);
-        disposables.b(loginDisposable);
+                .doOnSuccess(loginResponse -> onSocialLoginSuccess(authProvider, loginResponse))
+                .flatMap(person -> ProfileManager.getInstance().observeDeviceToken().flatMapCompletable(fcmRegistrar::register).andThen(Single.just(person)))
+                .flatMap(person -> AppsFlyerIdRepository.getInstance().postAppsFlyerId(MelneviaApplication.getInstance().getApplicationContext()).andThen(Single.just(person)))
+                .flatMap(this::fetchVerificationStatus)
+                .flatMap(this::resolveUserStatus)
+                .flatMap(this::checkVerifiedNumber)
+                .compose(RxTransformers.applySchedulersSingle())
+                .compose(RxTransformers.withProgressSingle(welcomeView))
+                .compose(RxTransformers.handleErrorsSingle(welcomeView))
+                .subscribe(availability -> onSocialLoginComplete(authThirdPartyRequest, availability), errorConsumer);
+        disposables.add(loginDisposable);
     }
 
     @Override
     public void startFacebookLogin(Fragment fragment) {
         // Permissions include user_photos. The result arrives through onActivityResult and
         // facebookCallbackManager.
-        LoginManager.getInstance().B(fragment, Arrays.asList("email", "public_profile", "user_photos"));
+        LoginManager.getInstance().logInWithReadPermissions(fragment, Arrays.asList("email", "public_profile", "user_photos"));
         // A new callback is registered on every call. onError is only logged, and cancel does
         // nothing.
         LoginManager.getInstance().registerCallback(facebookCallbackManager, new FacebookCallback<LoginResult>() {
@@ -272,9 +272,9 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 final AuthThirdPartyRequest authThirdPartyRequest = new AuthThirdPartyRequest();
-                authThirdPartyRequest.setUserId(loginResult.a().x());
+                authThirdPartyRequest.setUserId(loginResult.getAccessToken().getUserId());
                 authThirdPartyRequest.setProvider(AuthThirdPartyRequest.AuthProvider.FACEBOOK);
-                authThirdPartyRequest.setToken(loginResult.a().w());
+                authThirdPartyRequest.setAuthToken(loginResult.getAccessToken().getToken());
                 authenticate(authThirdPartyRequest, "facebook");
             }
 
@@ -302,10 +302,10 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
     private void fetchGoogleToken(GoogleSignInAccount account) {
         // Unlike authenticate, no progress or error transformers are applied here, so failures go
         // straight to errorConsumer.
-        Disposable get_token = Single.fromCallable(() -> GoogleAuthUtil.getToken(MelneviaApplication.getInstance(), account.A(), GOOGLE_PROFILE_SCOPE))
-                .n(RxTransformers.applySchedulersSingle())
-                .b1(token -> onGoogleTokenReceived(account, token), errorConsumer);
-        disposables.b(get_token);
+        Disposable get_token = Single.fromCallable(() -> GoogleAuthUtil.getToken(MelneviaApplication.getInstance(), account.getAccount(), GOOGLE_PROFILE_SCOPE))
+                .compose(RxTransformers.applySchedulersSingle())
+                .subscribe(token -> onGoogleTokenReceived(account, token), errorConsumer);
+        disposables.add(get_token);
     }
 
     @Override
@@ -314,15 +314,15 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
         // A null result means the email is valid. An invalid address shows its error and makes no
         // request.
         if (errorCode != null) {
-            welcomeView.showEmailError(errorCode);
+            welcomeView.showEmailValidationError(errorCode);
             return;
         }
         Disposable checkEmailExistance = authService.fetchUserProfile(email)
-                .n(RxTransformers.applySchedulersSingle())
-                .n(RxTransformers.withProgressSingle(welcomeView))
-                .n(RxTransformers.handleErrorsSingle(welcomeView))
-                .b1(userProfile -> onEmailLookupResult(email, userProfile), errorConsumer);
-        disposables.b(checkEmailExistance);
+                .compose(RxTransformers.applySchedulersSingle())
+                .compose(RxTransformers.withProgressSingle(welcomeView))
+                .compose(RxTransformers.handleErrorsSingle(welcomeView))
+                .subscribe(userProfile -> onEmailLookupResult(email, userProfile), errorConsumer);
+        disposables.add(checkEmailExistance);
     }
 
     @Override
@@ -338,21 +338,21 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
 
     @Override
     public void onDestroy() {
-        disposables.f();
+        disposables.clear();
     }
 
     private SingleSource<Profile> fetchVerificationStatus(LoginResponse loginResponse) {
-        // The account is saved before star status is requested. The login response itself is not
+        // The channel data is saved before star status is requested. The login response itself is not
         // passed further.
-        userRepository.saveAccount(loginResponse.getAccount());
+        userRepository.savePubnubData(loginResponse.getPubnub());
         return signUpRepository.getStarStatus();
     }
 
     private SingleSource<UrlsResponse> checkVerifiedNumber(PhrendUser person) {
-        // The user is stored before the check so that handleLoginError can read it. Availability
+        // The user is stored whether or not the check fails. Availability
         // is fetched only when the phone is verified.
-        ProfileManager.getInstance().setUser(person);
-        if (person.isPhoneUnverified()) {
+        ProfileManager.getInstance().saveUserState(person);
+        if (person.hasNoVerifiedPhones()) {
             return Single.error(new NoVerifiedNumberException());
         } else {
             return signUpRepository.getAvailability();
@@ -360,11 +360,11 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
     }
 
     private void startGoogleSignIn(Fragment fragment) {
-        fragment.startActivityForResult(googleSignInClient.H(), REQUEST_SIGN_IN);
+        fragment.startActivityForResult(googleSignInClient.getSignInIntent(), REQUEST_SIGN_IN);
     }
 
     private void signOutFromGoogle(Fragment fragment) {
-        googleSignInClient.f()
-                .e(signOutEnd -> handleGoogleSignOutResult(fragment, signOutEnd));
+        googleSignInClient.signOut()
+                .addOnCompleteListener(signOutEnd -> handleGoogleSignOutResult(fragment, signOutEnd));
     }
 }

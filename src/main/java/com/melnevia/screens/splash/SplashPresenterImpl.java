@@ -55,11 +55,11 @@ class SplashPresenterImpl implements SplashContract.SplashPresenter {
 	 */
 	private void routeAfterLogin(PhrendUser phrendUser, UrlsResponse photoResponse) {
 		ProfileManager.getInstance().saveUserState(phrendUser);
-		if (phrendUser.isPersonalInfoEmpty()) {
+		if (phrendUser.isBlankProfile()) {
 			view.showPersonalInfoRequired();
 			return;
 		}
-		if (phrendUser.isPhoneEmpty()) {
+		if (phrendUser.hasNoVerifiedPhones()) {
 			view.showPhoneRequired();
 			return;
 		}
@@ -103,7 +103,7 @@ class SplashPresenterImpl implements SplashContract.SplashPresenter {
 	}
 
 	private void onDataLoaded(UserInfoHolder data) throws Exception {
-		routeAfterLogin(data.getMPhrendUser(), data.getMPhotoResponse());
+		routeAfterLogin(data.getPhrendUser(), data.getPhotoResponse());
 	}
 
 	private void loadStartupData() {
@@ -118,21 +118,21 @@ class SplashPresenterImpl implements SplashContract.SplashPresenter {
 		// delay, with no fetch. Otherwise the result is routed by the fetched user and photo data.
 		if (!sessionManager.isLoggedIn()) {
 			disposable = timerObservable
-					.n(RxTransformers.applySchedulersSingle())
-					.b1(this::navigateToWelcome, Throwable::printStackTrace);
+					.compose(RxTransformers.applySchedulersSingle())
+					.subscribe(this::navigateToWelcome, Throwable::printStackTrace);
 		} else if (!isConnected) {
 			disposable = timerObservable
-					.n(RxTransformers.applySchedulersSingle())
-					.b1(this::navigateToMain, Throwable::printStackTrace);
+					.compose(RxTransformers.applySchedulersSingle())
+					.subscribe(this::navigateToMain, Throwable::printStackTrace);
 		} else {
 			// UserInfoHolder::new takes the timer value, user and photo response in its field
 			// order.
 			disposable = Single.zip(timerObservable, userObservable, photosObservable, UserInfoHolder::new)
-					.n(RxTransformers.applySchedulersSingle())
-					.n(RxTransformers.handleErrorsSingle(view))
-					.b1(this::onDataLoaded, this::handleError);
+					.compose(RxTransformers.applySchedulersSingle())
+					.compose(RxTransformers.handleErrorsSingle(view))
+					.subscribe(this::onDataLoaded, this::handleError);
 		}
-		disposables.b(disposable);
+		disposables.add(disposable);
 		// Runs for logged-in users whether or not they are online.
 		if (sessionManager.isLoggedIn()) {
 			ProfileManager profileManager = ProfileManager.getInstance();
@@ -144,8 +144,8 @@ class SplashPresenterImpl implements SplashContract.SplashPresenter {
 			boolean appsFlyerIdPosted = AppPrefs.getBoolean2(context, "PREF_IS_USER_POST_APPS_FLYER_ID");
 			if (sessionManager.isLoggedIn() && !appsFlyerIdPosted) {
 				AppsFlyerIdRepository.getInstance().postAppsFlyerId(context)
-						.v(RxTransformers.applySchedulersCompletable())
-						.c(new LogErrorObserver("Failed to post device id."));
+						.compose(RxTransformers.applySchedulersCompletable())
+						.subscribe(new LogErrorObserver("Failed to post device id."));
 			}
 		}
 		// Always logs the server URL. User details are logged only when logged in.
@@ -187,7 +187,7 @@ class SplashPresenterImpl implements SplashContract.SplashPresenter {
 	}
 
 	@Override public void onDestroy() {
-		disposables.f();
+		disposables.clear();
 	}
 
 	@Override public void start() {
@@ -213,8 +213,8 @@ class SplashPresenterImpl implements SplashContract.SplashPresenter {
 
 		@Override
 		public String toString() {
-			return "SplashPresenter.UserInfoHolder(mTimeout=" + getMTimeout() + ", mPhrendUser=" + getMPhrendUser()
-					+ ", mPhotoResponse=" + getMPhotoResponse() + ")";
+			return "SplashPresenter.UserInfoHolder(mTimeout=" + getTimeout() + ", mPhrendUser=" + getPhrendUser()
+					+ ", mPhotoResponse=" + getPhotoResponse() + ")";
 		}
 	}
 }

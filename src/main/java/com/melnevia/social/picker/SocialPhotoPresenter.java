@@ -49,8 +49,8 @@ public class SocialPhotoPresenter implements MediaListContract.MediaListPresente
         // The predicate drops media whose id is already in selectedIds, so positions in photos
         // differ from positions in album.getMedia().
         photos = FluentIterable.from(album.getMedia())
-                .r(photo -> isUnselected(photo))
-                .O();
+                .filter(photo -> isUnselected(photo))
+                .toList();
     }
 
     /**
@@ -58,7 +58,7 @@ public class SocialPhotoPresenter implements MediaListContract.MediaListPresente
      */
     private int countSelected() {
         return FluentIterable.from(photos)
-                .r(ChatMessageItem::isSelected).size();
+                .filter(ChatMessageItem::isSelected).size();
     }
 
     private boolean isUnselected(ChatMessageItem photo) {
@@ -73,7 +73,7 @@ public class SocialPhotoPresenter implements MediaListContract.MediaListPresente
     }
 
     private void onUploadFinished(FluentIterable<ChatMessageItem> selected, Disposable disposable) throws Exception {
-        final ArrayList<ChatMessageItem> uploadedPhotos = new ArrayList<>(selected.O());
+        final ArrayList<ChatMessageItem> uploadedPhotos = new ArrayList<>(selected.toList());
         EventBus.getDefault().postSticky(new MessageEvent.MessagesLoadedEvent(uploadedPhotos));
         view.showLoading();
     }
@@ -83,15 +83,15 @@ public class SocialPhotoPresenter implements MediaListContract.MediaListPresente
         // Only photos flagged as selected are turned into upload references; with none selected
         // the PhotoSet is built from an empty list.
         final FluentIterable<ChatMessageItem> selected = FluentIterable.from(photos)
-                .r(ChatMessageItem::isSelected);
-        final ImmutableList<PhotoSet.SourceRef> filenames = selected.U(
+                .filter(ChatMessageItem::isSelected);
+        final ImmutableList<PhotoSet.SourceRef> filenames = selected.transform(
                 t -> toUploadItem(t)
-        ).O();
+        ).toList();
         ApiRepository.getInstance().updateProfile(new PhotoSet(filenames))
-                .v(RxTransformers.applySchedulersCompletable())
-                .P(disposable -> onUploadFinished(selected, disposable))
-                .I(() -> EventBus.getDefault().postSticky(new MessageEvent.MessagesClearedEvent()))
-                .J0(Functions.EMPTY_ACTION, Throwable::printStackTrace);
+                .compose(RxTransformers.applySchedulersCompletable())
+                .doOnSubscribe(disposable -> onUploadFinished(selected, disposable))
+                .doFinally(() -> EventBus.getDefault().postSticky(new MessageEvent.MessagesClearedEvent()))
+                .subscribe(Functions.EMPTY_ACTION, Throwable::printStackTrace);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class LoginActivity extends BaseAuthorizationActivity {
 
         ActionBar actionBar = getSupportActionBar();
 
-        actionBar.k0(R.drawable.ic_navbar_back);
-        actionBar.Y(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_navbar_back);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         setTitle(getString(R.string.login));
 

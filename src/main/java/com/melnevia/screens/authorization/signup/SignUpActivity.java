@@ -58,7 +58,7 @@ public class SignUpActivity extends KeyboardHidingScreen {
     }
 
     private void showNamePasswordStep() {
-        showFragment(namePasswordFragment, R.id.fragment_container);
+        addFragment(namePasswordFragment, R.id.fragment_container);
     }
 
     public void showConnectPhoneStep(boolean isBackStackQuote) {
@@ -157,6 +157,6 @@ public class SignUpActivity extends KeyboardHidingScreen {
     }
 
     public void showPersonalInfoStep() {
-        showFragment(personalInfoFragment, R.id.fragment_container);
+        addFragment(personalInfoFragment, R.id.fragment_container);
     }
 }

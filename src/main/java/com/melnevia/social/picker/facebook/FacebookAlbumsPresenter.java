@@ -54,24 +54,24 @@ public class FacebookAlbumsPresenter implements MediaContract.MediaPresenter {
      */
     private SingleSource<? extends List<Account>> fetchAlbumPhotos(GraphResponse albumsResponse) throws JSONException {
         // An error in the albums response stops before any photo request is sent.
-        if (albumsResponse.h() != null) {
-            Timber.e(albumsResponse.h().toString());
-            final String message = albumsResponse.h().g();
+        if (albumsResponse.getError() != null) {
+            Timber.e(albumsResponse.getError().toString());
+            final String message = albumsResponse.getError().getErrorMessage();
             return Single.error(new Exception(message));
         } else {
-            final List<Account> mediaAlbums = parseAlbums(albumsResponse.j());
+            final List<Account> mediaAlbums = parseAlbums(albumsResponse.getJSONObject());
 
             for (Account account : mediaAlbums) {
-                final GraphResponse photosResponse = buildPhotosRequest(account.getAccountId()).g();
+                final GraphResponse photosResponse = buildPhotosRequest(account.getAccountId()).executeAndWait();
 
                 // The first album whose photos response has an error ends the whole result, so one
                 // failing album hides all the others.
-                if (photosResponse.h() != null) {
-                    Timber.e(photosResponse.h().toString());
-                    final String message = photosResponse.h().g();
+                if (photosResponse.getError() != null) {
+                    Timber.e(photosResponse.getError().toString());
+                    final String message = photosResponse.getError().getErrorMessage();
                     return Single.error(new Exception(message));
                 } else {
-                    account.setMedia(parsePhotos(photosResponse.j()));
+                    account.setMedia(parsePhotos(photosResponse.getJSONObject()));
                 }
             }
 
@@ -85,7 +85,7 @@ public class FacebookAlbumsPresenter implements MediaContract.MediaPresenter {
         // parseAlbums reads name, count and picture.data.url from these fields, plus the album id.
         parameters.putString("fields", "name,cover_photo,count,picture");
         return new GraphRequest(
-                AccessToken.l(),
+                AccessToken.getCurrentAccessToken(),
                 "/me/albums",
                 parameters,
                 HttpMethod.GET);
@@ -96,14 +96,14 @@ public class FacebookAlbumsPresenter implements MediaContract.MediaPresenter {
         // parsePhotos reads each photo's id and its images array.
         parameters.putString("fields", "images");
         return new GraphRequest(
-                AccessToken.l(),
+                AccessToken.getCurrentAccessToken(),
                 "/" + id + "/photos",
                 parameters,
                 HttpMethod.GET);
     }
 
     private SingleSource loadAlbums() throws Exception {
-        return Single.just(buildAlbumsRequest().g());
+        return Single.just(buildAlbumsRequest().executeAndWait());
     }
 
     private void showAlbums(List accounts) throws Exception {
@@ -164,17 +164,17 @@ public class FacebookAlbumsPresenter implements MediaContract.MediaPresenter {
     public void onCodeReceived(String code) {
         final Disposable disposable = Single.defer(
                 () -> loadAlbums())
-                .b0(response -> fetchAlbumPhotos(response))
-                .n(RxTransformers.applySchedulersSingle())
-                .n(RxTransformers.withProgressSingle(view))
-                .n(RxTransformers.handleErrorsSingle(view))
-                .b1(accounts -> showAlbums(accounts), error -> showError(error));
+                .flatMap(response -> fetchAlbumPhotos(response))
+                .compose(RxTransformers.applySchedulersSingle())
+                .compose(RxTransformers.withProgressSingle(view))
+                .compose(RxTransformers.handleErrorsSingle(view))
+                .subscribe(accounts -> showAlbums(accounts), error -> showError(error));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void dispose() {
-        disposables.f();
+        disposables.clear();
     }
 }

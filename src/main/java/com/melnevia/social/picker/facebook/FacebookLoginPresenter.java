@@ -24,7 +24,7 @@ import com.melnevia.util.rx.RxTransformers;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import g.b.s;
+import io.reactivex.Maybe;
 
 import okhttp3.ResponseBody;
 
@@ -42,7 +42,7 @@ public class FacebookLoginPresenter implements AuthContract.AuthPresenter {
 
         // This callback manager must also get the activity result through onActivityResult, or the
         // callback below never runs.
-        callbackManager = CallbackManager.Factory.a();
+        callbackManager = CallbackManager.Factory.create();
         disposables = new CompositeDisposable();
     }
 
@@ -52,24 +52,24 @@ public class FacebookLoginPresenter implements AuthContract.AuthPresenter {
 
     @Override
     public void launchAuthFlow(Fragment fragment) {
-        LoginManager.k().D();
+        LoginManager.getInstance().logOut();
         // Clears WebView cookies so a previous web login session is not reused for the next
         // account.
         CookieManager.getInstance().removeAllCookie();
-        LoginManager.k().B(
+        LoginManager.getInstance().logInWithReadPermissions(
                 fragment,
                 Arrays.asList("user_photos", "email", "public_profile"));
         // A new callback is registered on every launch, and the result arrives later through
         // onActivityResult.
-        LoginManager.k().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                final AccessToken accessToken = loginResult.a();
-                AccessToken.E(accessToken);
+                final AccessToken accessToken = loginResult.getAccessToken();
+                AccessToken.setCurrentAccessToken(accessToken);
                 final SocialAccount socialAccount = new SocialAccount(
-                        accessToken.x(),
+                        accessToken.getUserId(),
                         Source.FACEBOOK,
-                        new SocialAccount.SocialAccountInfo(accessToken.w()));
+                        new SocialAccount.SocialAccountInfo(accessToken.getToken()));
                 handleAuthResult(socialAccount);
             }
 
@@ -92,7 +92,7 @@ public class FacebookLoginPresenter implements AuthContract.AuthPresenter {
 
     @Override
     public void dispose() {
-        disposables.f();
+        disposables.clear();
     }
 
     @Override
@@ -100,32 +100,32 @@ public class FacebookLoginPresenter implements AuthContract.AuthPresenter {
         // The server reply body is parsed into an ApiError; a parsed error goes to
         // logoutAndShowAccountTaken, and completion of the stream goes to saveToken.
         final Disposable disposable = ApiRepository.getInstance().uploadPhotos(socialAccount)
-                .b0((ResponseBody f) -> {
+                .flatMapMaybe((ResponseBody f) -> {
                             final ApiError apiError =
                                     ApiErrors.parseErrorBody(PlainApiClient.getInstance(), f, ApiError.class);
                             // No ApiError in the body counts as success.
                             if (apiError == null) {
-                                return s.X();
+                                return Maybe.empty();
                             } else {
-                                return s.v0(apiError);
+                                return Maybe.just(apiError);
                             }
                         }
                 )
-                .n(RxTransformers.applySchedulersObservable())
-                .n(RxTransformers.withProgressObservable(view))
-                .n(RxTransformers.handleErrorsObservable(view))
-                .q1(apiError -> logoutAndShowAccountTaken(apiError),
+                .compose(RxTransformers.applySchedulersObservable())
+                .compose(RxTransformers.withProgressObservable(view))
+                .compose(RxTransformers.handleErrorsObservable(view))
+                .subscribe(apiError -> logoutAndShowAccountTaken(apiError),
                         Throwable::printStackTrace,
                         () -> saveToken(socialAccount));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * Shows the server's error text for the taken account.
      */
     private void logoutAndShowAccountTaken(ApiError apiError) throws Exception {
-        LoginManager.k().D();
+        LoginManager.getInstance().logOut();
         view.showMessage2(apiError.getError());
     }
 

@@ -65,7 +65,7 @@ public class InstagramLoginPresenter implements AuthContract.AuthPresenter {
 
     @Override
     public void dispose() {
-        disposables.f();
+        disposables.clear();
     }
 
     @Override
@@ -102,15 +102,15 @@ public class InstagramLoginPresenter implements AuthContract.AuthPresenter {
         // The predicate checks each response for a non-null access token before the token is
         // mapped; completion of the stream leads to showAccountTakenError.
         final Disposable disposable = api.authenticateInstagram(new InstagramTokenRequest(code))
-                .a0(instagramTokenResponse -> instagramTokenResponse.getAccessToken() != null)
-                .x0(InstagramTokenResponse::getAccessToken)
-                .n(RxTransformers.applySchedulersObservable())
-                .n(RxTransformers.withProgressObservable(view))
-                .n(RxTransformers.handleErrorsObservable(view))
-                .q1(token -> showLoggedIn(token),
+                .filter(instagramTokenResponse -> instagramTokenResponse.getAccessToken() != null)
+                .map(InstagramTokenResponse::getAccessToken)
+                .compose(RxTransformers.applySchedulersMaybe())
+                .compose(RxTransformers.withProgressMaybe(view))
+                .compose(RxTransformers.handleErrorsMaybe(view))
+                .subscribe(token -> showLoggedIn(token),
                         Throwable::printStackTrace,
                         () -> showAccountTakenError());
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

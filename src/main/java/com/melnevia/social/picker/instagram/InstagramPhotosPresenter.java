@@ -48,17 +48,17 @@ public class InstagramPhotosPresenter implements MediaContract.MediaPresenter {
     public void onCodeReceived(String code) {
         // All photos come from one call; results are shown in the view in showMedia.
         final Disposable disposable = service.getMediaList(code)
-                .n(RxTransformers.applySchedulersSingle())
-                .n(RxTransformers.withProgressSingle(view))
-                .n(RxTransformers.handleErrorsSingle(view))
-                .b1(mediaResponse -> showMedia(mediaResponse), Throwable::printStackTrace);
+                .compose(RxTransformers.applySchedulersSingle())
+                .compose(RxTransformers.withProgressSingle(view))
+                .compose(RxTransformers.handleErrorsSingle(view))
+                .subscribe(mediaResponse -> showMedia(mediaResponse), Throwable::printStackTrace);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void dispose() {
-        disposables.f();
+        disposables.clear();
     }
 
     /**
@@ -70,10 +70,10 @@ public class InstagramPhotosPresenter implements MediaContract.MediaPresenter {
             // Null items and videos are dropped, and the one URL is used for both the full size
             // and the thumbnail.
             final List<ChatMessageItem> photos = FluentIterable.from(mediaResponse.getItems())
-                    .r(item -> item != null)
-                    .r(item -> item.getType() != MediaResponse.MediaType.VIDEO)
-                    .U(item -> new ChatMessageItem(item.getId(), item.getUrl(), item.getUrl(), false))
-                    .O();
+                    .filter(item -> item != null)
+                    .filter(item -> item.getType() != MediaResponse.MediaType.VIDEO)
+                    .transform(item -> new ChatMessageItem(item.getId(), item.getUrl(), item.getUrl(), false))
+                    .toList();
 
             // When every item was a video or null, no empty album is shown.
             if (photos.isEmpty()) {

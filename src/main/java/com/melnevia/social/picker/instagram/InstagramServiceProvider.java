@@ -4,7 +4,7 @@ import com.melnevia.network.api.InstagramMediaApi;
 import com.melnevia.network.client.gson.GsonProvider;
 
 import okhttp3.logging.HttpLoggingInterceptor;
-import j.z;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -31,16 +31,16 @@ public class InstagramServiceProvider {
         final HttpLoggingInterceptor loggingInterceptor =
                 new HttpLoggingInterceptor();
 
-        loggingInterceptor.d(HttpLoggingInterceptor.a_3.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         final Retrofit.Builder builder = new Retrofit.Builder();
-        final z client = new z();
+        final OkHttpClient client = new OkHttpClient();
         service =
                 builder.baseUrl(BASE_URL)
-                        .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
-                        .addConverterFactory(GsonConverterFactory.g(GsonProvider.getGson()))
-                        .h(client)
-                        .e()
+                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                        .addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))
+                        .client(client)
+                        .build()
                         .create(InstagramMediaApi.class);
         return service;
     }

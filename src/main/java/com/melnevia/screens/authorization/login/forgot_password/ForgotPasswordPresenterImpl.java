@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.data.SessionManager;
 import com.melnevia.model.SuccessResponse;
-import com.melnevia.util.RxTransformers;
+import com.melnevia.util.rx.RxTransformers;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -38,7 +38,7 @@ public class ForgotPasswordPresenterImpl
 
     @Override
     public void dispose() {
-        disposables.f();
+        disposables.clear();
     }
 
 
@@ -50,13 +50,13 @@ public class ForgotPasswordPresenterImpl
 
         Disposable disposable = dataManager
                 .fetchUserSettings()
-                .n(RxTransformers.applySchedulersSingle())
-                .n(RxTransformers.withProgressSingle(view))
-                .n(RxTransformers.handleErrorsSingle(view))
-                .b1(this::onEmailSent, Throwable::printStackTrace);
+                .compose(RxTransformers.applySchedulersSingle())
+                .compose(RxTransformers.withProgressSingle(view))
+                .compose(RxTransformers.handleErrorsSingle(view))
+                .subscribe(this::onEmailSent, Throwable::printStackTrace);
 
         // Kept so that dispose can stop the request if the view goes away before it completes.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override

@@ -49,8 +49,8 @@ public class LoginForgotPasswordFragment extends ButterKnifeFragment
             return;
         }
 
-        Snackbar.l0(rootView, R.string.email_was_sent, Snackbar.LENGTH_LONG)
-                .b0();
+        Snackbar.make(rootView, R.string.email_was_sent, Snackbar.LENGTH_LONG)
+                .show();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class LoginForgotPasswordFragment extends ButterKnifeFragment
 
     @Override
     public void navigateBack() {
-        getFragmentManager().q();
+        getFragmentManager().popBackStack();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class LoginForgotPasswordFragment extends ButterKnifeFragment
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                getFragmentManager().q();
+                getFragmentManager().popBackStack();
 
                 return true;
 

@@ -24,7 +24,7 @@ import com.melnevia.screens.authorization.exception.UserInfoNotSetException;
 import com.melnevia.util.ApiErrors;
 import com.melnevia.util.LogUtils;
 import com.melnevia.util.Validators;
-import com.melnevia.util.RxTransformers;
+import com.melnevia.util.rx.RxTransformers;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -95,7 +95,7 @@ public class InputPasswordPresenterImpl
 
     @Override
     public void dispose() {
-        disposables.f();
+        disposables.clear();
     }
 
     @Override
@@ -120,34 +120,34 @@ public class InputPasswordPresenterImpl
         // the profile load.
         Disposable disposable = dataManager
                 .loginWithToken(password)
-                .W(
+                .doOnSuccess(
                         // Save session cookie and update userInfo
                         response -> saveLoginResponse(context, response))
-                .b0(
+                .flatMap(
                         // Register the current device token
                         response ->
                                 ProfileManager.getInstance()
                                         .observeDeviceToken()
-                                        .c0(fcmRegistrar::register)
-                                        .n(Single.just(response)))
-                .b0(
+                                        .flatMapCompletable(fcmRegistrar::register)
+                                        .andThen(Single.just(response)))
+                .flatMap(
                         // Post AppsFlyerId to backend
                         response ->
                                 AppsFlyerIdRepository
                                         .getInstance()
                                         .postAppsFlyerId(MelneviaApplication.getInstance().getApplicationContext())
-                                        .n(
+                                        .andThen(
                                                 Single
-                                                        .r0(response)))
-                .b0(ignored -> loadUserProfile(ignored))
-                .b0(this::checkUserInfo)
-                .b0(this::saveUserAndCheckVerification)
-                .n(RxTransformers.applySchedulersSingle())
-                .n(RxTransformers.withProgressSingle(view))
-                .n(RxTransformers.handleErrorsSingle(view))
-                .b1(this::handleLoginResult, errorHandler);
+                                                        .just(response)))
+                .flatMap(ignored -> loadUserProfile(ignored))
+                .flatMap(this::checkUserInfo)
+                .flatMap(this::saveUserAndCheckVerification)
+                .compose(RxTransformers.applySchedulersSingle())
+                .compose(RxTransformers.withProgressSingle(view))
+                .compose(RxTransformers.handleErrorsSingle(view))
+                .subscribe(this::handleLoginResult, errorHandler);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private SingleSource<UrlsResponse> saveUserAndCheckVerification(PhrendUser user) {
@@ -184,7 +184,7 @@ public class InputPasswordPresenterImpl
                 loginResponse.toString());
         // Cookie, channel data and user id are all set before any later step of the chain runs.
         userSession.setSessionCookie(loginResponse.getSessionId());
-        userSession.setPubnubData(loginResponse.getPubnub());
+        userSession.savePubnubData(loginResponse.getPubnub());
         userSession.resetForUser(loginResponse.getId());
 
         AnalyticsHelper.logEvent(context, "login_email");
@@ -194,11 +194,11 @@ public class InputPasswordPresenterImpl
         if (throwable instanceof HttpException) {
             HttpException exception = ((HttpException) throwable);
             // Here only a 401 shows an error on the field. Other HTTP codes are only printed.
-            if (exception.a() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+            if (exception.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 ApiError apiError = ApiErrors
                         .parseErrorResponse(
                                 PlainApiClient.getInstance(),
-                                exception.d(),
+                                exception.response(),
                                 ApiError.class);
 
                 // When the body cannot be parsed, the message carries the status code, for example
@@ -206,7 +206,7 @@ public class InputPasswordPresenterImpl
                 if (apiError == null) {
                     apiError = new ApiError(MelneviaApplication
                             .getInstance()
-                            .getString(R.string.error_unknown_http, exception.a()));
+                            .getString(R.string.error_unknown_http, exception.code()));
                 }
 
                 view.showError(apiError);

@@ -69,7 +69,7 @@ public class LoginInputPasswordFragment extends ButterKnifeFragment
                 new TextWatcher() {
                     @Override
                     public void afterTextChanged(Editable s) {
-                        mPasswordInputLayout.l1(null);
+                        mPasswordInputLayout.setError(null);
                     }
 
                     @Override
@@ -161,9 +161,9 @@ public class LoginInputPasswordFragment extends ButterKnifeFragment
     public void showError(ApiError error) {
         // Prefers the error text and falls back to the message when that is null or empty.
         if (!TextUtils.isEmpty(error.getError())) {
-            mPasswordInputLayout.l1(error.getError());
+            mPasswordInputLayout.setError(error.getError());
         } else {
-            mPasswordInputLayout.l1(error.getMessage());
+            mPasswordInputLayout.setError(error.getMessage());
         }
     }
 

@@ -25,7 +25,7 @@ import io.reactivex.internal.functions.Functions;
  * Presenter for the phone step of sign-up. Besides the in-memory State, it keeps a temporary phone
  * id in AppPrefs that outlives this instance. A stored value of 0 means no id is kept.
  */
-public class ConnectPhonePresenter implements ConnectPhoneContract.ConnectPhonePresenter {
+public class ConnectPhonePresenter implements ConnectPhoneContract.Presenter {
 
     private final CompositeDisposable disposables;
     private final ConnectPhoneContract.ConnectPhoneView view;
@@ -59,14 +59,14 @@ public class ConnectPhonePresenter implements ConnectPhoneContract.ConnectPhoneP
         // hideProgress disables Next as the request starts. Next is enabled again only by a
         // verification response with no error messages.
         Disposable disposable = api.fetchFeed(code)
-                .n(RxTransformers.applySchedulersSingle())
-                .V(subscription -> hideProgress(subscription))
-                .n(RxTransformers.withProgressSingle(view))
-                .n(RxTransformers.handleErrorsSingle(view))
-                .b1(phoneNumber -> handleVerifyResponse(context, phoneNumber),
+                .compose(RxTransformers.applySchedulersSingle())
+                .doOnSubscribe(subscription -> hideProgress(subscription))
+                .compose(RxTransformers.withProgressSingle(view))
+                .compose(RxTransformers.handleErrorsSingle(view))
+                .subscribe(phoneNumber -> handleVerifyResponse(context, phoneNumber),
                         throwable -> handleVerifyError(throwable));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ConnectPhonePresenter implements ConnectPhoneContract.ConnectPhoneP
 
     @Override
     public void dispose() {
-        disposables.f();
+        disposables.clear();
     }
 
     @Override
@@ -85,12 +85,12 @@ public class ConnectPhonePresenter implements ConnectPhoneContract.ConnectPhoneP
         // response.
         IdRef idRef = new IdRef(ProfileManager.getInstance().getUserPhoneId());
         Disposable disposable = api.fetchChats(idRef)
-                .n(RxTransformers.applySchedulersSingle())
-                .n(RxTransformers.withProgressSingle(view))
-                .n(RxTransformers.handleErrorsSingle(view))
-                .b1(Response -> handleResendResponse(Response),
+                .compose(RxTransformers.applySchedulersSingle())
+                .compose(RxTransformers.withProgressSingle(view))
+                .compose(RxTransformers.handleErrorsSingle(view))
+                .subscribe(Response -> handleResendResponse(Response),
                         throwable -> throwable.printStackTrace());
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -120,11 +120,11 @@ public class ConnectPhonePresenter implements ConnectPhoneContract.ConnectPhoneP
             // A temporary phone id is stored: call the API with it first, then submit the phone again
             IdRef idRef = new IdRef(getTemporaryPhoneId());
             Disposable disposable = api.fetchProfileDetails(idRef)
-                    .n(RxTransformers.applySchedulersSingle())
-                    .Q(() -> retryAddPhone(phoneHolder))
-                    .b1(Functions.h(),
+                    .compose(RxTransformers.applySchedulersSingle())
+                    .doAfterTerminate(() -> retryAddPhone(phoneHolder))
+                    .subscribe(Functions.emptyConsumer(),
                             Throwable::printStackTrace);
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -245,12 +245,12 @@ public class ConnectPhonePresenter implements ConnectPhoneContract.ConnectPhoneP
 
     private void submitPhone(PhoneHolder phoneHolder) {
         Disposable disposable = api.fetchMedia(phoneHolder)
-                .n(RxTransformers.applySchedulersSingle())
-                .n(RxTransformers.withProgressSingle(view))
-                .n(RxTransformers.handleErrorsSingle(view))
-                .b1(Response -> handleAddPhoneResponse(Response),
+                .compose(RxTransformers.applySchedulersSingle())
+                .compose(RxTransformers.withProgressSingle(view))
+                .compose(RxTransformers.handleErrorsSingle(view))
+                .subscribe(Response -> handleAddPhoneResponse(Response),
                         Throwable::printStackTrace);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private State getState() {

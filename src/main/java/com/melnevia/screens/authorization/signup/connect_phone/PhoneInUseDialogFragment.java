@@ -19,7 +19,7 @@ import com.melnevia.dialog.LoadingDialogFragment;
 import com.melnevia.dialog.MelneviaDialogFragment;
 import com.melnevia.fcm.FcmRegistrar;
 import com.melnevia.screens.welcome.WelcomeActivity;
-import com.melnevia.util.RxTransformers;
+import com.melnevia.util.rx.RxTransformers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -96,13 +96,13 @@ public class PhoneInUseDialogFragment extends MelneviaDialogFragment {
         // Kept so onStop can dispose of it if it is still running.
         subscription = ProfileManager.getInstance()
                                      .observeDeviceToken()
-                                     .c0((token) -> FcmRegistrar.getInstance().unregister(token))
-                                     .q0()
-                                     .A(gifRemovalTask)
-                                     .v(RxTransformers.applySchedulersCompletable())
-                                     .P((disposable) -> showLoadingDialog(disposable))
-                                     .I(() -> dismissLoadingDialog())
-                                     .J0(() -> goToWelcome(), (throwable -> handleError(throwable)));
+                                     .flatMapCompletable((token) -> FcmRegistrar.getInstance().unregister(token))
+                                     .onErrorComplete()
+                                     .concatWith(gifRemovalTask)
+                                     .compose(RxTransformers.applySchedulersCompletable())
+                                     .doOnSubscribe((disposable) -> showLoadingDialog(disposable))
+                                     .doFinally(() -> dismissLoadingDialog())
+                                     .subscribe(() -> goToWelcome(), (throwable -> handleError(throwable)));
     }
 
     @Override
@@ -118,7 +118,7 @@ public class PhoneInUseDialogFragment extends MelneviaDialogFragment {
     public void onStop() {
         // Disposes of the stored logout subscription when the fragment stops, so the rest of the
         // chain does not run against a stopped fragment.
-        if (subscription != null && !subscription.d()) {
+        if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
         super.onStop();

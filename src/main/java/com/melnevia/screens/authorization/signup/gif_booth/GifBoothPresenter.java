@@ -29,9 +29,9 @@ class GifBoothPresenter implements GifBoothContract.Presenter {
         // The config call is not waited on. Onboarding opens immediately, and a failure only
         // reaches LogErrorObserver with this message.
         SessionManager.getInstance().fetchAppConfig()
-                .c0(user -> Completable.complete())
-                .v(RxTransformers.applySchedulersCompletable())
-                .c(new LogErrorObserver("Failed to to skip adding gif."));
+                .flatMapCompletable(user -> Completable.complete())
+                .compose(RxTransformers.applySchedulersCompletable())
+                .subscribe(new LogErrorObserver("Failed to to skip adding gif."));
 
         view.openOnboarding();
     }

@@ -165,7 +165,7 @@ public class GifExampleFragment extends BaseFragment implements GifExampleContra
 
     @Override
     public void popBackStack() {
-        getFragmentManager().q();
+        getFragmentManager().popBackStack();
     }
 
     @Override

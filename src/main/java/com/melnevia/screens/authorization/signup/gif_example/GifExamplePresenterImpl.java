@@ -58,9 +58,9 @@ public class GifExamplePresenterImpl implements GifExampleContract.GifExamplePre
             AnalyticsHelper.logEvent(context, "sign_up_skip_2_gif");
 
             SessionManager.getInstance().fetchAppConfig()
-                .c0(appConfig -> Completable.complete())
-                .v(RxTransformers.applySchedulersCompletable())
-                .c(new LogErrorObserver("Failed to skip adding gif."));
+                .flatMapCompletable(appConfig -> Completable.complete())
+                .compose(RxTransformers.applySchedulersCompletable())
+                .subscribe(new LogErrorObserver("Failed to skip adding gif."));
         } else {
             AnalyticsHelper.logEvent(context, "sign_up_skip_gif");
 

@@ -23,7 +23,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
-import jp.co.cyberagent.android.gpuimage.E;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import java.lang.annotation.Retention;
@@ -93,12 +93,12 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
 
     //image processing stuff
     private final GPUImage gpuImage;
-    private final E noFilter;
+    private final GPUImageFilter noFilter;
     private final FirstFilter firstFilter;
     private final SecondFilter secondFilter;
     private final ThirdFilter thirdFilter;
     private final FourthFilter fourthFilter;
-    private E currentFilter;
+    private GPUImageFilter currentFilter;
 
     //images
     private List<Bitmap> originalFrames;
@@ -117,7 +117,7 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
         this.repository = SessionManager.getInstance();
         this.gifEditor = ProfileManager.getInstance();
         this.gpuImage = new GPUImage(context);
-        this.noFilter = new E();
+        this.noFilter = new GPUImageFilter();
         this.firstFilter = new FirstFilter(context);
         this.secondFilter = new SecondFilter(context);
         this.thirdFilter = new ThirdFilter(context);
@@ -132,20 +132,20 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
 
     /**
      * Needs at least three original frames; fewer throws IndexOutOfBoundsException. Each frame
-     * goes through gpuImage with whatever filter was last passed to gpuImage.s. The result
+     * goes through gpuImage with whatever filter was last passed to gpuImage.setFilter. The result
      * replaces the contents of filteredFrames in place, and that same list is returned.
      */
     private List collectFilteredFrames() throws Exception {
         this.filteredFrames.clear();
 
         //Frame 1
-        this.filteredFrames.add(0, this.gpuImage.j(this.originalFrames.get(0)));
+        this.filteredFrames.add(0, this.gpuImage.getBitmapWithFilterApplied(this.originalFrames.get(0)));
 
         //Frame 2
-        this.filteredFrames.add(1, this.gpuImage.j(this.originalFrames.get(1)));
+        this.filteredFrames.add(1, this.gpuImage.getBitmapWithFilterApplied(this.originalFrames.get(1)));
 
         //Frame 3
-        this.filteredFrames.add(2, this.gpuImage.j(this.originalFrames.get(2)));
+        this.filteredFrames.add(2, this.gpuImage.getBitmapWithFilterApplied(this.originalFrames.get(2)));
 
         return this.filteredFrames;
     }
@@ -162,22 +162,22 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
         final Bitmap scaledBitmap = ImageSaver.scaleBitmap(bitmap, previewSize, previewSize);
 
         //First Look
-        this.gpuImage.s(this.firstFilter);
-        result.add(this.gpuImage.j(scaledBitmap));
+        this.gpuImage.setFilter(this.firstFilter);
+        result.add(this.gpuImage.getBitmapWithFilterApplied(scaledBitmap));
 
         //Second Look
-        this.gpuImage.s(this.secondFilter);
-        result.add(this.gpuImage.j(scaledBitmap));
+        this.gpuImage.setFilter(this.secondFilter);
+        result.add(this.gpuImage.getBitmapWithFilterApplied(scaledBitmap));
 
         //Third Look
-        this.gpuImage.s(this.thirdFilter);
-        result.add(this.gpuImage.j(scaledBitmap));
+        this.gpuImage.setFilter(this.thirdFilter);
+        result.add(this.gpuImage.getBitmapWithFilterApplied(scaledBitmap));
 
         //Fourth Look
-        this.gpuImage.s(this.fourthFilter);
-        result.add(this.gpuImage.j(scaledBitmap));
+        this.gpuImage.setFilter(this.fourthFilter);
+        result.add(this.gpuImage.getBitmapWithFilterApplied(scaledBitmap));
 
-        emitter.i(result);
+        emitter.onNext(result);
         emitter.onComplete();
     }
 
@@ -235,17 +235,17 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
     @Override
     public void setPreviewSize(int previewSize) {
         final Disposable framesSubscription = this.gifEditor.loadProfilePhotos()
-                .p2(frames -> filterFirstFrame(previewSize, frames), FramePair::new)
-                .u0(RxTransformers.applySchedulersMaybe())
-                .u0(RxTransformers.withProgressMaybe(this.view))
-                .H5(this::onFramesLoaded, Throwable::printStackTrace);
-        this.disposables.b(framesSubscription);
+                .flatMap(frames -> filterFirstFrame(previewSize, frames), FramePair::new)
+                .compose(RxTransformers.applySchedulersObservable())
+                .compose(RxTransformers.withProgressObservable(this.view))
+                .subscribe(this::onFramesLoaded, Throwable::printStackTrace);
+        this.disposables.add(framesSubscription);
     }
 
     /**
-     * Calls gpuImage.s with currentFilter again before collecting frames, because buildFrameList
-     * leaves fourthFilter set. Unknown values keep the previous filter, and frames are still
-     * recomputed with it. Throws NullPointerException if called before onFramesLoaded.
+     * Calls gpuImage.setFilter with currentFilter again before collecting frames, because
+     * buildFrameList leaves fourthFilter set. Unknown values keep the previous filter, and frames
+     * are still recomputed with it. Throws NullPointerException if called before onFramesLoaded.
      */
     @Override
     public void applyFilter(int filter) {
@@ -268,13 +268,13 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
             default:
                 break;
         }
-        this.gpuImage.s(this.currentFilter);
+        this.gpuImage.setFilter(this.currentFilter);
 
         final Disposable filterSubscription = Single.fromCallable(this::collectFilteredFrames)
-                .n(RxTransformers.applySchedulersSingle())
-                .n(RxTransformers.withProgressSingle(this.view))
-                .b1(this.view::playPreviewFrames, Throwable::printStackTrace);
-        this.disposables.b(filterSubscription);
+                .compose(RxTransformers.applySchedulersSingle())
+                .compose(RxTransformers.withProgressSingle(this.view))
+                .subscribe(this.view::playPreviewFrames, Throwable::printStackTrace);
+        this.disposables.add(filterSubscription);
     }
 
     @Override
@@ -289,9 +289,9 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
     @Override
     public void onSkipStep() {
         this.repository.fetchAppConfig()
-                .c0(status -> Completable.complete())
-                .v(RxTransformers.applySchedulersCompletable())
-                .c(new LogErrorObserver("Failed to skip adding gif."));
+                .flatMapCompletable(status -> Completable.complete())
+                .compose(RxTransformers.applySchedulersCompletable())
+                .subscribe(new LogErrorObserver("Failed to skip adding gif."));
 
         this.view.openOnboardingAndFinish();
         this.gifEditor.clearBitmapCache();
@@ -304,12 +304,12 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
     public void acceptGif(boolean anotherGif) {
 
         final Disposable uploadSubscription = createGifRequest(anotherGif)
-                .c0(this::uploadFrame)
-                .v(RxTransformers.applySchedulersCompletable())
-                .v(RxTransformers.withProgressCompletable(this.view))
-                .v(RxTransformers.handleErrorsCompletable(this.view))
-                .J0(this::finishSignUp, Throwable::printStackTrace);
-        this.disposables.b(uploadSubscription);
+                .flatMapCompletable(this::uploadFrame)
+                .compose(RxTransformers.applySchedulersCompletable())
+                .compose(RxTransformers.withProgressCompletable(this.view))
+                .compose(RxTransformers.handleErrorsCompletable(this.view))
+                .subscribe(this::finishSignUp, Throwable::printStackTrace);
+        this.disposables.add(uploadSubscription);
     }
 
     @Override
@@ -323,6 +323,6 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
 
     @Override
     public void dispose() {
-        this.disposables.f();
+        this.disposables.clear();
     }
 }

@@ -110,9 +110,9 @@ public class NamePasswordFragment
 
         ApiError.Errors errors = error.getErrors();
         if (errors != null && errors.getPassword() != null && !errors.getPassword().isEmpty()) {
-            mPasswordInputLayout.l1(errors.getPassword().get(0));
+            mPasswordInputLayout.setError(errors.getPassword().get(0));
         } else if (errors != null && errors.getName() != null && !errors.getName().isEmpty()) {
-            mNameInputLayout.l1(errors.getName().get(0));
+            mNameInputLayout.setError(errors.getName().get(0));
         } else if (!TextUtils.isEmpty(error.getError())) {
             showErrorDialog(error.getError());
         } else {
@@ -142,11 +142,11 @@ public class NamePasswordFragment
         final String password = mPasswordEditText.getText().toString();
         String error = Validators.validateUserName(getActivity(), name);
         if (error != null) {
-            mNameInputLayout.l1(error);
+            mNameInputLayout.setError(error);
         }
         final String passwordError = Validators.validateEmptyPassword(getActivity(), password);
         if (passwordError != null) {
-            mPasswordInputLayout.l1(passwordError);
+            mPasswordInputLayout.setError(passwordError);
         }
 
         if (error == null && passwordError == null) {
@@ -214,7 +214,7 @@ public class NamePasswordFragment
         mUserNameEditText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                mNameInputLayout.l1(null);
+                mNameInputLayout.setError(null);
             }
         });
 
@@ -223,7 +223,7 @@ public class NamePasswordFragment
             @Override
             public void afterTextChanged(Editable s) {
                 presenter.showPasswordStrength(getActivity(), s.toString());
-                mPasswordInputLayout.l1(null);
+                mPasswordInputLayout.setError(null);
             }
         });
     }

@@ -27,6 +27,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.IOException;
 
 import retrofit2.HttpException;
+import retrofit2.Retrofit;
 
 /**
  * Sign Up Name Password Presenter.
@@ -56,30 +57,30 @@ public class NamePasswordPresenterImpl implements SignUpContracts.NamePasswordPr
     private void onAccountCreated(final SessionUser user) throws Exception {
         final ProfileManager gifEditor = ProfileManager.getInstance();
 
-        gifEditor.setPubnubData(user.getPubnub());
+        gifEditor.savePubnubData(user.getPubnub());
         gifEditor.resetForUser(user.getId());
 
         view.navigateToPersonalInfo();
     }
 
     /**
-     * An IOException shows the network error. For HttpException, a() at 500 or above shows the
+     * An IOException shows the network error. For HttpException, code() at 500 or above shows the
      * generic server message without reading the body. Below 500, the parsed body is shown, or a
-     * fallback with a() in it, for example 404. Any other error type shows nothing.
+     * fallback with code() in it, for example 404. Any other error type shows nothing.
      */
     private void onSignUpError(Throwable error) throws Exception {
         if (error instanceof IOException) {
-            this.view.showNetworkError();
+            this.view.refresh();
         } else if (error instanceof HttpException) {
             final HttpException httpException = (HttpException) error;
-            if (httpException.a() >= 500) {
+            if (httpException.code() >= 500) {
                 this.view.showError(new ApiError(MelneviaApplication.getInstance().getString(R.string.error_server_generic)));
                 return;
             }
 
-            final PlainApiClient apiClient = PlainApiClient.getInstance();
-            ApiError errorBody = ApiErrors.parseErrorResponse(apiClient, httpException.d(), ApiError.class);
-            final ApiError fallback = new ApiError(MelneviaApplication.getInstance().getString(R.string.error_unknown_http, httpException.a()));
+            final Retrofit apiClient = PlainApiClient.getInstance();
+            ApiError errorBody = ApiErrors.parseErrorResponse(apiClient, httpException.response(), ApiError.class);
+            final ApiError fallback = new ApiError(MelneviaApplication.getInstance().getString(R.string.error_unknown_http, httpException.code()));
             this.view.showError(errorBody == null ? fallback : errorBody);
         }
     }
@@ -93,23 +94,23 @@ public class NamePasswordPresenterImpl implements SignUpContracts.NamePasswordPr
         final FcmRegistrar fcmDeviceRegistrar = FcmRegistrar.getInstance();
 
         final Disposable signUpSubscription = this.repository.signIn(password, name)
-                .W(sessionUser -> {
+                .doOnSuccess(sessionUser -> {
                     ProfileManager.getInstance().setSessionCookie(sessionUser.getSessionId());
                     AnalyticsHelper.logEvent(MelneviaApplication.getInstance().getApplicationContext(), "sign_up_email");
                 })
-                .b0(sessionUser -> ProfileManager.getInstance().observeDeviceToken()
-                        .c0(fcmDeviceRegistrar::register)
-                        .n(Single.just(sessionUser)))
-                .b0(session -> AppsFlyerIdRepository
+                .flatMap(sessionUser -> ProfileManager.getInstance().observeDeviceToken()
+                        .flatMapCompletable(fcmDeviceRegistrar::register)
+                        .andThen(Single.just(sessionUser)))
+                .flatMap(session -> AppsFlyerIdRepository
                         .getInstance()
                         .postAppsFlyerId(MelneviaApplication.getInstance().getApplicationContext())
-                        .n(Single.just(session))
+                        .andThen(Single.just(session))
                 )
-                .n(RxTransformers.applySchedulersSingle())
-                .n(RxTransformers.withProgressSingle(this.view))
-                .b1(this::onAccountCreated, this::onSignUpError);
+                .compose(RxTransformers.applySchedulersSingle())
+                .compose(RxTransformers.withProgressSingle(this.view))
+                .subscribe(this::onAccountCreated, this::onSignUpError);
 
-        this.disposables.b(signUpSubscription);
+        this.disposables.add(signUpSubscription);
     }
 
     @Override

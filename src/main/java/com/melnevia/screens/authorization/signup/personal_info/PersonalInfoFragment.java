@@ -161,11 +161,11 @@ public class PersonalInfoFragment extends ButterKnifeFragment implements Persona
         options.add(new Pair<>(Integer.valueOf(R.id.about_seeking_yourself_man_text), mManText));
         options.add(new Pair<>(Integer.valueOf(R.id.about_seeking_yourself_woman_text), mWomanText));
         // The dialog's top edge is the picker's bottom edge plus the action bar height.
-        new SingleChoiceDialogFragment().setPosition((int) mSeekingGenderPicker.getX(),
+        new SingleChoiceDialogFragment().setAnchor((int) mSeekingGenderPicker.getX(),
                 (int) mSeekingGenderPicker.getY() + mSeekingGenderPicker.getHeight() + actionBarHeight)
-                .setOptions(options, (dialog, which) -> onSeekingGenderSelected(dialog, which))
-                .setCheckedItem(checkedIndex)
-                .b5(getFragmentManager(), null);
+                .setItems(options, (dialog, which) -> onSeekingGenderSelected(dialog, which))
+                .setSelectedIndex(checkedIndex)
+                .show(getFragmentManager(), null);
     }
 
     @OnClick(R.id.user_gender)
@@ -175,11 +175,11 @@ public class PersonalInfoFragment extends ButterKnifeFragment implements Persona
         List<Pair<Integer, String>> options = new ArrayList<>();
         options.add(new Pair<>(Integer.valueOf(R.id.about_iam_yourself_man_text), mManText));
         options.add(new Pair<>(Integer.valueOf(R.id.about_iam_yourself_woman_text), mWomanText));
-        new SingleChoiceDialogFragment().setPosition((int) mUserGenderPicker.getX(),
+        new SingleChoiceDialogFragment().setAnchor((int) mUserGenderPicker.getX(),
                 (int) mUserGenderPicker.getY() + mUserGenderPicker.getHeight() + actionBarHeight)
-                .setOptions(options, (dialog, which) -> onUserGenderSelected(dialog, which))
-                .setCheckedItem(checkedIndex)
-                .b5(getFragmentManager(), null);
+                .setItems(options, (dialog, which) -> onUserGenderSelected(dialog, which))
+                .setSelectedIndex(checkedIndex)
+                .show(getFragmentManager(), null);
     }
 
     /**
@@ -198,9 +198,9 @@ public class PersonalInfoFragment extends ButterKnifeFragment implements Persona
         DatePickerDialog2 datePickerDialog = new DatePickerDialog2();
         datePickerDialog.setDateListener((view, year, monthOfYear, dayOfMonth) -> onBirthdaySet(view, year, monthOfYear, dayOfMonth));
         datePickerDialog.setDate(c);
-        datePickerDialog.setMinDate(minDate);
-        datePickerDialog.setMaxDate(maxDate);
-        datePickerDialog.b5(getFragmentManager(), "datePicker");
+        datePickerDialog.setMinDate2(minDate);
+        datePickerDialog.setMaxDate2(maxDate);
+        datePickerDialog.show(getFragmentManager(), "datePicker");
     }
 
     private void onBirthdaySet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -242,7 +242,7 @@ public class PersonalInfoFragment extends ButterKnifeFragment implements Persona
         dialog.setSelectedPosition(LANGUAGE_LIMIT);
         dialog.setItems(Language.toChoices(), selected -> onLanguagesSelected(indices, selected));
         dialog.setSelectedItems(indices);
-        dialog.b5(getFragmentManager(), null);
+        dialog.show(getFragmentManager(), null);
     }
 
     @OnClick(R.id.ethnicity)
@@ -262,7 +262,7 @@ public class PersonalInfoFragment extends ButterKnifeFragment implements Persona
             ImmutableList<Integer> indices = FluentIterable.from(ethnicities).transform(Enum::ordinal).toList();
             dialog.setSelectedItems(new HashSet<>(indices));
         }
-        dialog.b5(getFragmentManager(), null);
+        dialog.show(getFragmentManager(), null);
     }
 
     private void onLanguagesSelected(Set<Integer> languages, Set<Integer> selected) {
@@ -317,7 +317,7 @@ public class PersonalInfoFragment extends ButterKnifeFragment implements Persona
         // The host must be an AppCompatActivity, or this cast throws.
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Y(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
 
         // This runs on every view creation, so English replaces whatever languages the draft held
@@ -377,7 +377,7 @@ public class PersonalInfoFragment extends ButterKnifeFragment implements Persona
     private int getActionBarHeight() {
         BaseActivity activity = (BaseActivity) getActivity();
         ActionBar actionBar = activity.getSupportActionBar();
-        return actionBar != null ? actionBar.r() : 0;
+        return actionBar != null ? actionBar.getHeight() : 0;
     }
 
     @Override
@@ -417,14 +417,14 @@ public class PersonalInfoFragment extends ButterKnifeFragment implements Persona
 
     @Override
     public void showError(ApiError errorBody) {
-        // The message is picked in this order: the first entry of c().b() when that list exists
-        // and is non-empty, then b() when non-empty, then getMessage().
-        if (errorBody.c() != null
-                && errorBody.c().b() != null
-                && errorBody.c().b().size() > 0) {
-            showErrorDialog(errorBody.c().b().get(0));
-        } else if (!TextUtils.isEmpty(errorBody.b())) {
-            showErrorDialog(errorBody.b());
+        // The message is picked in this order: the first birth date error when that list exists
+        // and is non-empty, then the error text when non-empty, then getMessage().
+        if (errorBody.getErrors() != null
+                && errorBody.getErrors().getBirthDate() != null
+                && errorBody.getErrors().getBirthDate().size() > 0) {
+            showErrorDialog(errorBody.getErrors().getBirthDate().get(0));
+        } else if (!TextUtils.isEmpty(errorBody.getError())) {
+            showErrorDialog(errorBody.getError());
         } else {
             showErrorDialog(errorBody.getMessage());
         }

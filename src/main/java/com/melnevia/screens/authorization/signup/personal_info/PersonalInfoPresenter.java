@@ -88,13 +88,13 @@ public class PersonalInfoPresenter implements PersonalInfoContract.Presenter {
     public void submit() {
 
         Disposable signUp = userService.fetchNotifications(model.buildRequest())
-            .b0(this::fetchSignUp)
-            .n(RxTransformers.applySchedulersSingle())
-            .n(RxTransformers.withProgressSingle(view))
-            .b1(this::onSignUpResponse, this::handleSignUpError);
+            .flatMap(this::fetchSignUp)
+            .compose(RxTransformers.applySchedulersSingle())
+            .compose(RxTransformers.withProgressSingle(view))
+            .subscribe(this::onSignUpResponse, this::handleSignUpError);
 
         // The handle is kept in disposables, the same object dispose() acts on.
-        disposables.b(signUp);
+        disposables.add(signUp);
     }
 
     private void onSignUpResponse(PhrendUser pnData) throws Exception {
@@ -154,7 +154,7 @@ public class PersonalInfoPresenter implements PersonalInfoContract.Presenter {
 
     @Override
     public void dispose() {
-        disposables.f();
+        disposables.clear();
     }
 
     @Override

@@ -218,7 +218,7 @@ public class TakePhotoFragment extends ButterKnifeFragment implements TakePhotoC
         camera = openAvailableCamera();
 
         if (camera == null) {
-            showErrorDialog(getString(R.string.error_camera), getString(R.string.error_cant_init_camera), this::closeOnCameraError);
+            showInfoDialogWithListener(getString(R.string.error_camera), getString(R.string.error_cant_init_camera), this::closeOnCameraError);
             return;
         }
 
@@ -263,7 +263,7 @@ public class TakePhotoFragment extends ButterKnifeFragment implements TakePhotoC
         if(!isAdded() || getFragmentManager() == null){
             return;
         }
-        getFragmentManager().q();
+        getFragmentManager().popBackStack();
     }
 
 

@@ -60,14 +60,14 @@ public class PhrendSelectionPresenter implements FirstMessageContract.Presenter 
 
         // combine the avatar loads into one; the cards are shown from it
         Disposable d = Completable.merge(imageLoads)
-                .I(() -> onPhrendsLoaded(phrends))
+                .doFinally(() -> onPhrendsLoaded(phrends))
                 .subscribe(
                         Functions.EMPTY_ACTION,
                         Throwable::printStackTrace
                 );
 
         // disposed together with the presenter
-        disposables.b(d);
+        disposables.add(d);
     }
 
     /**
@@ -169,7 +169,7 @@ public class PhrendSelectionPresenter implements FirstMessageContract.Presenter 
 
     @Override
     public void dispose() {
-        disposables.f();
+        disposables.clear();
     }
 
     @Override
@@ -182,11 +182,11 @@ public class PhrendSelectionPresenter implements FirstMessageContract.Presenter 
 
         // Results go to preloadImages. Errors reaching this subscriber are only printed.
         final Disposable d = SearchRepository.getInstance().getRecentUsers()
-                .n(RxTransformers.applySchedulersSingle())
-                .n(RxTransformers.handleErrorsSingle(view))
+                .compose(RxTransformers.applySchedulersSingle())
+                .compose(RxTransformers.handleErrorsSingle(view))
                 .doOnSubscribe(this::onLoadingStarted)
                 .subscribe(this::preloadImages, Throwable::printStackTrace);
 
-        disposables.b(d);
+        disposables.add(d);
     }
 }
