@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.melnevia.R;
 import com.melnevia.analytics.AnalyticsHelper;
-import com.melnevia.chat.model.user.UserProfile;
+import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.events.SearchAction;
 import com.melnevia.screens.base.BaseActivity;
@@ -52,7 +52,7 @@ public class OnBoardingActivity extends BaseActivity {
      * first, so it takes priority over gender. A current user must exist.
      */
     public static void launch(Context context) {
-        UserProfile user = ProfileManager.getInstance().getCurrentUser();
+        PhrendUser user = ProfileManager.getInstance().getCurrentUser();
         // Stored for every route, before any screen is started.
         recordMatchModalRequest(context);
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.melnevia.R;
-import com.melnevia.chat.model.user.UserProfile;
+import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.data.ProfileManager;
 
 /**
@@ -20,7 +20,7 @@ class ProTipsPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        final UserProfile user;
+        final PhrendUser user;
         switch (position) {
             case 0:
                 return ProTipItemFragment.newInstance(R.drawable.onboarding_tip_img_1, R.string.on_boarding_tip_title1, R.string.on_boarding_tip_text_1);

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.melnevia.R;
 import com.melnevia.analytics.AnalyticsHelper;
-import com.melnevia.chat.model.user.UserProfile;
+import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.screens.base.ButterKnifeFragment;
 import com.melnevia.screens.main.MainActivity;
@@ -42,7 +42,7 @@ public class ShareDrinkProTipFragment extends ButterKnifeFragment {
     @BindView(R.id.on_boarding_text)
     TextView mText;
 
-    private UserProfile user;
+    private PhrendUser user;
 
     public static ShareDrinkProTipFragment newInstance() {
         return new ShareDrinkProTipFragment();
@@ -67,8 +67,8 @@ public class ShareDrinkProTipFragment extends ButterKnifeFragment {
         // replaced at the same path shows up.
         RequestOptions options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
-                .l()
-                .z(placeholder);
+                .circleCrop()
+                .error(placeholder);
 
         Glide.with(this)
                 .load(ProfileManager.getInstance().getPhotoPath())

@@ -56,8 +56,8 @@ public class WelcomeFragment extends ButterKnifeFragment {
         }
         RequestOptions options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
-                .z(placeholder)
-                .y0(placeholder);
+                .error(placeholder)
+                .placeholder(placeholder);
         Glide.with(this)
                 .load(profileManager.getPhotoPath())
                 .apply(options)

@@ -90,7 +90,7 @@ public class PhrendSelectionPresenter implements FirstMessageContract.Presenter 
     private void loadImage(String imageUrl, CompletableEmitter emitter) throws Exception {
         Glide.with(MelneviaApplication.getInstance().getApplicationContext())
                 .load(imageUrl)
-                .q1(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
 
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -104,7 +104,7 @@ public class PhrendSelectionPresenter implements FirstMessageContract.Presenter 
                         return false;
                     }
                 })
-                .D1(IMAGE_SIZE, IMAGE_SIZE);
+                .submit(IMAGE_SIZE, IMAGE_SIZE);
     }
 
     /**

@@ -72,7 +72,7 @@ public class PhrendSelectableView extends FrameLayout {
                 .load(this.phrend.getFirstPhotoUrl())
                 .apply(((RequestOptions) RequestOptions.bitmapTransform(
                         new MultiTransformation<>(new CenterCrop(), new RoundedCorners(mRoundedSize))
-                ).z0(fallback)).A(fallback))
+                ).placeholder(fallback)).error(fallback))
                 .into(mAvatar);
 
         // The name goes through TextHelper.truncate with 18 before the age is appended. For
