@@ -47,7 +47,7 @@ public class BaseFragment extends Fragment {
     getPubNubService().subscribe(message);
   }
 
-  public void publishToChannel(@Nullable ChannelConfig channelConfig) {
+  public void onChannelConfig(@Nullable ChannelConfig channelConfig) {
     if (getPubNubService() == null) {
       return;
     }

@@ -102,7 +102,7 @@ public class FacebookAlbumsPresenter implements MediaContract.MediaPresenter {
                 HttpMethod.GET);
     }
 
-    private SingleSource loadAlbums() throws Exception {
+    private SingleSource<GraphResponse> loadAlbums() throws Exception {
         return Single.just(buildAlbumsRequest().executeAndWait());
     }
 

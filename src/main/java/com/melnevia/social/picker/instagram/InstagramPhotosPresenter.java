@@ -71,8 +71,8 @@ public class InstagramPhotosPresenter implements MediaContract.MediaPresenter {
             // and the thumbnail.
             final List<ChatMessageItem> photos = FluentIterable.from(mediaResponse.getItems())
                     .filter(item -> item != null)
-                    .filter(item -> item.getType() != MediaResponse.MediaType.VIDEO)
-                    .transform(item -> new ChatMessageItem(item.getId(), item.getUrl(), item.getUrl(), false))
+                    .filter(item -> item.getMediaType() != MediaResponse.MediaType.VIDEO)
+                    .transform(item -> new ChatMessageItem(item.getMediaId(), item.getMediaUrl(), item.getMediaUrl(), false))
                     .toList();
 
             // When every item was a video or null, no empty album is shown.

@@ -127,7 +127,7 @@ public class GifPreviewFragment_ViewBinding implements Unbinder {
     });
     // The list holds the same five views as the single fields, in the order no filter, rise,
     // amaro, early bird, lomo. setControlsEnabled and onFilterClick loop over it.
-    target.mFilters = Utils.j(Utils.findRequiredViewAsType(source, R.id.preview_no_filter, "field 'mFilters'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.preview_rise_filter, "field 'mFilters'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.preview_amaro_filter, "field 'mFilters'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.preview_early_bird_filter, "field 'mFilters'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.preview_lomo_filter, "field 'mFilters'", ImageView.class));
+    target.mFilters = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.preview_no_filter, "field 'mFilters'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.preview_rise_filter, "field 'mFilters'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.preview_amaro_filter, "field 'mFilters'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.preview_early_bird_filter, "field 'mFilters'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.preview_lomo_filter, "field 'mFilters'", ImageView.class));
     // Converted to whole pixels when binding. For example, 64dp at density 2.0 gives 128.
     target.mPreviewSize = source.getContext().getResources().getDimensionPixelSize(R.dimen.filter_preview_photo_size);
   }

@@ -161,10 +161,10 @@ public class PersonalInfoFragment extends ButterKnifeFragment implements Persona
         options.add(new Pair<>(Integer.valueOf(R.id.about_seeking_yourself_man_text), mManText));
         options.add(new Pair<>(Integer.valueOf(R.id.about_seeking_yourself_woman_text), mWomanText));
         // The dialog's top edge is the picker's bottom edge plus the action bar height.
-        new SingleChoiceDialogFragment().setAnchor((int) mSeekingGenderPicker.getX(),
+        new SingleChoiceDialogFragment().setPosition((int) mSeekingGenderPicker.getX(),
                 (int) mSeekingGenderPicker.getY() + mSeekingGenderPicker.getHeight() + actionBarHeight)
-                .setItems(options, (dialog, which) -> onSeekingGenderSelected(dialog, which))
-                .setSelectedIndex(checkedIndex)
+                .setOptions(options, (dialog, which) -> onSeekingGenderSelected(dialog, which))
+                .setCheckedItem(checkedIndex)
                 .show(getFragmentManager(), null);
     }
 
@@ -175,10 +175,10 @@ public class PersonalInfoFragment extends ButterKnifeFragment implements Persona
         List<Pair<Integer, String>> options = new ArrayList<>();
         options.add(new Pair<>(Integer.valueOf(R.id.about_iam_yourself_man_text), mManText));
         options.add(new Pair<>(Integer.valueOf(R.id.about_iam_yourself_woman_text), mWomanText));
-        new SingleChoiceDialogFragment().setAnchor((int) mUserGenderPicker.getX(),
+        new SingleChoiceDialogFragment().setPosition((int) mUserGenderPicker.getX(),
                 (int) mUserGenderPicker.getY() + mUserGenderPicker.getHeight() + actionBarHeight)
-                .setItems(options, (dialog, which) -> onUserGenderSelected(dialog, which))
-                .setSelectedIndex(checkedIndex)
+                .setOptions(options, (dialog, which) -> onUserGenderSelected(dialog, which))
+                .setCheckedItem(checkedIndex)
                 .show(getFragmentManager(), null);
     }
 
@@ -198,8 +198,8 @@ public class PersonalInfoFragment extends ButterKnifeFragment implements Persona
         DatePickerDialog2 datePickerDialog = new DatePickerDialog2();
         datePickerDialog.setDateListener((view, year, monthOfYear, dayOfMonth) -> onBirthdaySet(view, year, monthOfYear, dayOfMonth));
         datePickerDialog.setDate(c);
-        datePickerDialog.setMinDate2(minDate);
-        datePickerDialog.setMaxDate2(maxDate);
+        datePickerDialog.setMinDate(minDate);
+        datePickerDialog.setMaxDate(maxDate);
         datePickerDialog.show(getFragmentManager(), "datePicker");
     }
 
