@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import com.appsflyer.AppsFlyerLib;
 import com.facebook.stetho.Stetho;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.n;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.melnevia.analytics.appsflyer.AppsFlyerTracker;
 import com.melnevia.analytics.AnalyticsHelper;
 import com.melnevia.di2.AppInjector;
@@ -25,8 +25,8 @@ import com.melnevia.util.remoteconfig.RemoteConfigDefaults;
 import com.tapjoy.Tapjoy;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.s;
-import dagger.android.w;
+import dagger.android.HasActivityInjector;
+import dagger.android.HasServiceInjector;
 
 import javax.inject.Inject;
 
@@ -44,7 +44,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
 
-public class MelneviaApplication extends MultiDexApplication implements s, w {
+public class MelneviaApplication extends MultiDexApplication implements HasActivityInjector, HasServiceInjector {
 
     private static MelneviaApplication instance;
 
@@ -61,9 +61,9 @@ public class MelneviaApplication extends MultiDexApplication implements s, w {
         return instance;
     }
 
-    private n buildRemoteConfigSettings() {
-        return new n.b_2()
-            .c();
+    private FirebaseRemoteConfigSettings buildRemoteConfigSettings() {
+        return new FirebaseRemoteConfigSettings.Builder()
+            .build();
     }
 
     private void initAppsFlyer() {
@@ -85,10 +85,10 @@ public class MelneviaApplication extends MultiDexApplication implements s, w {
 
     private void initRemoteConfig() {
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        remoteConfig.B(buildRemoteConfigSettings());
-        remoteConfig.D(RemoteConfigDefaults.DEFAULTS);
-        remoteConfig.d();
-        remoteConfig.b();
+        remoteConfig.setConfigSettingsAsync(buildRemoteConfigSettings());
+        remoteConfig.setDefaultsAsync(RemoteConfigDefaults.DEFAULTS);
+        remoteConfig.fetch();
+        remoteConfig.activate();
     }
 
     private void initIntercom() {
@@ -157,7 +157,7 @@ public class MelneviaApplication extends MultiDexApplication implements s, w {
     }
 
     private void initLogging() {
-        Timber.plant(new Timber.b_2());
+        Timber.plant(new Timber.DebugTree());
         Stetho.initializeWithDefaults(this);
         WebView.setWebContentsDebuggingEnabled(true);
     }
@@ -171,12 +171,12 @@ public class MelneviaApplication extends MultiDexApplication implements s, w {
     }
 
     @Override
-    public AndroidInjector<Service> a() {
+    public AndroidInjector<Service> serviceInjector() {
         return serviceInjector;
     }
 
     @Override
-    public AndroidInjector<Activity> c() {
+    public AndroidInjector<Activity> activityInjector() {
         return activityInjector;
     }
 
