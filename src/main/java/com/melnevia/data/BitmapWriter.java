@@ -2,15 +2,15 @@ package com.melnevia.data;
 
 import android.graphics.Bitmap;
 
-import g.b.X.o;
+import io.reactivex.functions.Function;
 
 import java.io.FileOutputStream;
 
 /**
- * Chain step that passes the held bitmap and the incoming stream to ProfileManager, then returns
- * that same stream. obj must be a FileOutputStream or the cast throws.
+ * Chain step that writes the held bitmap into the incoming stream as PNG, then returns that same
+ * stream.
  */
-public final class BitmapWriter implements o {
+public final class BitmapWriter implements Function<FileOutputStream, FileOutputStream> {
     public final Bitmap bitmap;
 
     public BitmapWriter(Bitmap bitmap) {
@@ -18,9 +18,9 @@ public final class BitmapWriter implements o {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
+    public final FileOutputStream apply(FileOutputStream obj) throws Exception {
         Bitmap bitmap = this.bitmap;
-        ProfileManager.access$3600(bitmap, (FileOutputStream) obj);
-        return (FileOutputStream) obj;
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, obj);
+        return obj;
     }
 }

@@ -1,21 +1,21 @@
 package com.melnevia.data;
 
-import g.b.X.o;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
- * Single shared instance. It passes the list to ProfileManager and returns the same list object.
+ * Single shared instance. It returns the same list object, so a Single of the list flattens into
+ * its items.
  */
-public final class ListNormalizer implements o {
+public final class ListNormalizer implements Function<List<?>, List<?>> {
     public static final ListNormalizer INSTANCE = new ListNormalizer();
 
     private ListNormalizer() {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        ProfileManager.access$3800((List) obj);
-        return (List) obj;
+    public final List<?> apply(List<?> list) throws Exception {
+        return list;
     }
 }

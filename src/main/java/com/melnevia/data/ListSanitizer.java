@@ -1,21 +1,21 @@
 package com.melnevia.data;
 
-import g.b.X.o;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
- * Single shared instance. It passes the list to ProfileManager and returns the same list object.
+ * Single shared instance. It returns the same list object, so a Single of the list flattens into
+ * its items.
  */
-public final class ListSanitizer implements o {
+public final class ListSanitizer implements Function<List<?>, List<?>> {
     public static final ListSanitizer INSTANCE = new ListSanitizer();
 
     private ListSanitizer() {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        ProfileManager.access$3900((List) obj);
-        return (List) obj;
+    public final List<?> apply(List<?> list) throws Exception {
+        return list;
     }
 }

@@ -12,10 +12,11 @@ import android.util.Pair;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
-import androidx.annotation.E;
-import androidx.annotation.H;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonSyntaxException;
 import com.melnevia.MelneviaApplication;
@@ -39,15 +40,18 @@ import com.melnevia.util.SiftScience;
 import com.melnevia.util.rx.LogErrorObserver;
 import com.melnevia.util.rx.RxTransformers;
 
-import g.b.B;
-import g.b.D;
-import g.b.K;
-import g.b.Q;
-import g.b.c_2;
-import g.b.e_2;
-import g.b.i_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.schedulers.Schedulers;
 
 import io.realm.Realm;
+
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -62,6 +66,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+
+import timber.log.Timber;
 
 public class ProfileManager {
 
@@ -85,7 +91,7 @@ public class ProfileManager {
 			return bitmap.getByteCount() / 1024;
 		}
 	};
-	private final UserApi2 repository = PlainApiClient.getInstance().g(UserApi2.class);
+	private final UserApi2 repository = PlainApiClient.getInstance().create(UserApi2.class);
 	private PhrendUser currentUser;
 	private final Realm realm = MelneviaApplication.getInstance().getRealm();
 	private static final String TEST_USER_EMAIL_FIRST = "tester.one@mail.example";
@@ -105,7 +111,7 @@ public class ProfileManager {
 		ensureUserId();
 	}
 
-	@H
+	@NonNull
 	public static ProfileManager getInstance() {
 		if (instance == null) {
 			synchronized (ProfileManager.class) {
@@ -170,7 +176,7 @@ public class ProfileManager {
 	 * Always emits one list with an entry per file name, in slot order; a slot with no cached
 	 * bitmap and no file on disk stays as a null entry rather than being dropped.
 	 */
-	private void emitProfilePhotos(D<List<Bitmap>> observableEmitter) throws Exception {
+	private void emitProfilePhotos(ObservableEmitter<List<Bitmap>> observableEmitter) throws Exception {
 		final List<Bitmap> photos = new ArrayList<>();
 		for (int i = 0; i < photoFileNames.length; i++) {
 			Bitmap bitmap = getCachedPhoto(photoFileNames[i]);
@@ -179,7 +185,7 @@ public class ProfileManager {
 			}
 			photos.add(bitmap);
 		}
-		observableEmitter.i(photos);
+		observableEmitter.onNext(photos);
 		observableEmitter.onComplete();
 	}
 
@@ -187,7 +193,7 @@ public class ProfileManager {
 	 * Writes only slot 0, the file getPhotoPath points to. Write errors are logged and the emitter
 	 * still completes, so callers cannot tell a failed write from a good one.
 	 */
-	private void writePhotoToFile(Bitmap photoBitmap, e_2 emitter) throws Exception{
+	private void writePhotoToFile(Bitmap photoBitmap, CompletableEmitter emitter) throws Exception{
 		final Context context = MelneviaApplication.getInstance();
 		final File directory = context.getDir(photoDirName, Context.MODE_PRIVATE);
 		if (!directory.exists()) {
@@ -200,27 +206,27 @@ public class ProfileManager {
 			photoBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.close();
 		} catch (Exception e) {
-			l.a.c_2.f(e);
+			Timber.e(e);
 		}
 		emitter.onComplete();
 	}
 
-	private c_2 compressToFile(Bitmap paramBitmap, File paramfile) throws IOException {
-		return g.b.K.r0(new FileOutputStream(paramfile))
-			.t0(new com.melnevia.data.BitmapWriter(paramBitmap))
-			.c0(fileOutputStream -> c_2.T(fileOutputStream::close));
+	private Completable compressToFile(Bitmap paramBitmap, File paramfile) throws IOException {
+		return Single.just(new FileOutputStream(paramfile))
+			.map(new com.melnevia.data.BitmapWriter(paramBitmap))
+			.flatMapCompletable(fileOutputStream -> Completable.fromAction(fileOutputStream::close));
 	}
 
 	private Pair withPhotoFile(Pair pair) throws Exception{
 		return new Pair(pair.first, getPhotoFile((String) pair.second));
 	}
 
-	private i_2 savePhotoPair(Pair pair) throws Exception {
+	private CompletableSource savePhotoPair(Pair pair) throws Exception {
 		return compressToFile((Bitmap) pair.first, (File) pair.second);
 	}
 
-	private Q saveDeviceTokenAsync(String t) throws Exception{
-		return c_2.T(() -> saveDeviceTokenNow(t)).n(g.b.K.r0(t));
+	private SingleSource<String> saveDeviceTokenAsync(String t) throws Exception{
+		return Completable.fromAction(() -> saveDeviceTokenNow(t)).andThen(Single.just(t));
 	}
 
 	private void saveDeviceTokenNow(String deviceToken) throws Exception {
@@ -246,23 +252,23 @@ public class ProfileManager {
 		callback.onSuccess();
 
 		// Photos and file names are paired by position, so both lists must keep the same order.
-		B.Z7(
-			g.b.K.r0(Arrays.asList(photos)).h0(ListSanitizer.INSTANCE),
-			g.b.K.r0(Arrays.asList(photoFileNames)).h0(ListNormalizer.INSTANCE),
+		Observable.zip(
+			Single.just(Arrays.asList(photos)).flattenAsObservable(ListSanitizer.INSTANCE),
+			Single.just(Arrays.asList(photoFileNames)).flattenAsObservable(ListNormalizer.INSTANCE),
 			Pair::new
 		)
-			.C3(this::withPhotoFile)
-			.z2(this::savePhotoPair)
-			.v(RxTransformers.applySchedulersCompletable())
-			.c(new LogErrorObserver("Failed to save profile pictures."));
+			.map(this::withPhotoFile)
+			.flatMapCompletable(this::savePhotoPair)
+			.compose(RxTransformers.applySchedulersCompletable())
+			.subscribe(new LogErrorObserver("Failed to save profile pictures."));
 	}
 
-	public c_2 savePhoto(@H Bitmap bitmap) {
-		return c_2.B(emitter -> writePhotoToFile(bitmap, emitter));
+	public Completable savePhoto(@NonNull Bitmap bitmap) {
+		return Completable.create(emitter -> writePhotoToFile(bitmap, emitter));
 	}
 
-	public B<List<Bitmap>> loadProfilePhotos() {
-		return B.t1(this::emitProfilePhotos);
+	public Observable<List<Bitmap>> loadProfilePhotos() {
+		return Observable.create(this::emitProfilePhotos);
 	}
 
 	/**
@@ -274,28 +280,28 @@ public class ProfileManager {
 		return avatarFile.getAbsolutePath();
 	}
 
-	public K<String> observeDeviceToken() {
+	public Single<String> observeDeviceToken() {
 		// Only a non-empty stored token counts; the empty string written by clearAllData is
 		// skipped, and fetchFirebaseToken is used instead.
-		return K.i0(() -> AppPrefs.getString2(MelneviaApplication.getInstance(), "PREF_DEVICE_TOKEN"))
-			.a0(token -> !TextUtils.isEmpty(token))
-			.v1(fetchFirebaseToken());
+		return Single.fromCallable(() -> AppPrefs.getString2(MelneviaApplication.getInstance(), "PREF_DEVICE_TOKEN"))
+			.filter(token -> !TextUtils.isEmpty(token))
+			.switchIfEmpty(fetchFirebaseToken());
 	}
 
-	private K<String> fetchFirebaseToken() {
-		return K.C(
-				emitter -> FirebaseMessaging.f().g().e(task -> {
-					if (task.v()) {
+	private Single<String> fetchFirebaseToken() {
+		return Single.<String>create(
+				emitter -> FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+					if (task.isSuccessful()) {
 						// A successful task with a null token throws instead of emitting null.
-						emitter.onSuccess(Objects.requireNonNull(task.r()));
+						emitter.onSuccess(Objects.requireNonNull(task.getResult()));
 					} else {
-						emitter.a(task.q());
+						emitter.onError(task.getException());
 					}
 				})
-			).T(t -> l.a.c_2.g(t, "Failed to get device token from Firebase."))
-			.M0("")
-			.I0(g.b.e0.b_2.d())
-			.b0(this::saveDeviceTokenAsync);
+			).doOnError(t -> Timber.e(t, "Failed to get device token from Firebase."))
+			.onErrorReturnItem("")
+			.observeOn(Schedulers.io())
+			.flatMap(this::saveDeviceTokenAsync);
 	}
 
 	public long getUserId() {
@@ -326,10 +332,10 @@ public class ProfileManager {
 		return AppPrefs.getLong2(MelneviaApplication.getInstance(), "PREF_USER_PHONE_ID");
 	}
 
-	@E
+	@MainThread
 	public void saveUserState(PhrendUser user) {
 		if (user == null) {
-			com.google.firebase.crashlytics.d_2.d().g(new Exception("User null"));
+			FirebaseCrashlytics.getInstance().recordException(new Exception("User null"));
 			return;
 		}
 		final Application application = MelneviaApplication.getInstance();
@@ -342,7 +348,7 @@ public class ProfileManager {
 		// A null image list counts as zero photos.
 		AppPrefs.putInt2(application, "PREF_USER_PHOTOS_COUNT", user.getImages() == null ? 0 : user.getImages().size());
 
-		me.leolin.shortcutbadger.d_2.a(application, user.getUnreadMessages());
+		ShortcutBadger.applyCount(application, user.getUnreadMessages());
 	}
 
 	private void setCurrentUser(PhrendUser user) {
@@ -355,26 +361,26 @@ public class ProfileManager {
 		realm.commitTransaction();
 	}
 
-	public K<PhrendUser> fetchUserFromRemote() {
-		return repository.getCurrentUser().P(this::saveUserState);
+	public Single<PhrendUser> fetchUserFromRemote() {
+		return repository.getCurrentUser().doAfterSuccess(this::saveUserState);
 	}
 
-	public K<ProfilePhotoSet> fetchUserProfile(final long userId) {
+	public Single<ProfilePhotoSet> fetchUserProfile(final long userId) {
 		return repository.getAdditionalPhotos(userId);
 	}
 
-	public K<PhrendUser> fetchCurrentUser() {
+	public Single<PhrendUser> fetchCurrentUser() {
 		this.currentUser = getCurrentUser();
 
 		// The local user is reused only when a user id is stored as well; otherwise the user is
 		// fetched from the server.
 		if (getUserId() != 0 && currentUser != null) {
-			return K.r0(currentUser);
+			return Single.just(currentUser);
 		}
 
 		return fetchUserFromRemote()
-			.n(RxTransformers.applySchedulersSingle())
-			.T(throwable -> EventBus.f().o(new NavigationEvent.ProfileOpenedEvent()));
+			.compose(RxTransformers.applySchedulersSingle())
+			.doOnError(throwable -> EventBus.getDefault().post(new NavigationEvent.ProfileOpenedEvent()));
 	}
 
 	@Nullable
@@ -400,14 +406,14 @@ public class ProfileManager {
 	private void ensureUserId() {
 		if (getUserId() == 0) {
 			fetchUserFromRemote()
-				.c0(user -> c_2.u())
-				.v(RxTransformers.applySchedulersCompletable())
-				.c(new LogErrorObserver("Failed to check user id."));
+				.flatMapCompletable(user -> Completable.complete())
+				.compose(RxTransformers.applySchedulersCompletable())
+				.subscribe(new LogErrorObserver("Failed to check user id."));
 		}
 	}
 
 	public void savePubnubData(ChannelConfig pubnubData) {
-		AppPrefs.putString2(MelneviaApplication.getInstance(), "PREF_PUBNUB_DATA", GsonProvider.getGson().z(pubnubData));
+		AppPrefs.putString2(MelneviaApplication.getInstance(), "PREF_PUBNUB_DATA", GsonProvider.getGson().toJson(pubnubData));
 	}
 
 	/**
@@ -420,13 +426,13 @@ public class ProfileManager {
 			return null;
 		}
 		try {
-			return GsonProvider.getGson().n(jsonPubnub, ChannelConfig.class);
+			return GsonProvider.getGson().fromJson(jsonPubnub, ChannelConfig.class);
 		} catch (JsonSyntaxException e) {
 			return null;
 		}
 	}
 
-	@E
+	@MainThread
 	private void clearRealm() {
 		final Realm realm = MelneviaApplication.getInstance().getRealm();
 		realm.beginTransaction();
@@ -533,7 +539,7 @@ public class ProfileManager {
 		return TEST_USER_EMAIL_SECOND.equalsIgnoreCase(getUserEmail());
 	}
 
-	public c_2 markPromotedCtaSeen() {
+	public Completable markPromotedCtaSeen() {
 		return repository.addUserFlag(new UserFlags("has_seen_promoted_profiles_cta"));
 	}
 

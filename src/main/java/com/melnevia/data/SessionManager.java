@@ -2,7 +2,7 @@ package com.melnevia.data;
 
 import android.text.TextUtils;
 
-import androidx.annotation.H;
+import androidx.annotation.NonNull;
 
 import com.melnevia.MelneviaApplication;
 import com.melnevia.account.AttributionData;
@@ -19,18 +19,19 @@ import com.melnevia.auth.model.VerificationCode;
 import com.melnevia.api.response.LoginResponse;
 import com.melnevia.api.response.PhoneNumber;
 import com.melnevia.api.response.RegistrationStatus;
-import com.melnevia.api.model.auth.response.SignInResponse;
+import com.melnevia.api.response.SessionUser;
 import com.melnevia.api.response.UserExistence;
-import com.melnevia.api.model.auth.response.UserProfile;
+import com.melnevia.api.response.UserProfile;
 import com.melnevia.network.api.UserApi;
 import com.melnevia.util.AppPrefs;
 import com.melnevia.util.ServerUrls;
 
-import g.b.K;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.HashSet;
 
-import l.a.c_2;
+import timber.log.Timber;
 
 import retrofit2.Retrofit;
 
@@ -61,7 +62,7 @@ public class SessionManager {
         HashSet<String> cookies = (HashSet<String>) (HashSet) AppPrefs.getStringSet2(MelneviaApplication.getInstance(), "PREF_COOKIES", new HashSet<>());
 
         for (String cookie : cookies) {
-            c_2.i("cookie read");
+            Timber.i("cookie read");
             // Each stored string may hold several cookies joined by "; ". Only a pair that splits
             // into exactly two parts on "=" is considered, so a value that itself contains "=" is
             // skipped. With no match, null is returned.
@@ -86,7 +87,7 @@ public class SessionManager {
      * The instance is created on first use, under a lock on the class with a second null check
      * inside. Repeated calls return the same object.
      */
-    @H
+    @NonNull
     public static SessionManager getInstance() {
         if (instance == null) {
             synchronized (SessionManager.class) {
@@ -106,31 +107,31 @@ public class SessionManager {
 
         retrofit = PlainApiClient.getInstance();
 
-        apiService = retrofit.g(UserApi.class);
+        apiService = retrofit.create(UserApi.class);
         session = ProfileManager.getInstance();
     }
 
 
-    public K<RegistrationStatus> loginUser(@H PhotoInfo photoInfo) {
-        return apiService.loginUser(photoInfo);
+    public Single<RegistrationStatus> loginUser(@NonNull PhotoInfo photoInfo) {
+        return apiService.uploadProfilePhoto(photoInfo);
     }
 
-    public K<PhoneNumber> fetchFeed(String code) {
+    public Single<PhoneNumber> fetchFeed(String code) {
         // Pairs the stored phone id with the code the user entered.
         VerificationCode verificationCode = new VerificationCode(session.getUserPhoneId(), code);
-        return apiService.fetchFeed(verificationCode);
+        return apiService.verifyUserPhone(verificationCode);
     }
 
-    public K<UserExistence> fetchUserProfile(String str) {
-        return apiService.fetchUserProfile(str);
+    public Single<UserExistence> fetchUserProfile(String str) {
+        return apiService.checkEmail(str);
     }
 
-    public K<PhoneNumber> fetchProfileDetails(IdRef idRef) {
-        return apiService.fetchProfileDetails(idRef);
+    public Single<PhoneNumber> fetchProfileDetails(IdRef idRef) {
+        return apiService.deleteUserPhone(idRef);
     }
 
-    public K<SuccessResponse> fetchUserSettings() {
-         return apiService.fetchUserSettings(session.getUserEmail());
+    public Single<SuccessResponse> fetchUserSettings() {
+         return apiService.forgotPassword(session.getUserEmail());
     }
 
     /**
@@ -150,32 +151,32 @@ public class SessionManager {
         return true;
     }
 
-    public K<LoginResponse> loginWithToken(String str) {
+    public Single<LoginResponse> loginWithToken(String str) {
         RegisterRequest registerRequest = new RegisterRequest(session.getUserEmail(), str);
         // Sends the "Android" platform with all attribution fields null.
         AuthRequest authRequest = new AuthRequest("Android", null, null, null, null, null, registerRequest);
-        return apiService.loginWithToken(authRequest);
+        return apiService.signIn(authRequest);
     }
 
-    public K<LoginResponse> createUser(AuthThirdPartyRequest authThirdPartyRequest) {
+    public Single<LoginResponse> createUser(AuthThirdPartyRequest authThirdPartyRequest) {
 
         AttributionData attributionData = AppPrefs.getObject(MelneviaApplication.getInstance().getApplicationContext(), "PREF_USER_DEFAULTS", AttributionData.class);
 
         // Attribution from PREF_USER_DEFAULTS is copied only when it was saved. Otherwise the
         // request goes out with whatever values the caller set.
         if (attributionData != null) {
-            authThirdPartyRequest.setOrganic(attributionData.isOrganic());
-            authThirdPartyRequest.setSourceId2(attributionData.getSourceId2());
+            authThirdPartyRequest.setIsOrganic(attributionData.isOrganic());
+            authThirdPartyRequest.setMediaSource(attributionData.getSourceId());
             authThirdPartyRequest.setCampaign(attributionData.getCampaign());
             authThirdPartyRequest.setAfKeywords(attributionData.getAfKeywords());
-            authThirdPartyRequest.setSourceId(attributionData.getSourceId());
+            authThirdPartyRequest.setAdId(attributionData.getAdId());
         }
 
-        return apiService.createUser(authThirdPartyRequest);
+        return apiService.signInThirdParty(authThirdPartyRequest);
     }
 
-    public g.b.c_2 getSubscriptions() {
-        return apiService.getSubscriptions();
+    public Completable getSubscriptions() {
+        return apiService.signOut();
     }
 
     /**
@@ -186,7 +187,7 @@ public class SessionManager {
         BaseUrlInterceptor.getInstance().setBaseUrl(ServerUrls.getServerUrl());
     }
 
-    public K<SignInResponse> signIn(String str, String str2) {
+    public Single<SessionUser> signIn(String str, String str2) {
         RegisterRequest registerRequest = new RegisterRequest(session.getUserEmail(), str, str2);
 
         AttributionData attributionData = AppPrefs.getObject(MelneviaApplication.getInstance().getApplicationContext(), "PREF_USER_DEFAULTS", AttributionData.class);
@@ -195,7 +196,7 @@ public class SessionManager {
         // With saved attribution, all fields are sent. Without it, only the user and the "Android"
         // platform are set, and the remaining fields keep the default constructor's values.
         if (attributionData != null) {
-            authRequest = new AuthRequest("Android", ( attributionData.isOrganic() ), attributionData.getSourceId2(), attributionData.getCampaign(), attributionData.getAfKeywords(), attributionData.getSourceId(), registerRequest);
+            authRequest = new AuthRequest("Android", ( attributionData.isOrganic() ), attributionData.getSourceId(), attributionData.getCampaign(), attributionData.getAfKeywords(), attributionData.getAdId(), registerRequest);
         }
         else {
             authRequest = new AuthRequest();
@@ -203,22 +204,22 @@ public class SessionManager {
             authRequest.setPlatform("Android");
         }
 
-        return apiService.signIn(authRequest);
+        return apiService.createUser(authRequest);
     }
 
-    public K<PhoneNumber> fetchChats(IdRef idRef) {
-        return apiService.fetchChats(idRef);
+    public Single<PhoneNumber> fetchChats(IdRef idRef) {
+        return apiService.resendPhoneCode(idRef);
     }
 
-    public K<PhoneNumber> fetchMedia(PhoneHolder phoneHolder) {
-        return apiService.fetchMedia(phoneHolder);
+    public Single<PhoneNumber> fetchMedia(PhoneHolder phoneHolder) {
+        return apiService.addUserPhone(phoneHolder);
     }
 
-    public K<UserProfile> fetchNotifications(com.melnevia.api.model.auth.request.UserProfile user) {
-        return apiService.fetchNotifications(user);
+    public Single<UserProfile> fetchNotifications(com.melnevia.auth.model.UserProfile user) {
+        return apiService.updateBasicInfo(user);
     }
 
 
 
-    public K<SuccessResponse> fetchAppConfig() { return apiService.fetchAppConfig(); }
+    public Single<SuccessResponse> fetchAppConfig() { return apiService.skipProfilePhoto(); }
 }

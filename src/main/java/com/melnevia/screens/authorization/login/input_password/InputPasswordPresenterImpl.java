@@ -172,7 +172,7 @@ public class InputPasswordPresenterImpl
         }
     }
 
-    private SingleSource loadUserProfile(LoginResponse loginResponse) throws Exception {
+    private SingleSource<Profile> loadUserProfile(LoginResponse loginResponse) throws Exception {
         return authRepository.getStarStatus();
     }
 

@@ -41,14 +41,14 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
 
     /**
      * Pairs the frame list from loadProfilePhotos with the filtered previews built from its first
-     * frame. The constructor takes processed frames first and original frames second.
+     * frame. The constructor takes the original frames first and the filtered previews second.
      */
     static class FramePair {
 
         private final List<Bitmap> processedFrames;
         private final List<Bitmap> originalFrames;
 
-        public FramePair(List<Bitmap> processedFrames, List<Bitmap> originalFrames) {
+        public FramePair(List<Bitmap> originalFrames, List<Bitmap> processedFrames) {
             this.processedFrames = processedFrames;
             this.originalFrames = originalFrames;
         }
@@ -184,7 +184,7 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
     /**
      * Only the first frame is used to build the filter previews.
      */
-    private ObservableSource filterFirstFrame(int previewSize, List<Bitmap> frames) throws Exception {
+    private ObservableSource<List<Bitmap>> filterFirstFrame(int previewSize, List<Bitmap> frames) throws Exception {
         return createFilteredFrames(frames.get(0), previewSize);
     }
 
@@ -193,7 +193,7 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
      * collectFilteredFrames can clear it without touching originalFrames.
      */
     private void onFramesLoaded(FramePair result) throws Exception {
-        this.originalFrames = result.getProcessedFrames();
+        this.originalFrames = result.getOriginalFrames();
         this.filteredFrames = new ArrayList<>(this.originalFrames);
 
         this.view.showFilterPreviews(result);

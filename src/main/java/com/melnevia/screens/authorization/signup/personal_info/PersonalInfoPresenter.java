@@ -80,7 +80,7 @@ public class PersonalInfoPresenter implements PersonalInfoContract.Presenter {
     /**
      * The argument is ignored. The value passed on comes from fetchUserFromRemote.
      */
-    private SingleSource fetchSignUp(UserProfile profile) throws Exception {
+    private SingleSource<PhrendUser> fetchSignUp(UserProfile profile) throws Exception {
         return repository.fetchUserFromRemote();
     }
 
