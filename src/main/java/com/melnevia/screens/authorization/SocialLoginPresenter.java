@@ -154,8 +154,8 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
     }
 
     /**
-     * Navigation happens before fetchCurrentUser finishes. The user id is stored in the background, and a
-     * failure there is only printed.
+     * Navigation happens before fetchCurrentUser finishes. The user id is stored in the background,
+     * and a failure there is only printed.
      */
     private void onSocialLoginComplete(AuthThirdPartyRequest authResponse, UrlsResponse urlsResponse) throws Exception {
         AppPrefs.putString(MelneviaApplication.getInstance(), "PREF_SOCIAL_FB_TOKEN", authResponse.getAuthToken());
@@ -342,8 +342,8 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
     }
 
     private SingleSource<Profile> fetchVerificationStatus(LoginResponse loginResponse) {
-        // The channel data is saved before star status is requested. The login response itself is not
-        // passed further.
+        // The channel data is saved before star status is requested. The login response itself is
+        // not passed further.
         userRepository.savePubnubData(loginResponse.getPubnub());
         return signUpRepository.getStarStatus();
     }
