@@ -38,7 +38,7 @@ public class ForgotPasswordPresenterImpl
 
     @Override
     public void dispose() {
-        disposables.f();
+        disposables.clear();
     }
 
 
@@ -50,13 +50,13 @@ public class ForgotPasswordPresenterImpl
 
         Disposable disposable = dataManager
                 .fetchUserSettings()
-                .n(RxTransformers.applySchedulersSingle())
-                .n(RxTransformers.withProgressSingle(view))
-                .n(RxTransformers.handleErrorsSingle(view))
-                .b1(this::onEmailSent, Throwable::printStackTrace);
+                .compose(RxTransformers.applySchedulersSingle())
+                .compose(RxTransformers.withProgressSingle(view))
+                .compose(RxTransformers.handleErrorsSingle(view))
+                .subscribe(this::onEmailSent, Throwable::printStackTrace);
 
         // Kept so that dispose can stop the request if the view goes away before it completes.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
