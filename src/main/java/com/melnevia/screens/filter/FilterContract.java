@@ -34,6 +34,8 @@ interface FilterContract {
     void showVideoMinutesRange(int min, int max);
 
     void onFiltersApplied();
+
+    void showNetworkError();
   }
 
   interface Presenter extends Startable {

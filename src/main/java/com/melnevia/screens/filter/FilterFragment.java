@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  * the controls' values to it or shows the values it sends.
  */
 public class FilterFragment extends ButterKnifeFragment implements ExpandableHeaderView.OnExpandListener,
-        FilterContract.FilterView {
+        FilterContract.View {
 
     @BindView(R.id.filter_age_range_min)
     TextView mAgeMinText;
@@ -109,7 +109,7 @@ public class FilterFragment extends ButterKnifeFragment implements ExpandableHea
     int mMinMinutes;
     @BindInt(R.integer.filter_phone_video_max)
     int mMaxMinutes;
-    private FilterContract.FilterPresenter presenter;
+    private FilterContract.Presenter presenter;
 
     public static FilterFragment newInstance() {
         return new FilterFragment();
@@ -121,20 +121,20 @@ public class FilterFragment extends ButterKnifeFragment implements ExpandableHea
     }
 
     private void applyFilters() {
-        presenter.setAgeRange(mAgeRangeSeekBar.O().intValue(), mAgeRangeSeekBar.N().intValue());
-        presenter.setSearchFormula(getSortOption());
+        presenter.setAgeRange(mAgeRangeSeekBar.getSelectedMinValue().intValue(), mAgeRangeSeekBar.getSelectedMaxValue().intValue());
+        presenter.setSortBy(getSortOption());
         presenter.setEthnicities(mMultiSelectionEthnicity.getSelected());
 
         CheckBox slowRelationship = mRelationshipCheckBoxes.get(0);
         CheckBox normalRelationship = mRelationshipCheckBoxes.get(1);
         CheckBox divingRelationship = mRelationshipCheckBoxes.get(2);
-        presenter.setRelationshipTypes(slowRelationship.isChecked(), normalRelationship.isChecked(), divingRelationship.isChecked());
+        presenter.setRelationshipApproaches(slowRelationship.isChecked(), normalRelationship.isChecked(), divingRelationship.isChecked());
         presenter.setLanguages(mMultiSelectionLanguage.getSelected());
         CheckBox phone = mAvailabilityCheckBoxes.get(0);
         CheckBox video = mAvailabilityCheckBoxes.get(1);
-        presenter.setAvailability(phone.isChecked(), video.isChecked());
-        presenter.setMinutesRanges(mPhoneRangeSeekBar.O().intValue(), mPhoneRangeSeekBar.N().intValue(), mVideoRangeSeekBar.O().intValue(), mVideoRangeSeekBar
-                .N().intValue());
+        presenter.setAvailabilities(phone.isChecked(), video.isChecked());
+        presenter.setMinutesRanges(mPhoneRangeSeekBar.getSelectedMinValue().intValue(), mPhoneRangeSeekBar.getSelectedMaxValue().intValue(), mVideoRangeSeekBar.getSelectedMinValue().intValue(), mVideoRangeSeekBar
+                .getSelectedMaxValue().intValue());
     }
 
     /**
@@ -153,7 +153,7 @@ public class FilterFragment extends ButterKnifeFragment implements ExpandableHea
 
     /**
      * Falls back to MELNEVIA_FORMULA when the formula button or no button is checked. Keep this in
-     * step with showSearchFormula, which maps the other way.
+     * step with showSortBy, which maps the other way.
      */
     private SortOrder getSortOption() {
         SortOrder option = SortOrder.MELNEVIA_FORMULA;
@@ -172,7 +172,7 @@ public class FilterFragment extends ButterKnifeFragment implements ExpandableHea
     }
 
     private void setAgeRangeExpanded(boolean expanded) {
-        mAgeRangeLayout.d(expanded);
+        mAgeRangeLayout.collapse(expanded);
     }
 
     private void setAgeRangeText(Number min, Number max) {
@@ -181,19 +181,19 @@ public class FilterFragment extends ButterKnifeFragment implements ExpandableHea
     }
 
     private void setAvailabilityExpanded(boolean expanded) {
-        mAvailabilityLayout.d(expanded);
+        mAvailabilityLayout.collapse(expanded);
     }
 
     private void setEthnicityExpanded(boolean expanded) {
-        mEthnicityLayout.d(expanded);
+        mEthnicityLayout.collapse(expanded);
     }
 
     private void setLanguageExpanded(boolean expanded) {
-        mLanguageLayout.d(expanded);
+        mLanguageLayout.collapse(expanded);
     }
 
     private void setMinutesExpanded(boolean expanded) {
-        mMinutesLayout.d(expanded);
+        mMinutesLayout.collapse(expanded);
     }
 
     private void setPhoneRangeText(Number min, Number max) {
@@ -202,11 +202,11 @@ public class FilterFragment extends ButterKnifeFragment implements ExpandableHea
     }
 
     private void setRelationshipExpanded(boolean expanded) {
-        mRelationshipLayout.d(expanded);
+        mRelationshipLayout.collapse(expanded);
     }
 
     private void setSortByExpanded(boolean expanded) {
-        mSortByLayout.d(expanded);
+        mSortByLayout.collapse(expanded);
     }
 
     /**
@@ -216,7 +216,7 @@ public class FilterFragment extends ButterKnifeFragment implements ExpandableHea
     private void setupAgeRange() {
         mAgeRangeHeader.setOnCollapseListener(this::setAgeRangeExpanded);
         mAgeRangeHeader.setOnExpandListener(this);
-        mAgeRangeSeekBar.w0((min, max) -> setAgeRangeText(min, max));
+        mAgeRangeSeekBar.setOnRangeSeekbarChangeListener((min, max) -> setAgeRangeText(min, max));
     }
 
     private void setupAvailability() {
@@ -273,8 +273,8 @@ public class FilterFragment extends ButterKnifeFragment implements ExpandableHea
     private void setupMinutes() {
         mMinutesHeader.setOnCollapseListener(this::setMinutesExpanded);
         mMinutesHeader.setOnExpandListener(this);
-        mPhoneRangeSeekBar.w0((min, max) -> setPhoneRangeText(min, max));
-        mVideoRangeSeekBar.w0((min, max) -> setVideoRangeText(min, max));
+        mPhoneRangeSeekBar.setOnRangeSeekbarChangeListener((min, max) -> setPhoneRangeText(min, max));
+        mVideoRangeSeekBar.setOnRangeSeekbarChangeListener((min, max) -> setVideoRangeText(min, max));
 
     }
 
@@ -305,14 +305,14 @@ public class FilterFragment extends ButterKnifeFragment implements ExpandableHea
      * range differs per call.
      */
     @Override
-    public void setVideoMinutesRange(int rangeMin, int rangeMax) {
+    public void showVideoMinutesRange(int rangeMin, int rangeMax) {
         mVideoRangeSeekBar
-                .f0(mSeekBarGap)
-                .t0(mMinMinutes)
-                .q0(mMaxMinutes)
-                .r0(rangeMin)
-                .o0(rangeMax)
-                .d();
+                .setGap(mSeekBarGap)
+                .setMinValue(mMinMinutes)
+                .setMaxValue(mMaxMinutes)
+                .setMinStartValue(rangeMin)
+                .setMaxStartValue(rangeMax)
+                .apply();
     }
 
     /**
@@ -331,7 +331,7 @@ public class FilterFragment extends ButterKnifeFragment implements ExpandableHea
      * index is in the set. The counter is the set size, so values outside 0..2 still count.
      */
     @Override
-    public void showRelationships(Set<Integer> relationshipTypes) {
+    public void showRelationshipApproaches(Set<Integer> relationshipTypes) {
         for (int i = 0; i < mRelationshipCheckBoxes.size(); i++) {
             mRelationshipCheckBoxes.get(i).setChecked(relationshipTypes.contains(i));
         }
@@ -342,9 +342,14 @@ public class FilterFragment extends ButterKnifeFragment implements ExpandableHea
      * Closes the hosting activity and posts SearchClearedEvent on the default EventBus.
      */
     @Override
-    public void onFiltersSaved() {
+    public void onFiltersApplied() {
         getActivity().finish();
         EventBus.getDefault().postSticky(new SearchEvent.SearchClearedEvent());
+    }
+
+    @Override
+    public void showNetworkError() {
+        showNoInternetDialog();
     }
 
     @Override
@@ -359,25 +364,25 @@ public class FilterFragment extends ButterKnifeFragment implements ExpandableHea
      * part within them.
      */
     @Override
-    public void setAgeRange(int rangeMin, int rangeMax) {
+    public void showAgeRange(int rangeMin, int rangeMax) {
         mAgeRangeSeekBar
-                .f0(mSeekBarGap)
-                .t0(mMinAge)
-                .q0(mMaxAge)
-                .r0(rangeMin)
-                .o0(rangeMax)
-                .d();
+                .setGap(mSeekBarGap)
+                .setMinValue(mMinAge)
+                .setMaxValue(mMaxAge)
+                .setMinStartValue(rangeMin)
+                .setMaxStartValue(rangeMax)
+                .apply();
     }
 
     @Override
-    public void setPhoneMinutesRange(int rangeMin, int rangeMax) {
+    public void showPhoneMinutesRange(int rangeMin, int rangeMax) {
         mPhoneRangeSeekBar
-                .f0(mSeekBarGap)
-                .t0(mMinMinutes)
-                .q0(mMaxMinutes)
-                .r0(rangeMin)
-                .o0(rangeMax)
-                .d();
+                .setGap(mSeekBarGap)
+                .setMinValue(mMinMinutes)
+                .setMaxValue(mMaxMinutes)
+                .setMinStartValue(rangeMin)
+                .setMaxStartValue(rangeMax)
+                .apply();
     }
 
     @OnCheckedChanged({R.id.filter_phone_checkbox, R.id.filter_video_checkbox})
@@ -390,7 +395,7 @@ public class FilterFragment extends ButterKnifeFragment implements ExpandableHea
 
     /**
      * The presenter is created here so it already exists when onViewCreated calls
-     * restoreSavedFilters.
+     * loadFilters.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -415,7 +420,7 @@ public class FilterFragment extends ButterKnifeFragment implements ExpandableHea
                 presenter.applyFilters();
                 break;
             case R.id.filter_clear_btn:
-                presenter.loadDefaultFilters();
+                presenter.resetFilters();
                 break;
         }
     }
@@ -464,7 +469,7 @@ public class FilterFragment extends ButterKnifeFragment implements ExpandableHea
      */
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        presenter.restoreSavedFilters();
+        presenter.loadFilters();
         setupAll();
         mAgeRangeHeader.toggle(); //expand age range at first
     }
@@ -473,7 +478,7 @@ public class FilterFragment extends ButterKnifeFragment implements ExpandableHea
      * Maps each sort order back to its radio button, the inverse of getSortOption.
      */
     @Override
-    public void showSearchFormula(SortOrder searchFormula) {
+    public void showSortBy(SortOrder searchFormula) {
         switch (searchFormula) {
             case MELNEVIA_FORMULA:
                 mSortBy.check(R.id.filter_sort_by_formula);
@@ -499,25 +504,25 @@ public class FilterFragment extends ButterKnifeFragment implements ExpandableHea
         collapseOtherHeaders(which);
         switch (which.getId()) {
             case R.id.filter_header_availability:
-                mAvailabilityLayout.f(isExpanded);
+                mAvailabilityLayout.expand(isExpanded);
                 break;
             case R.id.filter_header_ethnicity:
-                mEthnicityLayout.f(isExpanded);
+                mEthnicityLayout.expand(isExpanded);
                 break;
             case R.id.filter_header_age_range:
-                mAgeRangeLayout.f(isExpanded);
+                mAgeRangeLayout.expand(isExpanded);
                 break;
             case R.id.filter_header_language:
-                mLanguageLayout.f(isExpanded);
+                mLanguageLayout.expand(isExpanded);
                 break;
             case R.id.filter_header_minutes:
-                mMinutesLayout.f(isExpanded);
+                mMinutesLayout.expand(isExpanded);
                 break;
             case R.id.filter_header_relationship:
-                mRelationshipLayout.f(isExpanded);
+                mRelationshipLayout.expand(isExpanded);
                 break;
             case R.id.filter_header_sort_by:
-                mSortByLayout.f(isExpanded);
+                mSortByLayout.expand(isExpanded);
                 break;
         }
     }

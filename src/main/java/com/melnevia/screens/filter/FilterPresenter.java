@@ -12,14 +12,14 @@ import com.google.gson.Gson;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.search.model.SearchRepository;
 import com.melnevia.network.api_model.search.ApproachStyle;
-import com.melnevia.network.api_model.search.lookup.Availability;
+import com.melnevia.network.api_model.search.lookup.AvailableStatus;
 import com.melnevia.network.api_model.search.lookup.Ethnicity;
+import com.melnevia.network.api_model.search.lookup.FilterSearchParametersRequest;
 import com.melnevia.network.api_model.search.lookup.Language;
-import com.melnevia.network.api_model.search.lookup.SearchRequest;
 import com.melnevia.network.api_model.search.lookup.SortOrder;
-import com.melnevia.network.api_model.search.response.DefaultSearchParameters;
-import com.melnevia.util.NetworkUtil;
-import com.melnevia.util.PreferenceUtil;
+import com.melnevia.network.api_model.search.response.SearchPreferences;
+import com.melnevia.util.AppPrefs;
+import com.melnevia.util.NetworkUtils;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -27,8 +27,9 @@ import java.util.Set;
 import timber.log.Timber;
 
 /**
- * Collects filter choices in one SearchRequest builder that lives as long as the presenter. Each
- * setter replaces its own part, and applyFilters saves the built request as JSON for loadFilters.
+ * Collects filter choices in one FilterSearchParametersRequest builder that lives as long as the
+ * presenter. Each setter replaces its own part, and applyFilters saves the built request as JSON
+ * for loadFilters.
  */
 class FilterPresenter implements FilterContract.Presenter {
 
@@ -43,11 +44,11 @@ class FilterPresenter implements FilterContract.Presenter {
 
   private final FilterContract.View view;
   private final Gson gson;
-  private final SearchRequest.Builder searchBuilder;
+  private final FilterSearchParametersRequest.Builder searchBuilder;
 
   FilterPresenter(@NonNull final FilterContract.View view) {
     this.view = view;
-    searchBuilder = SearchRequest.builder();
+    searchBuilder = FilterSearchParametersRequest.builder();
     gson = new Gson();
   }
 
@@ -59,15 +60,15 @@ class FilterPresenter implements FilterContract.Presenter {
   @Override
   public void applyFilters() {
     // When offline, this shows an error, saves nothing and does not report the filters as applied.
-    if (!NetworkUtil.isConnected()) {
+    if (!NetworkUtils.isNetworkConnected()) {
       view.showNetworkError();
       return;
     }
     // The request is saved under PREF_SEARCH_FILTERS, the key loadFilters reads, so the two
     // strings must stay equal.
-    final SearchRequest request = searchBuilder.build();
+    final FilterSearchParametersRequest request = searchBuilder.build();
     //Save to cache
-    PreferenceUtil.putString(MelneviaApplication.getAppContext(), "PREF_SEARCH_FILTERS", gson.toJson(request));
+    AppPrefs.putString(MelneviaApplication.getInstance(), "PREF_SEARCH_FILTERS", gson.toJson(request));
     view.onFiltersApplied();
   }
 
@@ -88,27 +89,27 @@ class FilterPresenter implements FilterContract.Presenter {
 
   @Override
   public void setMinutesRanges(final int phoneMin, final int phoneMax, int videoMin, int videoMax) {
-    searchBuilder.minPhoneMinutes(phoneMin).minVideoMinutes(videoMin).maxPhoneMinutes(phoneMax).maxVideoMinutes(videoMax);
+    searchBuilder.minPhonePrice(phoneMin).minVideoPrice(videoMin).maxPhonePrice(phoneMax).maxVideoPrice(videoMax);
   }
 
   @Override
   public void resetFilters() {
-    DefaultSearchParameters defaultSearchParameters =
+    SearchPreferences defaultSearchParameters =
         SearchRepository.getInstance().getCachedFilters();
 
     // With no cached defaults, a new DefaultSearchParameters is used instead of failing.
     if (defaultSearchParameters == null) {
       Timber.w("defaultSearchParameters null!");
-      defaultSearchParameters = new DefaultSearchParameters();
+      defaultSearchParameters = new SearchPreferences();
     }
 
     final int defaultMinAge = defaultSearchParameters.getMinAge();
     final int defaultMaxAge = defaultSearchParameters.getMaxAge();
-    final int defaultMinPhoneRate = defaultSearchParameters.getMinPhoneMinutes();
-    final int defaultMaxPhoneRate = defaultSearchParameters.getMaxPhoneMinutes();
-    final int defaultMinVideoRate = defaultSearchParameters.getMinVideoMinutes();
-    final int defaultMaxVideoRate = defaultSearchParameters.getMaxVideoMinutes();
-    final Set<ApproachStyle> relationshipSpeed = defaultSearchParameters.getRelationshipApproaches();
+    final int defaultMinPhoneRate = defaultSearchParameters.getMinPhonePrice();
+    final int defaultMaxPhoneRate = defaultSearchParameters.getMaxPhonePrice();
+    final int defaultMinVideoRate = defaultSearchParameters.getMinVideoPrice();
+    final int defaultMaxVideoRate = defaultSearchParameters.getMaxVideoPrice();
+    final Set<ApproachStyle> relationshipSpeed = defaultSearchParameters.getRelationshipSpeeds();
 
     // Any value of zero or less is replaced: a cached min age of 0 shows 19, while a max of 45
     // stays 45.
@@ -119,7 +120,7 @@ class FilterPresenter implements FilterContract.Presenter {
 
     if (relationshipSpeed != null && !relationshipSpeed.isEmpty()) {
       final ImmutableSet checkIndices =
-          FluentIterable.from(defaultSearchParameters.getRelationshipApproaches())
+          FluentIterable.from(defaultSearchParameters.getRelationshipSpeeds())
               .transform(Enum::ordinal)
               .toSet();
       view.showRelationshipApproaches(checkIndices);
@@ -143,15 +144,15 @@ class FilterPresenter implements FilterContract.Presenter {
   @Override
   public void setRelationshipApproaches(boolean slow, boolean normal, boolean dive) {
     // Clearing first means an unchecked box removes its approach.
-    searchBuilder.clearRelationshipApproaches();
+    searchBuilder.clearRelationshipSpeeds();
     if (slow) {
-      searchBuilder.addRelationshipApproach(ApproachStyle.SLOW_AND_STEADY);
+      searchBuilder.relationshipSpeed(ApproachStyle.SLOW_AND_STEADY);
     }
     if (normal) {
-      searchBuilder.addRelationshipApproach(ApproachStyle.NORMAL);
+      searchBuilder.relationshipSpeed(ApproachStyle.NORMAL);
     }
     if (dive) {
-      searchBuilder.addRelationshipApproach(ApproachStyle.DIVE_RIGHT_IN);
+      searchBuilder.relationshipSpeed(ApproachStyle.DIVE_RIGHT_IN);
     }
   }
 
@@ -165,12 +166,12 @@ class FilterPresenter implements FilterContract.Presenter {
   public void setAvailabilities(boolean phoneChecked, boolean videoChecked) {
     // NEW_CHAT is always present, and phone and video are added only when checked, so the set
     // holds 1 to 3 entries.
-    searchBuilder.clearAvailabilities().addAvailability(Availability.NEW_CHAT);
+    searchBuilder.clearAvailableStatuses().availableStatus(AvailableStatus.NEW_CHAT);
     if (phoneChecked) {
-      searchBuilder.addAvailability(Availability.PHONE);
+      searchBuilder.availableStatus(AvailableStatus.PHONE);
     }
     if (videoChecked) {
-      searchBuilder.addAvailability(Availability.VIDEO);
+      searchBuilder.availableStatus(AvailableStatus.VIDEO);
     }
   }
 
@@ -196,13 +197,13 @@ class FilterPresenter implements FilterContract.Presenter {
   @Override
   public void loadFilters() {
     // Missing or empty saved JSON means the defaults are shown.
-    final String filter = PreferenceUtil.getString(MelneviaApplication.getAppContext(), "PREF_SEARCH_FILTERS");
+    final String filter = AppPrefs.getString(MelneviaApplication.getInstance(), "PREF_SEARCH_FILTERS");
     if (TextUtils.isEmpty(filter)) {
       resetFilters();
       return;
     }
     // Nothing here writes to searchBuilder. It keeps its current values until the setters run.
-    final SearchRequest request = gson.fromJson(filter, SearchRequest.class);
+    final FilterSearchParametersRequest request = gson.fromJson(filter, FilterSearchParametersRequest.class);
 
     // Set age range
     view.showAgeRange(request.getMinAge(), request.getMaxAge());
@@ -224,7 +225,7 @@ class FilterPresenter implements FilterContract.Presenter {
     // Set relationship approach
     final ImmutableSet approaches =
         FluentIterable
-            .from(request.getRelationshipApproaches())
+            .from(request.getRelationshipSpeeds())
             .transform(Enum::ordinal)
             .toSet();
     view.showRelationshipApproaches(approaches);
@@ -238,17 +239,17 @@ class FilterPresenter implements FilterContract.Presenter {
     view.showLanguages(new HashSet<>(languages));
 
     // Set availability
-    final Set<Availability> availabilities = request.getAvailabilities();
+    final Set<AvailableStatus> availabilities = request.getAvailableStatuses();
     // size also counts NEW_CHAT, so phone and video both checked gives 3.
     view.showAvailability(
-        availabilities.contains(Availability.PHONE),
-        availabilities.contains(Availability.VIDEO),
+        availabilities.contains(AvailableStatus.PHONE),
+        availabilities.contains(AvailableStatus.VIDEO),
         availabilities.size());
 
     //Set phone range
-    view.showPhoneMinutesRange(request.getMinPhoneMinutes(), request.getMaxPhoneMinutes());
+    view.showPhoneMinutesRange(request.getMinPhonePrice(), request.getMaxPhonePrice());
 
     //Set video range
-    view.showVideoMinutesRange(request.getMinVideoMinutes(), request.getMaxVideoMinutes());
+    view.showVideoMinutesRange(request.getMinVideoPrice(), request.getMaxVideoPrice());
   }
 }

@@ -20,9 +20,9 @@ import com.melnevia.api.response2.PageStateResponse;
 import com.melnevia.network.api.FeedbackApi;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.data.SessionManager;
-import com.melnevia.event.bus.CallEvent;
-import com.melnevia.event.bus.ChatEvent;
+import com.melnevia.event.Event;
 import com.melnevia.event.NavigationEvent;
+import com.melnevia.event.PresenceEvent;
 import com.melnevia.event.SearchEvent;
 import com.melnevia.calls.results.CallResult;
 import com.melnevia.fcm.FcmBundles;
@@ -215,7 +215,7 @@ class MainScreenPresenter implements MainContract.MainPresenter {
 
     @Override
     public void onDestroy() {
-        disposables.f();
+        disposables.clear();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -267,13 +267,13 @@ class MainScreenPresenter implements MainContract.MainPresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNewMessagesCountUpdated(ChatEvent.UnreadCountEvent event) {
+    public void onNewMessagesCountUpdated(PresenceEvent.UnreadCountEvent event) {
         int count = event.getUnreadCount();
         view.setChatBadgeCount(count);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNewMissedCallEvent(CallEvent.LoggedOutEvent event) {
+    public void onNewMissedCallEvent(Event.LoggedOutEvent event) {
         refresh();
     }
 
@@ -290,7 +290,7 @@ class MainScreenPresenter implements MainContract.MainPresenter {
      * here, which run on the main thread.
      */
     @Subscribe
-    public void onOpenChatEvent(ChatEvent.PhrendNameEvent event) {
+    public void onOpenChatEvent(PresenceEvent.PhrendNameEvent event) {
         view.openChatWithUser(event.getName(), null);
     }
 
@@ -398,7 +398,7 @@ class MainScreenPresenter implements MainContract.MainPresenter {
                 .doOnSubscribe(this::showProfileLoading)
                 .doFinally(this::hideProgress)
                 .subscribe(this::onProfileLoaded, this::onProfileError);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -514,12 +514,12 @@ class MainScreenPresenter implements MainContract.MainPresenter {
                         AppPrefs.putLong(appContext, "PREF_START_RATE_CHECK_TIME", oneDayLaterCal.getTimeInMillis());
                     }
                 }, ignored -> {});
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private boolean hasLaunchCountReached(Context context) {
         int launchCount = AppPrefs.getInt(context, "PREF_APP_LAUNCH_COUNTER");
-        return launchCount >= FirebaseRemoteConfig.getInstance().n("rating_review_show_after_count");
+        return launchCount >= FirebaseRemoteConfig.getInstance().getLong("rating_review_show_after_count");
     }
 
     /**

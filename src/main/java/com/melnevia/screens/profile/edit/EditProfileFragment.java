@@ -115,13 +115,13 @@ public class EditProfileFragment extends SettingsWebFragment
     // A successful GIF setup calls q() on the fragment manager, the same call the back button
     // makes.
     if (requestCode == REQUEST_SETUP_GIF && resultCode == Activity.RESULT_OK) {
-      getFragmentManager().q();
+      getFragmentManager().popBackStack();
     }
   }
 
   @OnClick(R.id.profile_back_btn)
   void onBackClicked() {
-    getFragmentManager().q();
+    getFragmentManager().popBackStack();
   }
 
   @Override

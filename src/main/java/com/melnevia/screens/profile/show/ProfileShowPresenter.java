@@ -105,7 +105,7 @@ public class ProfileShowPresenter implements ShowProfileContract.ShowProfilePres
     private void subscribeToUserEvents() {
         Disposable disposable = ProfileManager.getInstance().fetchCurrentUser()
                 .b1(this::onUserEvent, Throwable::printStackTrace);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void handleProfileEvent(PhrendUser phrendUser) {
@@ -149,12 +149,12 @@ public class ProfileShowPresenter implements ShowProfileContract.ShowProfilePres
             profileCacheSource = Single.zip(dataSource.getCurrentProfile(),
                     dataSource.getRemotePhotos(),
                     Pair::create)
-                    .P(this::applyProfile);
+                    .doAfterSuccess(this::applyProfile);
         } catch (Exception e) {
             profileCacheSource = Single.error(new Exception("Can't load from cache"));
         }
         Single<Pair<SearchedUserProfile, List<Photo>>> cachedProfileOnErrorFallback = profileCacheSource
-                .L0(this::fallbackOnError);
+                .onErrorReturn(this::fallbackOnError);
 
         Single<List<Photo>> storedPhotos = containsAdditionalPhotos
                 ? attachPhotoDetails(dataSource.getLocalPhotos())
@@ -167,7 +167,7 @@ public class ProfileShowPresenter implements ShowProfileContract.ShowProfilePres
                 storedPhotos,
                 Pair::create
         )
-                .W(this::saveToCache)
+                .doOnSuccess(this::saveToCache)
                 .n(RxTransformers.applySchedulersSingle())
                 .W(this::applyProfile)
                 .W(this::onRemoteProfileLoaded);
@@ -175,12 +175,12 @@ public class ProfileShowPresenter implements ShowProfileContract.ShowProfilePres
         // Connectivity is checked once per call. remoteLocalData is chained in only when
         // connected; offline, the cached pair is all that loads.
         Disposable disposable = (NetworkUtils.isNetworkConnected()
-                ? cachedProfileOnErrorFallback.z(remoteLocalData)
-                : cachedProfileOnErrorFallback.t1())
+                ? cachedProfileOnErrorFallback.concatWith(remoteLocalData)
+                : cachedProfileOnErrorFallback.toFlowable())
                 .z0(RxTransformers.handleErrorsFlowable(view))
                 .W1(this::hideLoading)
                 .i6(this::onLoadResult, Throwable::printStackTrace);
-        disposables.b(disposable);
+        disposables.add(disposable);
 
         subscribeToUserEvents();
     }
@@ -236,7 +236,7 @@ public class ProfileShowPresenter implements ShowProfileContract.ShowProfilePres
 
     @Override
     public void onDestroy() {
-        disposables.f();
+        disposables.clear();
     }
 
     /**

@@ -116,7 +116,7 @@ public class ShowProfileFragment extends ButterKnifeFragment implements ShowProf
         if (allPhotos == null) {
             gifs = Collections.emptyList();
         } else {
-            gifs = FluentIterable.from(allPhotos).U(Photo::getUrl).O();
+            gifs = FluentIterable.from(allPhotos).transform(Photo::getUrl).O();
         }
 
         // photosUrls is copied so the adapter doesn't share the caller's list.
@@ -127,7 +127,7 @@ public class ShowProfileFragment extends ButterKnifeFragment implements ShowProf
                 gender,
                 false
                 );
-        mPhotosViewPager.d0(2);
+        mPhotosViewPager.setOffscreenPageLimit(2);
         mPhotosViewPager.setAdapter(photoAdapter);
         if (allPhotos != null && !allPhotos.isEmpty()) {
             mPhotosTabLayout.setupWithViewPager(mPhotosViewPager);
@@ -217,7 +217,7 @@ public class ShowProfileFragment extends ButterKnifeFragment implements ShowProf
         }
 
         InfoDialog.newInstanceWithAction(tag, reasonsString.toString(), getString(R.string.got_it))
-                .b5(getFragmentManager(), tag);
+                .show(getFragmentManager(), tag);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class ShowProfileFragment extends ButterKnifeFragment implements ShowProf
             return;
 
         InCompletedProfileToDoListDialogFragment.newInstance(gif, photo, description)
-                .b5(getFragmentManager(), "InCompletedProfileToDoListDialogFragment");
+                .show(getFragmentManager(), "InCompletedProfileToDoListDialogFragment");
     }
 
     @Override
@@ -292,7 +292,7 @@ public class ShowProfileFragment extends ButterKnifeFragment implements ShowProf
                 getString(R.string.social_photo_importing_title),
                 getString(R.string.social_photo_importing_description),
                 getString(R.string.got_it)
-        ).b5(getFragmentManager(), null);
+        ).show(getFragmentManager(), null);
     }
 
     @Override

@@ -15,10 +15,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.common.base.Preconditions;
 import com.melnevia.R;
+import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.event.PresenceEvent;
 import com.melnevia.model.Gender;
-import com.melnevia.model.user.profile.UserProfile;
 import com.melnevia.network.api_model.search.response.SearchedUser;
 import com.melnevia.screens.base.ButterKnifeFragment;
 
@@ -43,7 +43,7 @@ public abstract class BaseReminderFragment extends ButterKnifeFragment {
    * The drawable passed to both request options follows the current user's seeking gender: WOMAN
    * gets the female image and any other value gets the male one.
    */
-  private void bindAvatars(UserProfile user) {
+  private void bindAvatars(PhrendUser user) {
     Drawable defaultDrawable =
         VectorDrawableCompat.create(getContext().getResources(), user.getSeekingGender() == Gender.WOMAN
             ? R.drawable.ic_placeholder_user_female : R.drawable.ic_placeholder_user_male,
@@ -56,8 +56,8 @@ public abstract class BaseReminderFragment extends ButterKnifeFragment {
           Glide.with(this)
           .load(userModel == null ? "" : userModel.getMainProfilePhotoUrl())
           .apply(RequestOptions
-                            .s1(defaultDrawable)
-                            .A(defaultDrawable))
+                            .placeholderOf(defaultDrawable)
+                            .error(defaultDrawable))
                     .into(mUserAvatars.get(index));
     }
   }
@@ -104,7 +104,7 @@ public abstract class BaseReminderFragment extends ButterKnifeFragment {
         break;
     }
     if (searchedUser != null) {
-      EventBus.getDefault().post(new PresenceEvent.UserSlugEvent(searchedUser.getSlug()));
+      EventBus.getDefault().post(new PresenceEvent.PhrendNameEvent(searchedUser.getSlug()));
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class BaseReminderFragment extends ButterKnifeFragment {
     // Binding waits for the current user because the drawable depends on their seeking gender.
     // Errors are only printed, and the photo views stay unbound.
     ProfileManager.getInstance()
-        .getCurrentUser()
+        .fetchCurrentUser()
         .subscribe(user -> bindAvatars(user), Throwable::printStackTrace);
   }
 }

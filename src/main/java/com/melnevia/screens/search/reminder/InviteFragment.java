@@ -33,14 +33,14 @@ public class InviteFragment extends BaseReminderFragment {
 
   @OnClick(R.id.invite_keep_browsing_btn)
   void keepBrowsingClicked() {
-    SearchResultCache.getInstance().dismissInvite();
+    SearchResultCache.getInstance().resetStarredCount();
     // Must be hosted as a child fragment. The transaction runs on the parent's child manager,
     // where showStarredPreview adds this card.
     Fragment parentFragment = getParentFragment();
     parentFragment.getChildFragmentManager()
-        .b()
-        .x(this)
-        .n();
+        .beginTransaction()
+        .remove(this)
+        .commit();
   }
 
   @Override

@@ -36,9 +36,9 @@ public class MessageReminderFragment extends BaseReminderFragment {
   @OnClick(R.id.invite_keep_browsing_btn)
   void keepBrowsingClicked() {
     SearchResultCache.getInstance().reset();
-    getFragmentManager().b()
-        .x(this)
-        .n();
+    getFragmentManager().beginTransaction()
+        .remove(this)
+        .commit();
   }
 
   @Override

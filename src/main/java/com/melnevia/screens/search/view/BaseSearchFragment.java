@@ -81,13 +81,13 @@ public abstract class BaseSearchFragment extends ButterKnifeFragment
   @Override
   public void onPause() {
     super.onPause();
-    presenter.pause();
+    presenter.unregister();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    presenter.resume();
+    presenter.register();
   }
 
   @Override
@@ -116,7 +116,7 @@ public abstract class BaseSearchFragment extends ButterKnifeFragment
     if (!shouldSkipIncompleteProfile()
         && !AppPrefs.getBoolean(getContext(), dismissKey.getPreferencesKey())) {
       InCompletedProfileDialogFragment.newInstance(dismissKey)
-          .b5(getFragmentManager(), "InCompletedProfileDialogFragment");
+          .show(getFragmentManager(), "InCompletedProfileDialogFragment");
     } else {
       Timber.i("Skipping incomplete dialog");
     }
@@ -128,9 +128,9 @@ public abstract class BaseSearchFragment extends ButterKnifeFragment
     Fragment invitationFragment =
         getChildFragmentManager().findFragmentById(R.id.search_fragment_container);
     if (invitationFragment != null) {
-      getChildFragmentManager().b()
-          .x(invitationFragment)
-          .n();
+      getChildFragmentManager().beginTransaction()
+          .remove(invitationFragment)
+          .commit();
     }
   }
 
@@ -140,11 +140,11 @@ public abstract class BaseSearchFragment extends ButterKnifeFragment
         getChildFragmentManager().findFragmentByTag(MessageReminderFragment.TAG);
     // The tag check stops repeated calls from adding a second message reminder.
     if (isAdded() && reminderFragment == null) {
-      getChildFragmentManager().b()
-          .h(R.id.search_fragment_container,
+      getChildFragmentManager().beginTransaction()
+          .add(R.id.search_fragment_container,
               MessageReminderFragment.newInstance(matches),
               MessageReminderFragment.TAG)
-          .o();
+          .commitAllowingStateLoss();
     }
   }
 
@@ -159,11 +159,11 @@ public abstract class BaseSearchFragment extends ButterKnifeFragment
     if (invitationFragment != null) {
       return;
     }
-    getChildFragmentManager().b()
-        .h(R.id.search_fragment_container,
+    getChildFragmentManager().beginTransaction()
+        .add(R.id.search_fragment_container,
             InviteFragment.newInstance(starredMatches),
             InviteFragment.TAG)
-        .o();
+        .commitAllowingStateLoss();
   }
 
   @Override

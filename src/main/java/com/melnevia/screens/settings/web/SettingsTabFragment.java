@@ -53,7 +53,7 @@ public class SettingsTabFragment extends ButterKnifeFragment implements PoppinsF
             default:
                 break;
         }
-        getChildFragmentManager().b()
+        getChildFragmentManager().beginTransaction()
                 .y(R.id.settings_container, fragment)
                 .n();
     }
@@ -84,7 +84,7 @@ public class SettingsTabFragment extends ButterKnifeFragment implements PoppinsF
     }
 
     @OnClick(R.id.toolbar_back_btn) void onBackClicked() {
-        getFragmentManager().q();
+        getFragmentManager().popBackStack();
     }
 
     @Override

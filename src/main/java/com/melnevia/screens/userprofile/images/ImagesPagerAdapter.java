@@ -3,7 +3,7 @@ package com.melnevia.screens.userprofile.images;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.melnevia.model.Gender;
 import com.melnevia.screens.userprofile.images.gif.GifFragment;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Page 0 is always the GIF page. Pages 1 to n show photoUrls in order.
  */
-public class ImagesPagerAdapter extends m {
+public class ImagesPagerAdapter extends FragmentStatePagerAdapter {
 
     private final ArrayList<String> gifUrls;
     private final List<String> photoUrls;

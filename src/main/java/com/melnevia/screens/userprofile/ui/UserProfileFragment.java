@@ -53,14 +53,14 @@ import com.melnevia.network.api_model.search.response.SearchedUserProfile;
 import com.melnevia.profile.dialog.UserProfileContract;
 import com.melnevia.feature.userprofile.tabs.ProfileTabsAdapter;
 import com.melnevia.screens.base.OfflineLabelFragment;
+import com.melnevia.screens.calls.CallContract.CallPresenter;
+import com.melnevia.screens.calls.CallContract.CallType;
+import com.melnevia.screens.calls.CallContract.CallView;
 import com.melnevia.screens.calls.CallPresenterImpl;
 import com.melnevia.screens.calls.audio.AudioCallContract;
 import com.melnevia.screens.calls.audio.AudioCallPresenterImpl;
 import com.melnevia.screens.calls.audio.CallPermissionHelper;
 import com.melnevia.screens.calls.audio.CallState;
-import com.melnevia.screens.calls.common.CallPresenter;
-import com.melnevia.screens.calls.common.CallType;
-import com.melnevia.screens.calls.common.CallView;
 import com.melnevia.screens.calls.videocalls.VideoCallContract;
 import com.melnevia.screens.calls.videocalls.VideoCallPresenter;
 import com.melnevia.screens.calls.videocalls.start.StartVideoFragment;
@@ -234,7 +234,7 @@ public class UserProfileFragment extends OfflineLabelFragment
     }
 
     private void openMainScreen() {
-        MainActivity.startWithTab(getActivity(), 3);
+        MainActivity.startAtSection(getActivity(), 3);
     }
 
     private void trackPhoneCallAttempt() {
@@ -250,7 +250,7 @@ public class UserProfileFragment extends OfflineLabelFragment
     }
 
     private void setupTouchDismiss() {
-        mAppBar.b(offsetChangedListener);
+        mAppBar.addOnOffsetChangedListener(offsetChangedListener);
         profileHeight = mProfileLayout.getMeasuredHeight();
         mProfileLayout.setOnTouchListener(this::onProfileTouch);
     }
@@ -373,7 +373,7 @@ public class UserProfileFragment extends OfflineLabelFragment
         mDescription.setText(searchedUser.getGreeting());
         Glide.with(this)
                 .load(searchedUser.getMainProfilePhotoUrl())
-                .q1(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         startPostponedTransition();
@@ -513,15 +513,15 @@ public class UserProfileFragment extends OfflineLabelFragment
             return;
         }
         HoldOnDialogFragment.newInstanceForContactUser(phrendUser)
-                .b5(getChildFragmentManager(), "HoldOnDialogFragment");
+                .show(getChildFragmentManager(), "HoldOnDialogFragment");
     }
 
     @Override
     public void onMessageReceived(PhrendRecord record) {
         userInfo = record.getUserRelayNumber();
         phrendUser = record.getPhrendUser();
-        ProfileManager.getInstance().observeCurrentUser()
-                .b1(this::updateCallButtons,
+        ProfileManager.getInstance().fetchCurrentUser()
+                .subscribe(this::updateCallButtons,
                         Throwable::printStackTrace);
         checkStarredStatus();
     }
@@ -530,7 +530,7 @@ public class UserProfileFragment extends OfflineLabelFragment
     public void onResume2() {
         ArrangeVideoChatDialog.newInstance(phrendUser.getName())
                 .setArrangeListener(this::startVideoCallAfterArrange)
-                .b5(getFragmentManager(), null);
+                .show(getFragmentManager(), null);
     }
 
     @Override
@@ -541,8 +541,8 @@ public class UserProfileFragment extends OfflineLabelFragment
     @Override
     public void showErrorDialog(String message, @StringRes int actionMessageId) {
         InfoDialog.newInstanceWithActions(null, message, getString(actionMessageId), getString(R.string.dismiss))
-                .setConfirmListener(this::openRefillAfterCallError)
-                .b5(getFragmentManager(), null);
+                .setActionListener(this::openRefillAfterCallError)
+                .show(getFragmentManager(), null);
     }
 
     @Override
@@ -553,10 +553,10 @@ public class UserProfileFragment extends OfflineLabelFragment
         }
 
         getFragmentManager().beginTransaction()
-                .L(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                .h(R.id.fragment_container, QuickMessageFragment.newInstance(phrendUser), "QuickMessageFragment")
-                .l(null)
-                .o();
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                .add(R.id.fragment_container, QuickMessageFragment.newInstance(phrendUser), "QuickMessageFragment")
+                .addToBackStack(null)
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -580,11 +580,11 @@ public class UserProfileFragment extends OfflineLabelFragment
         // Without an active milestone the dialog offers only OK, with no way to start the call.
         if (hasActiveMilestone) {
             InfoDialog.newInstanceWithActions(userName, message, getString(R.string.audio_call_confirm_call), getString(R.string.cancel))
-                    .setConfirmListener(() -> confirmAudioCall(userNumber))
-                    .b5(getChildFragmentManager(), null);
+                    .setActionListener(() -> confirmAudioCall(userNumber))
+                    .show(getChildFragmentManager(), null);
         } else {
             InfoDialog.newInstanceWithAction(userName, message, getString(R.string.ok))
-                    .b5(getChildFragmentManager(), null);
+                    .show(getChildFragmentManager(), null);
         }
     }
 
@@ -597,11 +597,11 @@ public class UserProfileFragment extends OfflineLabelFragment
         }
         if (isActiveMilestone) {
             InfoDialog.newInstanceWithActions(null, message, context.getString(R.string.dialog_complete_profile), context.getString(R.string.dismiss))
-                    .setConfirmListener(this::openMainScreen)
-                    .b5(getFragmentManager(), null);
+                    .setActionListener(this::openMainScreen)
+                    .show(getFragmentManager(), null);
         } else {
             InfoDialog.newInstanceWithAction(null, message, context.getString(R.string.dismiss))
-                    .b5(getFragmentManager(), null);
+                    .show(getFragmentManager(), null);
         }
     }
 
@@ -611,8 +611,8 @@ public class UserProfileFragment extends OfflineLabelFragment
                 null,
                 getString(R.string.lack_of_money_start_video_call_dialog_text, phrendUser.getName()),
                 getString(R.string.lack_of_money_refill),
-                getString(R.string.dismiss)).setConfirmListener(this::openRefillForLowBalance)
-                .b5(getFragmentManager(), null);
+                getString(R.string.dismiss)).setActionListener(this::openRefillForLowBalance)
+                .show(getFragmentManager(), null);
     }
 
     @Override
@@ -620,15 +620,15 @@ public class UserProfileFragment extends OfflineLabelFragment
         startVideoFragment = StartVideoFragment.newInstance(phrendUser, TAG);
         startVideoFragment.setDismissListener(this::onVideoCallStarted);
         FragmentTransaction transaction = getFragmentManager().beginTransaction()
-                .L(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                .g(android.R.id.content, startVideoFragment)
-                .l(null);
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                .add(android.R.id.content, startVideoFragment)
+                .addToBackStack(null);
 
         // Which commit call is used depends on whether the fragment is resumed at this moment.
         if (isResumed()) {
-            transaction.n();
+            transaction.commit();
         } else {
-            transaction.o();
+            transaction.commitAllowingStateLoss();
         }
 
     }
@@ -654,7 +654,7 @@ public class UserProfileFragment extends OfflineLabelFragment
                 searchedProfile.isRejected() ? new ArrayList<>() : new ArrayList<>(phrendUser.getImages()),
                 tags,
                 phrendUser.getGender(), phrendUser.isProfilePhotoBlur());
-        mPhotosViewPager.d0(2);
+        mPhotosViewPager.setOffscreenPageLimit(2);
         mPhotosViewPager.setAdapter(adapter);
         // The photo tabs are linked to the pager only when there is at least one tag.
         if (tags != null && !tags.isEmpty()) {
@@ -685,10 +685,10 @@ public class UserProfileFragment extends OfflineLabelFragment
     @Override
     public void showHint(String hint) {
         getFragmentManager().beginTransaction()
-                .L(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                .h(R.id.fragment_container, QuickMessageFragment.newInstanceWithDescription(phrendUser, hint), "QuickMessageFragment")
-                .l(null)
-                .o();
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                .add(R.id.fragment_container, QuickMessageFragment.newInstanceWithDescription(phrendUser, hint), "QuickMessageFragment")
+                .addToBackStack(null)
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -696,9 +696,9 @@ public class UserProfileFragment extends OfflineLabelFragment
         // The start-video screen is removed only if it was created and is still attached.
         if (startVideoFragment != null && startVideoFragment.isAdded()) {
             getFragmentManager().beginTransaction()
-                    .L(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE)
-                    .x(startVideoFragment)
-                    .n();
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE)
+                    .remove(startVideoFragment)
+                    .commit();
         }
     }
 
@@ -715,8 +715,8 @@ public class UserProfileFragment extends OfflineLabelFragment
         Context context = getContext();
         if (context == null) return;
         InfoDialog.newInstanceWithActions(null, context.getString(mes), context.getString(R.string.dialog_complete_profile), context.getString(R.string.dismiss))
-                .setConfirmListener(this::openMainScreen)
-                .b5(getFragmentManager(), null);
+                .setActionListener(this::openMainScreen)
+                .show(getFragmentManager(), null);
     }
 
     @OnClick(R.id.user_profile_phone_btn)
@@ -772,7 +772,7 @@ public class UserProfileFragment extends OfflineLabelFragment
 
     @Override
     public void onDestroyView() {
-        mAppBar.z(offsetChangedListener);
+        mAppBar.removeOnOffsetChangedListener(offsetChangedListener);
         profilePresenter.onDestroy();
         audioCallPresenter.onDestroy();
         videoCallPresenter.onDestroy();
@@ -912,8 +912,8 @@ public class UserProfileFragment extends OfflineLabelFragment
                 getString(R.string.lack_of_money_video_call_no_cc_dialog_text, phrendUser.getName()),
                 getString(R.string.dialog_claim_money),
                 getString(R.string.dismiss))
-                .setConfirmListener(this::openRefillForVideoCall)
-                .b5(getFragmentManager(), null);
+                .setActionListener(this::openRefillForVideoCall)
+                .show(getFragmentManager(), null);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class LargePhotoFragment extends ButterKnifeFragment implements PhotoDele
 
         // The MultiTransformation applies l_2 first and then rounds the corners by
         // mRoundedCornerSize pixels.
-        Glide.D(getContext())
+        Glide.with(getContext())
                 .i(photo.getUrl())
                 .j(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new D(mRoundedCornerSize))).y0(R.drawable.no_photos_graphic).z(R.drawable.no_photos_graphic))
                 .o1(mImage);
@@ -129,7 +129,7 @@ public class LargePhotoFragment extends ButterKnifeFragment implements PhotoDele
     @OnClick(R.id.manage_photo_large_add_btn)
     void onAddClicked() {
         getFragmentManager()
-                .q();
+                .popBackStack();
         // Re-add the new fragment
         ((BaseActivity) getActivity())
                 .replaceFragment(
@@ -143,7 +143,7 @@ public class LargePhotoFragment extends ButterKnifeFragment implements PhotoDele
     @OnClick(R.id.manage_photos_back_btn)
     void onBackClicked() {
         getFragmentManager()
-                .q();
+                .popBackStack();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class LargePhotoFragment extends ButterKnifeFragment implements PhotoDele
         // q() is only called while this fragment is resumed.
         if (isResumed()) {
             getFragmentManager()
-                    .q();
+                    .popBackStack();
         }
     }
 

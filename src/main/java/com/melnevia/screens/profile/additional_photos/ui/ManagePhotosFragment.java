@@ -100,7 +100,7 @@ public class ManagePhotosFragment extends ButterKnifeFragment implements PhotoLi
     @OnClick(R.id.manage_photos_back_btn)
     void onBackClicked() {
         getFragmentManager()
-                .q();
+                .popBackStack();
     }
 
     private void setupGrid() {
@@ -217,7 +217,7 @@ public class ManagePhotosFragment extends ButterKnifeFragment implements PhotoLi
         // arguments for the next reader.
         ArrayList<String> availablePhotoIds =
                 new ArrayList<>(FluentIterable.from(photos)
-                        .U(Photo::getSourceId)
+                        .transform(Photo::getSourceId)
                         .O());
         getArguments().putStringArrayList(AVAILABLE_PHOTO_IDS_KEY, availablePhotoIds);
     }

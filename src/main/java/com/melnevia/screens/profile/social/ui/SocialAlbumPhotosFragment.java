@@ -52,8 +52,8 @@ public class SocialAlbumPhotosFragment extends ButterKnifeFragment implements Me
 	@Override
 	public void showLoading() {
 		FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-		for (int i = 0; i < fragmentManager.i(); i++) {
-			fragmentManager.q();
+		for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
+			fragmentManager.popBackStack();
 		}
 	}
 
@@ -71,7 +71,7 @@ public class SocialAlbumPhotosFragment extends ButterKnifeFragment implements Me
 		InfoDialog.newInstanceWithAction(
 				getString(R.string.social_photo_limit_reached_title),
 				getString(R.string.social_photo_limit_reached_description),
-				getString(R.string.got_it)).b5(getFragmentManager(), null);
+				getString(R.string.got_it)).show(getFragmentManager(), null);
 	}
 
 	@Override
@@ -141,7 +141,7 @@ public class SocialAlbumPhotosFragment extends ButterKnifeFragment implements Me
 	void onAllAlbumsClicked() {
 		// Acts on the parent fragment's child manager, so this fragment must be hosted as a child
 		// fragment.
-		getParentFragment().getChildFragmentManager().q();
+		getParentFragment().getChildFragmentManager().popBackStack();
 	}
 
 	public static SocialAlbumPhotosFragment newInstance(Account album, ArrayList<String> additionalPhotosIds) {

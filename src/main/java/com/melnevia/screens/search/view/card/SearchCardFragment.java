@@ -35,7 +35,7 @@ import javax.inject.Inject;
 import java.util.List;
 
 import link.fls.swipestack.SwipeStack;
-import link.fls.swipestack.c_2;
+import link.fls.swipestack.SwipeHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
@@ -45,7 +45,8 @@ import timber.log.Timber;
  * The fragment registers itself on the stack in onViewCreated and removes those registrations in
  * onDestroyView.
  */
-public class SearchCardFragment extends BaseSearchFragment implements SwipeStack.c_2, SwipeStack.b_2, c_2.e_2 {
+public class SearchCardFragment extends BaseSearchFragment implements SwipeStack.SwipeStackListener, SwipeStack.SwipeProgressListener,
+        SwipeHelper.OnTapListener {
 
     private static final int BOUNCE_STIFFNESS = 20;
     private static final double BOUNCE_DAMPING = 0.2D;
@@ -78,7 +79,7 @@ public class SearchCardFragment extends BaseSearchFragment implements SwipeStack
      */
     private SearchCardAdapter mAdapter;
     /**
-     * Set only in P1 from the stack's top view. M3 and G3 log and do nothing while it is still
+     * Set only in onSwipeStart from the stack's top view. onSwipeEnd and onSwipeProgress log and do nothing while it is still
      * null.
      */
     private SearchUserCardView mUserCardTopView;
@@ -117,7 +118,7 @@ public class SearchCardFragment extends BaseSearchFragment implements SwipeStack
         if (!isAdded()) {
             return;
         }
-        // An element-wise equal list returns before setUsers and mSwipeStack.o(), which leaves the
+        // An element-wise equal list returns before setUsers and mSwipeStack.resetStack(), which leaves the
         // stack and button state untouched.
         if (users.equals(mAdapter.getUsers())) {
             return;
@@ -125,7 +126,7 @@ public class SearchCardFragment extends BaseSearchFragment implements SwipeStack
         mSearchContainer.setVisibility(View.VISIBLE);
         getEmptyView().setVisibility(View.GONE);
         mAdapter.setUsers(users);
-        mSwipeStack.o();
+        mSwipeStack.resetStack();
         // Star and skip clicks disable their buttons, so fresh data enables them again.
         mStarButton.setEnabled(true);
         mSkipButton.setEnabled(true);
@@ -240,11 +241,11 @@ public class SearchCardFragment extends BaseSearchFragment implements SwipeStack
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // The r, t and s registrations are cleared again in onDestroyView.
-        mSwipeStack.r(this);
-        mSwipeStack.t(this);
-        mSwipeStack.p(mAdapter);
-        mSwipeStack.s(this);
+        // The listener registrations are cleared again in onDestroyView.
+        mSwipeStack.setListener(this);
+        mSwipeStack.setSwipeProgressListener(this);
+        mSwipeStack.setAdapter(mAdapter);
+        mSwipeStack.setOnTapListener(this);
 
         // Loads only when the adapter is empty, for example on first creation but not after the
         // view is recreated.
@@ -256,45 +257,46 @@ public class SearchCardFragment extends BaseSearchFragment implements SwipeStack
     }
 
     @Override
-    public void M3(int position) {
+    public void onSwipeEnd(int position) {
         if (mUserCardTopView == null) {
             Timber.w("mUserCardTopView null!");
             return;
         }
-        mUserCardTopView.M3(position);
+        mUserCardTopView.onSwipeEnd(position);
         mStarButton.setEnabled(true);
         mSkipButton.setEnabled(true);
     }
 
     @Override
-    public void K2(float x, float y) {
+    public void onTap(float x, float y) {
         // Forwards the touch point to the current top card of the stack.
-        SearchUserCardView searchUserCardView = (SearchUserCardView) mSwipeStack.e();
-        searchUserCardView.K2(x, y);
+        SearchUserCardView searchUserCardView = (SearchUserCardView) mSwipeStack.getTopView();
+        searchUserCardView.onTap(x, y);
     }
 
     @Override
-    public void G3(int position, float progress) {
+    public void onSwipeProgress(int position, float progress) {
         if (mUserCardTopView == null) {
             Timber.w("mUserCardTopView null!");
             return;
         }
-        mUserCardTopView.G3(position, progress);
+        mUserCardTopView.onSwipeProgress(position, progress);
     }
 
     @Override
-    public void P1(int position) {
-        // The card captured here is used by M3 and G3 until the next P1 replaces it.
-        mUserCardTopView = (SearchUserCardView) mSwipeStack.e();
+    public void onSwipeStart(int position) {
+        // The card captured here is used by onSwipeEnd and onSwipeProgress until the next
+        // onSwipeStart replaces it.
+        mUserCardTopView = (SearchUserCardView) mSwipeStack.getTopView();
         if (mUserCardTopView == null) {
             Timber.w("mUserCardTopView null!");
             return;
         }
-        mUserCardTopView.P1(position);
+        mUserCardTopView.onSwipeStart(position);
     }
 
     @Override
-    public void B(int position) {
+    public void onViewSwipedToLeft(int position) {
         // When offline, the swiped user is not reported. Page 1 is requested again and refresh()
         // is called instead.
         if (!NetworkUtils.isNetworkConnected()) {
@@ -316,8 +318,8 @@ public class SearchCardFragment extends BaseSearchFragment implements SwipeStack
     }
 
     @Override
-    public void d0(int position) {
-        // Same flow as B, except the user is starred instead of skipped.
+    public void onViewSwipedToRight(int position) {
+        // Same flow as onViewSwipedToLeft, except the user is starred instead of skipped.
         if (!NetworkUtils.isNetworkConnected()) {
             loadUsers();
             refresh();
@@ -369,9 +371,9 @@ public class SearchCardFragment extends BaseSearchFragment implements SwipeStack
     @Override
     public void onDestroyView() {
         mPresenter.resetFilters();
-        mSwipeStack.r(null);
-        mSwipeStack.t(null);
-        mSwipeStack.s(null);
+        mSwipeStack.setListener(null);
+        mSwipeStack.setSwipeProgressListener(null);
+        mSwipeStack.setOnTapListener(null);
         super.onDestroyView();
     }
 
@@ -427,11 +429,11 @@ public class SearchCardFragment extends BaseSearchFragment implements SwipeStack
 
     @OnClick(R.id.search_star_btn)
     void onStarClicked(View view) {
-        // Stays disabled until d0, B, M3 or showUsers enables it again.
+        // Stays disabled until a swipe, a swipe end or showUsers enables it again.
         mStarButton.setEnabled(false);
         view.startAnimation(mBounceAnimation);
 
-        mSwipeStack.v();
+        mSwipeStack.swipeTopViewToRight();
     }
 
     @OnClick(R.id.search_skip_btn)
@@ -439,7 +441,7 @@ public class SearchCardFragment extends BaseSearchFragment implements SwipeStack
         mSkipButton.setEnabled(false);
         view.startAnimation(mBounceAnimation);
 
-        mSwipeStack.u();
+        mSwipeStack.swipeTopViewToLeft();
     }
 
     @OnClick(R.id.view_mode_btn)

@@ -34,10 +34,10 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.melnevia.R;
+import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.event.SessionEvent;
 import com.melnevia.model.Gender;
-import com.melnevia.model.domain.user.UserProfile;
 import com.melnevia.network.api_model.search.response.SearchedUser;
 import com.melnevia.screens.userprofile.ui.UserProfileActivity;
 
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import link.fls.swipestack.SwipeStack;
-import link.fls.swipestack.c_2;
+import link.fls.swipestack.SwipeHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -56,7 +56,7 @@ import timber.log.Timber;
  * Card for one SearchedUser. It fades star and skip indicators while swiping, and listens on the
  * EventBus only while attached to a window.
  */
-public class SearchUserCardView extends CardView implements SwipeStack.b_2, c_2.e_2 {
+public class SearchUserCardView extends CardView implements SwipeStack.SwipeProgressListener, SwipeHelper.OnTapListener {
 
     /**
      * Example: progress 0.1 gives alpha 0.5, and progress 0.2 gives 1.0.
@@ -147,46 +147,46 @@ public class SearchUserCardView extends CardView implements SwipeStack.b_2, c_2.
         inflate(getContext(), R.layout.item_search_user_card, this);
         ButterKnife.bind(this);
 
-        F(mRadius);
-        E(false);
+        setRadius(mRadius);
+        setPreventCornerOverlap(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setElevation(mElevation);
         }
-        // MultiTransformation applies these in list order, so RoundedCorners runs after l_2.
+        // MultiTransformation applies these in list order, so RoundedCorners runs after CenterCrop.
         List transformations = new ArrayList<>();
         transformations.add(new CenterCrop());
         transformations.add(new RoundedCorners(mRadius));
         mTransformation = new MultiTransformation<>(transformations);
     }
 
-    private void loadMainPhoto(UserProfile profile) {
+    private void loadMainPhoto(PhrendUser profile) {
         // The placeholder follows the current user's seeking gender, not the shown user.
         VectorDrawableCompat placeholder = VectorDrawableCompat.create(getContext().getResources(),
                 profile.getSeekingGender() == Gender.MAN ? R.drawable.ic_placeholder_user_male : R.drawable.ic_placeholder_user_female,
                 getContext().getTheme());
-        Glide.D(getContext())
-                .i(mUser.getMainProfilePhotoUrl())
-                .j(RequestOptions
-                        .diskCacheStrategyOf(DiskCacheStrategy.a)
-                        .z0(placeholder)
-                        .N0(mTransformation)
-                        .A(placeholder)
+        Glide.with(getContext())
+                .load(mUser.getMainProfilePhotoUrl())
+                .apply(RequestOptions
+                        .diskCacheStrategyOf(DiskCacheStrategy.ALL)
+                        .placeholder(placeholder)
+                        .transform(mTransformation)
+                        .error(placeholder)
                         .priority(Priority.HIGH)
                 )
-                .o1(mUserPhoto);
+                .into(mUserPhoto);
     }
 
     private void loadPhoto(String url, ImageView imageView) {
         // Loaded at low priority, behind the high-priority main photo.
-        Glide.D(getContext())
-                .i(url)
-                .j(RequestOptions
-                        .diskCacheStrategyOf(DiskCacheStrategy.a)
-                        .y0(R.color.average_grey)
-                        .z(R.color.average_grey)
+        Glide.with(getContext())
+                .load(url)
+                .apply(RequestOptions
+                        .diskCacheStrategyOf(DiskCacheStrategy.ALL)
+                        .placeholder(R.color.average_grey)
+                        .error(R.color.average_grey)
                         .priority(Priority.LOW)
                 )
-                .o1(imageView);
+                .into(imageView);
     }
 
     @OnClick(R.id.search_user_card_profile_btn)
@@ -205,12 +205,12 @@ public class SearchUserCardView extends CardView implements SwipeStack.b_2, c_2.
     }
 
     @Override
-    public void P1(int position) {
+    public void onSwipeStart(int position) {
         Timber.i("onSwipeStart: pos %s", position);
     }
 
     @Override
-    public void G3(int position, float progress) {
+    public void onSwipeProgress(int position, float progress) {
         // Positive progress drives the star indicator and negative drives skip. Zero changes
         // nothing. On a direction change the other indicator is hidden once, and after that only
         // the alpha is updated.
@@ -242,8 +242,8 @@ public class SearchUserCardView extends CardView implements SwipeStack.b_2, c_2.
         // are only printed.
         mUser = user;
         ProfileManager.getInstance()
-                .getCurrentUser()
-                .b1(this::loadMainPhoto, Throwable::printStackTrace);
+                .fetchCurrentUser()
+                .subscribe(this::loadMainPhoto, Throwable::printStackTrace);
         loadSecondaryPhotos();
 
         // Long names and greetings are cut and end with an ellipsis
@@ -262,7 +262,7 @@ public class SearchUserCardView extends CardView implements SwipeStack.b_2, c_2.
     }
 
     @Override
-    public void K2(float x, float y) {
+    public void onTap(float x, float y) {
         // getHitRect reports mPhotoFrame's bounds in its parent's coordinates, so x and y must be
         // in that same space.
         Rect rect = new Rect();
@@ -273,7 +273,7 @@ public class SearchUserCardView extends CardView implements SwipeStack.b_2, c_2.
     }
 
     @Override
-    public void M3(int position) {
+    public void onSwipeEnd(int position) {
         // Resets both indicators and their flags.
         hideSkipIndicator();
         hideStarIndicator();
@@ -314,6 +314,6 @@ public class SearchUserCardView extends CardView implements SwipeStack.b_2, c_2.
                 new Pair<>(activity.findViewById(R.id.mock_star_button_view), mStarButtonTransition)
         );
 
-        UserProfileActivity.start(getContext(), mUser.getId(), mUser.getSlug(), mUser, options.l());
+        UserProfileActivity.start(getContext(), mUser.getId(), mUser.getSlug(), mUser, options.toBundle());
     }
 }

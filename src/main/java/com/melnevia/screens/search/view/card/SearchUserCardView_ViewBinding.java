@@ -56,7 +56,7 @@ public class SearchUserCardView_ViewBinding implements Unbinder {
 
     // The order photo 1, 2, 3 sets the indices loadSecondaryPhotos uses, so index 0 gets the first
     // URL.
-    target.mSecondaryPhotos = Utils.j(
+    target.mSecondaryPhotos = Utils.listFilteringNull(
       Utils.findRequiredViewAsType(view, R.id.search_user_back_photo_1, "field 'mSecondaryPhotos'", ImageView.class),
       Utils.findRequiredViewAsType(view, R.id.search_user_back_photo_2, "field 'mSecondaryPhotos'", ImageView.class),
       Utils.findRequiredViewAsType(view, R.id.search_user_back_photo_3, "field 'mSecondaryPhotos'", ImageView.class));
@@ -64,7 +64,7 @@ public class SearchUserCardView_ViewBinding implements Unbinder {
     // Colors, pixel sizes and strings are read once here. unbind leaves them in place.
     Context context = view.getContext();
     Resources res = context.getResources();
-    target.mWhiteColor = ContextCompat.e(context, R.color.white_four);
+    target.mWhiteColor = ContextCompat.getColor(context, R.color.white_four);
     target.mElevation = res.getDimensionPixelSize(R.dimen.search_card_corner_elevation);
     target.mRadius = res.getDimensionPixelSize(R.dimen.search_card_corner_radius);
     target.mProfilePhotoTransition = res.getString(R.string.transition_profile_photo);

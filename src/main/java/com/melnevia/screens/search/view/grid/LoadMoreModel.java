@@ -12,5 +12,5 @@ import com.melnevia.R;
 @EpoxyModelClass(layout = R.layout.view_load_more)
 class LoadMoreModel extends EpoxyModel<View> {
     @Override
-    protected int m0() { return R.layout.view_grid_load_more; }
+    protected int getDefaultLayout() { return R.layout.view_grid_load_more; }
 }

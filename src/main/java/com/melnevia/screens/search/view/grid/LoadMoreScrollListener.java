@@ -62,7 +62,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     void checkLoadMore() {
         // wasAtEnd makes this edge-triggered: a load fires only on entering the end condition, not
         // on later scrolls while it still holds.
-        if (layoutManager.U2() + 1 == layoutManager.G0()
+        if (layoutManager.findLastVisibleItemPosition() + 1 == layoutManager.getItemCount()
                 && !wasAtEnd) {
             wasAtEnd = true;
             // loadingRequested is cleared only by enable, disable or setHasMore, so a new request

@@ -35,93 +35,93 @@ public class LoadingGridModel extends LoadMoreModel implements GeneratedModel<Vi
     if (onBindListener_epoxyGeneratedModel != null) {
       onBindListener_epoxyGeneratedModel.onModelBound(this, view, position);
     }
-    // The bind listener runs before super.Q0, so anything the listener changes is seen by that
+    // The bind listener runs before the validation, so anything the listener changes is seen by that
     // call.
-    super.Q0("The model was changed during the bind call.", position);
+    super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder holder, View view, int position) {
-    super.Q0("The model was changed between being added to the controller and being bound.", position);
+    super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public LoadingGridModel s0() {
-    super.s0();
+  public LoadingGridModel hide() {
+    super.hide();
     return this;
   }
 
   @Override
   public LoadingGridModel id(long id) {
-    // Must call super.u0, not u0. u0 is overridden below to call id, so calling it from here would
-    // recurse forever. The same holds for the other id setters.
-    super.u0(id);
+    // Must call super.id: the base-typed id overloads below route through the typed setters, so
+    // calling them from here would recurse forever.
+    super.id(id);
     return this;
   }
 
   @Override
   public LoadingGridModel ids2(long id, long otherId) {
-    super.v0(id, otherId);
+    super.id(id, otherId);
     return this;
   }
 
   @Override
   public LoadingGridModel idString(@Nullable CharSequence key) {
-    super.w0(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public LoadingGridModel idWithOffset(@Nullable CharSequence key, long offset) {
-    super.x0(key, offset);
+    super.id(key, offset);
     return this;
   }
 
   @Override
   public LoadingGridModel idStrings(@Nullable CharSequence key, @Nullable CharSequence... keys) {
-    super.y0(key, keys);
+    super.id(key, keys);
     return this;
   }
 
   @Override
   public LoadingGridModel ids(@Nullable Number... ids) {
-    super.z0(ids);
+    super.id(ids);
     return this;
   }
 
   @Override
-  public LoadingGridModel C0(@LayoutRes int layoutRes) {
-    super.C0(layoutRes);
+  public LoadingGridModel layout(@LayoutRes int layoutRes) {
+    super.layout(layoutRes);
     return this;
   }
 
   @Override
   public LoadingGridModel onBind(OnModelBoundListener<LoadingGridModel, View> listener) {
-    super.E0();
+    super.onMutation();
     onBindListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   @Override
   public LoadingGridModel onUnbind(OnModelUnboundListener<LoadingGridModel, View> listener) {
-    super.E0();
+    super.onMutation();
     onUnbindListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   @Override
   public LoadingGridModel onVisibilityChanged(OnModelVisibilityChangedListener<LoadingGridModel, View> listener) {
-    super.E0();
+    super.onMutation();
     onVisibilityChangedListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   @Override
-  public void H0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, View view) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, View view) {
     if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
       onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.H0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
 
   @Override
@@ -149,34 +149,34 @@ public class LoadingGridModel extends LoadMoreModel implements GeneratedModel<Vi
 
   @Override
   public LoadingGridModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<LoadingGridModel, View> listener) {
-    super.E0();
+    super.onMutation();
     onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   @Override
-  public void g0(EpoxyController controller) {
-    super.g0(controller);
-    // super.g0 runs before h0.
-    h0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    // super.addTo runs before addWithDebugValidation.
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void I0(int visibilityState, View view) {
+  public void onVisibilityStateChanged(int visibilityState, View view) {
     if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
       onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.I0(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
-  public LoadingGridModel J0() {
-    // All four listeners are cleared before super.J0 runs.
+  public LoadingGridModel reset() {
+    // All four listeners are cleared before super.reset runs.
     onBindListener_epoxyGeneratedModel = null;
     onUnbindListener_epoxyGeneratedModel = null;
     onVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.J0();
+    super.reset();
     return this;
   }
 
@@ -194,38 +194,27 @@ public class LoadingGridModel extends LoadMoreModel implements GeneratedModel<Vi
   }
 
   @Override
-  public LoadingGridModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-    // O0 returns this model, so the builder chain continues.
-    return O0(spanSizeCallback);
-  }
-
-  @Override
-  public LoadingGridModel L0() {
-    super.L0();
+  public LoadingGridModel show() {
+    super.show();
     return this;
   }
 
   @Override
-  public LoadingGridModel M0(boolean show) {
-    super.M0(show);
+  public LoadingGridModel show(boolean show) {
+    super.show(show);
     return this;
   }
 
   @Override
-  public LoadingGridModel O0(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-    super.O0(spanSizeCallback);
+  public LoadingGridModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
   @Override
-  public LoadingGridModelBuilder layout(@LayoutRes int layoutRes) {
-    return C0(layoutRes);
-  }
-
-  @Override
-  public void P0(View view) {
-    super.P0(view);
-    // The unbind listener runs after super.P0, while the visibility listeners run before their
+  public void unbind(View view) {
+    super.unbind(view);
+    // The unbind listener runs after super.unbind, while the visibility listeners run before their
     // super calls.
     if (onUnbindListener_epoxyGeneratedModel != null) {
       onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, view);
@@ -238,34 +227,29 @@ public class LoadingGridModel extends LoadMoreModel implements GeneratedModel<Vi
   }
 
   @Override
-  public EpoxyModel u0(long id) {
-    // The base-typed id overloads from here down route through the typed setters, so both entry
-    // paths end in the same super call.
-    return id(id);
-  }
-
-  @Override
-  public EpoxyModel v0(long id, long otherId) {
+  public EpoxyModel id(long id, long otherId) {
+    // The base-typed id overloads route through the typed setters, so both entry paths end in the
+    // same super call.
     return ids2(id, otherId);
   }
 
   @Override
-  public EpoxyModel w0(@Nullable CharSequence key) {
+  public EpoxyModel id(@Nullable CharSequence key) {
     return idString(key);
   }
 
   @Override
-  public EpoxyModel x0(@Nullable CharSequence key, long offset) {
+  public EpoxyModel id(@Nullable CharSequence key, long offset) {
     return idWithOffset(key, offset);
   }
 
   @Override
-  public EpoxyModel y0(@Nullable CharSequence key, @Nullable CharSequence... keys) {
+  public EpoxyModel id(@Nullable CharSequence key, @Nullable CharSequence... keys) {
     return idStrings(key, keys);
   }
 
   @Override
-  public EpoxyModel z0(@Nullable Number... ids) {
+  public EpoxyModel id(@Nullable Number... ids) {
     return ids(ids);
   }
 }

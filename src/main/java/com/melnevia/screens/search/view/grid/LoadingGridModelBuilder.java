@@ -30,7 +30,7 @@ public interface LoadingGridModelBuilder {
   LoadingGridModelBuilder id(long id);
 
   /**
-   * The model implements spanSizeOverride and layout by delegating to O0 and C0.
+   * The model's spanSizeOverride and layout overrides of EpoxyModel serve these too.
    */
   LoadingGridModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 

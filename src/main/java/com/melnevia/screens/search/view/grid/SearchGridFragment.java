@@ -102,7 +102,7 @@ public class SearchGridFragment extends BaseSearchFragment {
         // Starred users are not paged results, so they are left out before dividing. For example,
         // 43 items with 3 starred and a page size of 20 gives ceil(40 / 20) + 1 = 3. With 45
         // items, a partly filled page rounds up: ceil(42 / 20) + 1 = 4.
-        int itemCount = mSearchGridView.getLayoutManager().G0();
+        int itemCount = mSearchGridView.getLayoutManager().getItemCount();
         itemCount -= presenter2.getStarredCount();
         return (int) (Math.ceil(itemCount / (double) presenter2.getPageSize()) + 1);
     }

@@ -36,7 +36,7 @@ public class SearchGridItemsController extends TypedEpoxyController<List<Searche
         new SquareSearchGridItemViewModel().user(searchedUser)
                 .id(searchedUser.getId())
                 .onClick(view -> EventBus.getDefault().post(new SearchEvent.SearchedUserEvent(searchedUser)))
-                .g0(this);
+                .addTo(this);
     }
 
     public void addSearchedUserResponses(final List<SearchedUser> rawUsers) {
@@ -86,7 +86,7 @@ public class SearchGridItemsController extends TypedEpoxyController<List<Searche
         }
 
         // The span count of 4 equals the grid's SPAN_COUNT.
-        mLoadingModel_.O0((totalSpanCount, position, itemCount) -> 4);
-        mLoadingModel_.f0(mIsLoading, this);
+        mLoadingModel_.spanSizeOverride((totalSpanCount, position, itemCount) -> 4);
+        mLoadingModel_.addIf(mIsLoading, this);
     }
 }

@@ -34,7 +34,7 @@ class SettingsPresenterImpl implements SettingsContract.SettingsPresenter {
 	SettingsPresenterImpl(final SettingsContract.SettingsView view) {
 		this.view = view;
 		FirebaseRemoteConfig.getInstance().b();
-		promotedProfilesEnabled = FirebaseRemoteConfig.getInstance().h("promoted_profiles_on_new");
+		promotedProfilesEnabled = FirebaseRemoteConfig.getInstance().getBoolean("promoted_profiles_on_new");
 	}
 
     @Override
@@ -92,7 +92,7 @@ class SettingsPresenterImpl implements SettingsContract.SettingsPresenter {
 				.t0(this::buildUrl)
 				.b1(this::onUrlReady, this::onLoadError);
 
-		disposables.b(disposable);
+		disposables.add(disposable);
 	}
 
 	@Override
@@ -108,7 +108,7 @@ class SettingsPresenterImpl implements SettingsContract.SettingsPresenter {
 	@Override
 	public void onDestroy() {
 		// Called from onDestroyView; work held in disposables must not outlive the view.
-		disposables.f();
+		disposables.clear();
     }
 
 	@Subscribe

@@ -51,7 +51,7 @@ public class GifPresenterImpl implements GifContract.GifPresenter {
                 Glide.with(context)
                         .asBitmap()
                         .load(url)
-                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a))
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource,
@@ -110,11 +110,11 @@ public class GifPresenterImpl implements GifContract.GifPresenter {
                                 throwable -> onLoadError(throwable));
         // Registered with disposables so that dispose(), called from GifFragment.onDestroyView,
         // reaches this load.
-        disposables.b(loadDisposable);
+        disposables.add(loadDisposable);
     }
 
     @Override
     public void dispose() {
-        disposables.f();
+        disposables.clear();
     }
 }

@@ -109,10 +109,10 @@ class AboutMePresenter implements AboutMeContract.Presenter {
     public void loadProfile(SearchedUserProfile profile) {
         // Names are joined with ", ", so two entries give "A, B" and an empty list gives an empty
         // string.
-        ImmutableList<String> ethnicities = FluentIterable.from(profile.getEthnicityTypedList()).transform(Ethnicity::getName).O();
+        ImmutableList<String> ethnicities = FluentIterable.from(profile.getEthnicityTypedList()).transform(Ethnicity::getName).toList();
         view.setEthnicity(TextUtils.join(", ", ethnicities));
 
-        ImmutableList<String> languages = FluentIterable.from(profile.getLanguageTypedList()).transform(Language::getName).O();
+        ImmutableList<String> languages = FluentIterable.from(profile.getLanguageTypedList()).transform(Language::getName).toList();
         view.setLanguages(TextUtils.join(", ", languages));
 
         // Any gender other than MAN, including an unset one, gets the "her" wording.

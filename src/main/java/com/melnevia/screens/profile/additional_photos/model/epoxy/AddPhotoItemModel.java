@@ -47,8 +47,8 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
    * Base work runs before the unbound listener sees the view.
    */
   @Override
-  public void P0(View view) {
-    super.P0(view);
+  public void unbind(View view) {
+    super.unbind(view);
     if (unboundListener != null)
       unboundListener.a(this, view);
   }
@@ -61,62 +61,62 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
       final int adapterPosition) {
     if (boundListener != null)
       boundListener.a(this, view, adapterPosition);
-    Q0("The model was changed during the bind call.", adapterPosition);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", adapterPosition);
   }
 
   @Override
   public void Z(final EpoxyViewHolder holder, final View view,
       final int adapterPosition) {
-    Q0("The model was changed between being added to the controller and being bound.", adapterPosition);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", adapterPosition);
   }
 
   @Override
-  public AddPhotoItemModel s0() {
-    super.s0();
+  public AddPhotoItemModel hide() {
+    super.hide();
     return this;
   }
 
   @Override
   public AddPhotoItemModel id(final long id) {
-    super.u0(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public AddPhotoItemModel idPair(final long id1, final long id2) {
-    super.v0(id1,id2);
+    super.id(id1,id2);
     return this;
   }
 
   @Override
   public AddPhotoItemModel stringId(@Nullable final java.lang.CharSequence id) {
-    super.w0(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public AddPhotoItemModel stringIdWithLong(@Nullable final java.lang.CharSequence id2,
       final long id3) {
-    super.x0(id2,id3);
+    super.id(id2,id3);
     return this;
   }
 
   @Override
   public AddPhotoItemModel stringIds(@Nullable final java.lang.CharSequence id2,
       @Nullable final java.lang.CharSequence... id3) {
-    super.y0(id2,id3);
+    super.id(id2,id3);
     return this;
   }
 
   @Override
   public AddPhotoItemModel ids(@Nullable final java.lang.Number... id2) {
-    super.z0(id2);
+    super.id(id2);
     return this;
   }
 
   @Override
-  public AddPhotoItemModel C0(@LayoutRes final int layoutRes) {
-    super.C0(layoutRes);
+  public AddPhotoItemModel layout(@LayoutRes final int layoutRes) {
+    super.layout(layoutRes);
     return this;
   }
 
@@ -163,9 +163,9 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
   }
 
   @Override
-  public void g0(final EpoxyController holder) {
-    super.g0(holder);
-    h0(holder);
+  public void addTo(final EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
@@ -191,7 +191,7 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
   @Override
   public AddPhotoItemModel spanSizeOverride(
       @Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-    return O0(arg0);
+    return spanSizeOverride(arg0);
   }
 
   @Override
@@ -206,11 +206,11 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
    * The listener is told before super runs; I0 keeps the same order.
    */
   @Override
-  public void H0(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, View view) {
     if (visibilityChangedListener != null)
       visibilityChangedListener.a(this, view,percentVisibleHeight,percentVisibleWidth,visibleHeight,visibleWidth);
-    super.H0(percentVisibleHeight,percentVisibleWidth,visibleHeight,visibleWidth,view);
+    super.onVisibilityChanged(percentVisibleHeight,percentVisibleWidth,visibleHeight,visibleWidth,view);
   }
 
   @Override
@@ -226,38 +226,38 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
    */
   @Override
   public AddPhotoItemModelBuilder layoutRes(@LayoutRes int layoutRes) {
-    return C0(layoutRes);
+    return layout(layoutRes);
   }
 
   @Override
-  public void I0(final int visibilityState, final View view) {
+  public void onVisibilityStateChanged(final int visibilityState, final View view) {
     if (visibilityStateListener != null)
       visibilityStateListener.a(this, view, visibilityState);
-    super.I0(visibilityState,view);
+    super.onVisibilityStateChanged(visibilityState,view);
   }
 
   /**
    * Clears this class's listeners before the base state is reset.
    */
   @Override
-  public AddPhotoItemModel J0() {
+  public AddPhotoItemModel reset() {
     boundListener = null;
     unboundListener = null;
     visibilityStateListener = null;
     visibilityChangedListener = null;
-    super.J0();
+    super.reset();
     return this;
   }
 
   @Override
-  public AddPhotoItemModel L0() {
-    super.L0();
+  public AddPhotoItemModel show() {
+    super.show();
     return this;
   }
 
   @Override
-  public AddPhotoItemModel M0(final boolean hasFixedSize) {
-    super.M0(hasFixedSize);
+  public AddPhotoItemModel show(final boolean hasFixedSize) {
+    super.show(hasFixedSize);
     return this;
   }
 
@@ -268,9 +268,9 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
   }
 
   @Override
-  public AddPhotoItemModel O0(
+  public AddPhotoItemModel spanSizeOverride(
       @Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-    super.O0(arg0);
+    super.spanSizeOverride(arg0);
     return this;
   }
 
@@ -297,32 +297,32 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
    * call u0 through z0 back, or they would loop.
    */
   @Override
-  public EpoxyModel u0(long arg0) {
+  public EpoxyModel id(long arg0) {
     return id(arg0);
   }
 
   @Override
-  public EpoxyModel v0(long arg0, long arg1) {
+  public EpoxyModel id(long arg0, long arg1) {
     return idPair(arg0,arg1);
   }
 
   @Override
-  public EpoxyModel w0(@Nullable CharSequence arg0) {
+  public EpoxyModel id(@Nullable CharSequence arg0) {
     return stringId(arg0);
   }
 
   @Override
-  public EpoxyModel x0(@Nullable CharSequence arg0, long arg1) {
+  public EpoxyModel id(@Nullable CharSequence arg0, long arg1) {
     return stringIdWithLong(arg0,arg1);
   }
 
   @Override
-  public EpoxyModel y0(@Nullable CharSequence arg0, @Nullable CharSequence[] arg1) {
+  public EpoxyModel id(@Nullable CharSequence arg0, @Nullable CharSequence[] arg1) {
     return stringIds(arg0,arg1);
   }
 
   @Override
-  public EpoxyModel z0(@Nullable Number[] arg0) {
+  public EpoxyModel id(@Nullable Number[] arg0) {
     return ids(arg0);
   }
 }

@@ -43,9 +43,9 @@ public class ManagedAdditionalPhotoItemModel extends EpoxyModelWithHolder<Manage
    * Listeners are set on every call because holders are reused between photos. mRoundedCorners and
    * rootView must already be set on the holder.
    */
-  @Override public void i0(PhotoViewHolder holder) {
-    super.i0(holder);
-    Glide.D(holder.rootView.getContext()).i(photo.getUrl())
+  @Override public void bind(PhotoViewHolder holder) {
+    super.bind(holder);
+    Glide.with(holder.rootView.getContext()).i(photo.getUrl())
             .j(((RequestOptions)RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new D(holder.mRoundedCorners)))
                     .y0(R.drawable.no_photos_graphic))
                     .z(R.drawable.no_photos_graphic))
@@ -55,11 +55,11 @@ public class ManagedAdditionalPhotoItemModel extends EpoxyModelWithHolder<Manage
     holder.mManagedPhoto.setOnClickListener(photoClickListener);
   }
 
-  @Override protected PhotoViewHolder U0() {
+  @Override protected PhotoViewHolder createNewHolder() {
     return new PhotoViewHolder();
   }
 
-  @Override protected int m0() {
+  @Override protected int getDefaultLayout() {
     return R.layout.item_managed_additional_photo;
   }
 

@@ -18,7 +18,7 @@ import com.airbnb.epoxy.w;
 import com.melnevia.instagram.photos.model.Photo;
 
 /**
- * Builder for ManagedAdditionalPhotoItemModel. Every setter calls E0() before it writes its field,
+ * Builder for ManagedAdditionalPhotoItemModel. Every setter calls onMutation() before it writes its field,
  * and every setter returns this so calls can be chained.
  */
 public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPhotoItemModel implements GeneratedModel<ManagedAdditionalPhotoItemModel.PhotoViewHolder>, ManagedPhotoItemModelBuilder {
@@ -32,14 +32,14 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     private OnModelVisibilityChangedListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> visibilityChangedListener;
 
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder M0(boolean z) {
-        super.M0(z);
+    public ManagedAdditionalPhotoItemModelBuilder show(boolean z) {
+        super.show(z);
         return this;
     }
 
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder O0(@Nullable EpoxyModel.c_2 callback) {
-        super.O0(callback);
+    public ManagedAdditionalPhotoItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.c_2 callback) {
+        super.spanSizeOverride(callback);
         return this;
     }
 
@@ -48,8 +48,8 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
      * unbind has finished.
      */
     @Override
-    public void P0(PhotoViewHolder holder) {
-        super.P0(holder);
+    public void unbind(PhotoViewHolder holder) {
+        super.unbind(holder);
         OnModelUnboundListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> unbindListener = this.unbindListener;
         if (unbindListener != null) {
             unbindListener.a(this, holder);
@@ -62,7 +62,7 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
 
     @Override
     public ManagedAdditionalPhotoItemModelBuilder photo(Photo photo) {
-        E0();
+        onMutation();
         this.photo = photo;
         return this;
     }
@@ -115,23 +115,23 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
         if (listener != null) {
             listener.a(this, photoViewHolder, i);
         }
-        Q0("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void g0(w controller) {
-        super.g0(controller);
-        h0(controller);
+    public void addTo(w controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public void Z(EpoxyViewHolder p, PhotoViewHolder photoViewHolder, int i) {
-        Q0("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder s0() {
-        super.s0();
+    public ManagedAdditionalPhotoItemModelBuilder hide() {
+        super.hide();
         return this;
     }
 
@@ -157,7 +157,7 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
      */
     @Override
     public ManagedPhotoItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.c_2 callback) {
-        return O0(callback);
+        return spanSizeOverride(callback);
     }
 
     /**
@@ -167,54 +167,54 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
      */
     @Override
     public ManagedAdditionalPhotoItemModelBuilder id(long id) {
-        super.u0(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public ManagedAdditionalPhotoItemModelBuilder idPair(long id, long id2) {
-        super.v0(id, id2);
+        super.id(id, id2);
         return this;
     }
 
     @Override
     public ManagedAdditionalPhotoItemModelBuilder stringId(@Nullable CharSequence charSequence) {
-        super.w0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
     public ManagedPhotoItemModelBuilder layoutRes(@LayoutRes int i) {
-        return C0(i);
+        return layout(i);
     }
 
     @Override
     public ManagedAdditionalPhotoItemModelBuilder stringIdWithLong(@Nullable CharSequence charSequence, long id) {
-        super.x0(charSequence, id);
+        super.id(charSequence, id);
         return this;
     }
 
     @Override
     public ManagedAdditionalPhotoItemModelBuilder stringIds(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
-        super.y0(charSequence, charSequenceArr);
+        super.id(charSequence, charSequenceArr);
         return this;
     }
 
     @Override
     public ManagedAdditionalPhotoItemModelBuilder ids(@Nullable Number... numberArr) {
-        super.z0(numberArr);
+        super.id(numberArr);
         return this;
     }
 
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder C0(@LayoutRes int i) {
-        super.C0(i);
+    public ManagedAdditionalPhotoItemModelBuilder layout(@LayoutRes int i) {
+        super.layout(i);
         return this;
     }
 
     @Override
     public ManagedAdditionalPhotoItemModelBuilder onBind(OnModelBoundListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
-        E0();
+        onMutation();
         this.bindListener = listener;
         return this;
     }
@@ -225,7 +225,7 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
 
     @Override
     public ManagedAdditionalPhotoItemModelBuilder clickListener(View.OnClickListener onClickListener) {
-        E0();
+        onMutation();
         this.photoClickListener = onClickListener;
         return this;
     }
@@ -236,7 +236,7 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
      */
     @Override
     public ManagedAdditionalPhotoItemModelBuilder modelClickListener(OnModelClickListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
-        E0();
+        onMutation();
         if (listener == null) {
             photoClickListener = null;
         } else {
@@ -247,7 +247,7 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
 
     @Override
     public ManagedAdditionalPhotoItemModelBuilder onUnbind(OnModelUnboundListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
-        E0();
+        onMutation();
         this.unbindListener = listener;
         return this;
     }
@@ -260,19 +260,19 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     }
 
     @Override
-    public EpoxyModel u0(long j) {
+    public EpoxyModel id(long j) {
         return id(j);
     }
 
     @Override
     public ManagedAdditionalPhotoItemModelBuilder visibilityChangedListener(OnModelVisibilityChangedListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
-        E0();
+        onMutation();
         this.visibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    public EpoxyModel v0(long j, long j2) {
+    public EpoxyModel id(long j, long j2) {
         return idPair(j, j2);
     }
 
@@ -280,42 +280,42 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
      * The listener is called before super.H0. The same order holds in I0.
      */
     @Override
-    public void H0(float f, float f2, int i, int i2, PhotoViewHolder photoViewHolder) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, PhotoViewHolder photoViewHolder) {
         OnModelVisibilityChangedListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener = visibilityChangedListener;
         if (listener != null) {
             listener.a(this, photoViewHolder, f, f2, i, i2);
         }
-        super.H0(f, f2, i, i2, photoViewHolder);
+        super.onVisibilityChanged(f, f2, i, i2, photoViewHolder);
     }
 
     @Override
-    public EpoxyModel w0(@Nullable CharSequence charSequence) {
+    public EpoxyModel id(@Nullable CharSequence charSequence) {
         return stringId(charSequence);
     }
 
     @Override
     public ManagedAdditionalPhotoItemModelBuilder visibilityStateListener(OnModelVisibilityStateChangedListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
-        E0();
+        onMutation();
         this.visibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
-    public EpoxyModel x0(@Nullable CharSequence charSequence, long j) {
+    public EpoxyModel id(@Nullable CharSequence charSequence, long j) {
         return stringIdWithLong(charSequence, j);
     }
 
     @Override
-    public void I0(int i, PhotoViewHolder photoViewHolder) {
+    public void onVisibilityStateChanged(int i, PhotoViewHolder photoViewHolder) {
         OnModelVisibilityStateChangedListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener = visibilityStateChangedListener;
         if (listener != null) {
             listener.a(this, photoViewHolder, i);
         }
-        super.I0(i, photoViewHolder);
+        super.onVisibilityStateChanged(i, photoViewHolder);
     }
 
     @Override
-    public EpoxyModel y0(@Nullable CharSequence charSequence, @Nullable CharSequence[] charSequenceArr) {
+    public EpoxyModel id(@Nullable CharSequence charSequence, @Nullable CharSequence[] charSequenceArr) {
         return stringIds(charSequence, charSequenceArr);
     }
 
@@ -324,25 +324,25 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
      * before super.J0.
      */
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder J0() {
+    public ManagedAdditionalPhotoItemModelBuilder reset() {
         bindListener = null;
         unbindListener = null;
         visibilityStateChangedListener = null;
         visibilityChangedListener = null;
         photo = null;
         photoClickListener = null;
-        super.J0();
+        super.reset();
         return this;
     }
 
     @Override
-    public EpoxyModel z0(@Nullable Number[] numberArr) {
+    public EpoxyModel id(@Nullable Number[] numberArr) {
         return ids(numberArr);
     }
 
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder L0() {
-        super.L0();
+    public ManagedAdditionalPhotoItemModelBuilder show() {
+        super.show();
         return this;
     }
 }

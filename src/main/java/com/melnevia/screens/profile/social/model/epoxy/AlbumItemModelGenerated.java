@@ -71,8 +71,8 @@ public class AlbumItemModelGenerated extends AlbumItemModel implements AlbumItem
   }
 
   @Override
-  public AlbumItemModelGenerated s0() {
-    super.s0();
+  public AlbumItemModelGenerated hide() {
+    super.hide();
     return this;
   }
 
@@ -96,8 +96,8 @@ public class AlbumItemModelGenerated extends AlbumItemModel implements AlbumItem
   }
 
   @Override
-  public AlbumItemModelGenerated L0() {
-    super.L0();
+  public AlbumItemModelGenerated show() {
+    super.show();
     return this;
   }
 

@@ -30,14 +30,14 @@ public class PhotoItemModel_ extends PhotoItemModel
     private OnModelVisibilityChangedListener<PhotoItemModel_, PhotoViewHolder> visibilityChangedListener;
 
     @Override
-    public PhotoItemModel_ M0(boolean show) {
-        super.M0(show);
+    public PhotoItemModel_ show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public PhotoItemModel_ O0(@Nullable EpoxyModel.SpanSizeOverrideCallback params) {
-        super.O0(params);
+    public PhotoItemModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback params) {
+        super.spanSizeOverride(params);
         return this;
     }
 
@@ -48,18 +48,18 @@ public class PhotoItemModel_ extends PhotoItemModel
         if (boundListener != null) {
             boundListener.a(this, holder, position);
         }
-        Q0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public void Z(EpoxyViewHolder holder, PhotoViewHolder object, int position) {
-        Q0("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void P0(PhotoViewHolder holder) {
+    public void unbind(PhotoViewHolder holder) {
         // The superclass runs first; the unbound listener is called afterwards.
-        super.P0(holder);
+        super.unbind(holder);
         if (unboundListener != null) {
             unboundListener.a(this, holder);
         }
@@ -123,27 +123,27 @@ public class PhotoItemModel_ extends PhotoItemModel
     }
 
     @Override
-    public PhotoItemModel_ s0() {
-        super.s0();
+    public PhotoItemModel_ hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public PhotoItemModel_ L0() {
-        super.L0();
+    public PhotoItemModel_ show() {
+        super.show();
         return this;
     }
 
     @Override
-    public void g0(EpoxyController controller) {
-        super.g0(controller);
-        h0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public PhotoItemModel_ onBind(
             OnModelBoundListener<PhotoItemModel_, PhotoViewHolder> listener) {
-        E0();
+        onMutation();
         this.boundListener = listener;
         return this;
     }
@@ -154,7 +154,7 @@ public class PhotoItemModel_ extends PhotoItemModel
 
     @Override
     public PhotoItemModel_ clickListener(View.OnClickListener clickListener) {
-        E0();
+        onMutation();
         this.onClickListener = clickListener;
         return this;
     }
@@ -162,7 +162,7 @@ public class PhotoItemModel_ extends PhotoItemModel
     @Override
     public PhotoItemModel_ onClick(
             OnModelClickListener<PhotoItemModel_, PhotoViewHolder> clickListener) {
-        E0();
+        onMutation();
         // Both click setters write the one onClickListener field, so the later call wins. Null
         // clears it, and an Epoxy listener is wrapped to fit View.OnClickListener.
         if (clickListener == null) {
@@ -176,7 +176,7 @@ public class PhotoItemModel_ extends PhotoItemModel
     @Override
     public PhotoItemModel_ onUnbind(
             OnModelUnboundListener<PhotoItemModel_, PhotoViewHolder> listener) {
-        E0();
+        onMutation();
         this.unboundListener = listener;
         return this;
     }
@@ -184,7 +184,7 @@ public class PhotoItemModel_ extends PhotoItemModel
     @Override
     public PhotoItemModel_ onVisibilityChanged(
             OnModelVisibilityChangedListener<PhotoItemModel_, PhotoViewHolder> listener) {
-        E0();
+        onMutation();
         this.visibilityChangedListener = listener;
         return this;
     }
@@ -192,19 +192,19 @@ public class PhotoItemModel_ extends PhotoItemModel
     @Override
     public PhotoItemModel_ onVisibilityStateChanged(
             OnModelVisibilityStateChangedListener<PhotoItemModel_, PhotoViewHolder> listener) {
-        E0();
+        onMutation();
         this.visibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
-    public PhotoItemModel_ C0(@LayoutRes int layoutRes) {
-        super.C0(layoutRes);
+    public PhotoItemModel_ layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public PhotoItemModel_ J0() {
+    public PhotoItemModel_ reset() {
         // Clears every field this class adds, plus photo and the click listener, before delegating
         // to super.J0.
         this.boundListener = null;
@@ -213,13 +213,13 @@ public class PhotoItemModel_ extends PhotoItemModel
         this.visibilityChangedListener = null;
         this.photo = null;
         this.onClickListener = null;
-        super.J0();
+        super.reset();
         return this;
     }
 
     @SuppressWarnings({"unchecked", "UnnecessaryLocalVariable"})
     @Override
-    public void H0(float percentVisibleHeight, float percentVisibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
                    int visibleHeight, int visibleWidth, PhotoViewHolder object) {
         // The field is read once into a local. The listener fires before the superclass sees the
         // visibility numbers.
@@ -228,23 +228,23 @@ public class PhotoItemModel_ extends PhotoItemModel
             listener.a(
                     this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.H0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @SuppressWarnings({"unchecked", "UnnecessaryLocalVariable"})
     @Override
-    public void I0(int visibilityState, PhotoViewHolder object) {
+    public void onVisibilityStateChanged(int visibilityState, PhotoViewHolder object) {
         OnModelVisibilityStateChangedListener<PhotoItemModel_, PhotoViewHolder> listener = visibilityStateChangedListener;
         if (listener != null) {
             listener.a(this, object, visibilityState);
         }
-        super.I0(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public PhotoItemModel_ id(long id) {
-        super.u0(id);
+        super.id(id);
         return this;
     }
 
@@ -253,55 +253,55 @@ public class PhotoItemModel_ extends PhotoItemModel
      * instead would recurse forever. The other x0/id pairs below follow the same rule.
      */
     @Override
-    public EpoxyModel u0(long id) {
+    public EpoxyModel id(long id) {
         return id(id);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public PhotoItemModel_ id(long id1, long id2) {
-        super.v0(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public EpoxyModel v0(long id1, long id2) {
+    public EpoxyModel id(long id1, long id2) {
         return id(id1, id2);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public PhotoItemModel_ id(@Nullable CharSequence key) {
-        super.w0(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public EpoxyModel w0(@Nullable CharSequence key) {
+    public EpoxyModel id(@Nullable CharSequence key) {
         return id(key);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public PhotoItemModel_ id(@Nullable CharSequence key1, long id2) {
-        super.x0(key1, id2);
+        super.id(key1, id2);
         return this;
     }
 
     @Override
-    public EpoxyModel x0(@Nullable CharSequence key1, long id2) {
+    public EpoxyModel id(@Nullable CharSequence key1, long id2) {
         return id(key1, id2);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public PhotoItemModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-        super.y0(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public EpoxyModel y0(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
+    public EpoxyModel id(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
         return id(key, otherKeys);
     }
 
@@ -309,25 +309,25 @@ public class PhotoItemModel_ extends PhotoItemModel
     @Override
     public PhotoItemModel_ id(
             @Nullable Number... objects) {
-        super.z0(objects);
+        super.id(objects);
         return this;
     }
 
     @Override
-    public EpoxyModel z0(@Nullable Number[] objects) {
+    public EpoxyModel id(@Nullable Number[] objects) {
         return id(objects);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public PhotoItemModelBuilder layout(@LayoutRes int layoutRes) {
-        return C0(layoutRes);
+        return layout(layoutRes);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public PhotoItemModel_ photo(ChatMessageItem photo) {
-        E0();
+        onMutation();
         this.photo = photo;
         return this;
     }
@@ -340,6 +340,6 @@ public class PhotoItemModel_ extends PhotoItemModel
     @Override
     public PhotoItemModelBuilder spanSizeOverride(
             @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return O0(spanSizeOverride);
+        return spanSizeOverride(spanSizeOverride);
     }
 }

@@ -70,7 +70,7 @@ public class FriendLinkFragment extends ButterKnifeFragment implements FriendLin
 	}
 
 	@OnClick(R.id.toolbar_back_btn) void onBackClicked() {
-		getFragmentManager().q();
+		getFragmentManager().popBackStack();
 	}
 
 	@OnClick(R.id.free_drink_code) void onCodeClicked() {
@@ -85,7 +85,7 @@ public class FriendLinkFragment extends ButterKnifeFragment implements FriendLin
 		super.onCreate(savedInstanceState);
 		// The presenter is built in onCreate, not per view. Its cached invite survives view
 		// recreation, so a new view reuses it.
-		CardSettingsApi repository = PlainApiClient.getInstance().createService(CardSettingsApi.class);
+		CardSettingsApi repository = PlainApiClient.getInstance().create(CardSettingsApi.class);
 		presenter = new FriendLinkPresenterImpl(this, repository);
 	}
 
@@ -128,7 +128,7 @@ public class FriendLinkFragment extends ButterKnifeFragment implements FriendLin
 		// Opens the info screen in R.id.fragment_container, with slide animations for both
 		// entering and returning.
 		getFragmentManager()
-				.b()
+				.beginTransaction()
 				.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
 				.y(R.id.fragment_container, InfoFriendLinkFragment.newInstance())
 				.l(null)

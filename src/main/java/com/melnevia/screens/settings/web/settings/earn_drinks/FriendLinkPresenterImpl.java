@@ -45,7 +45,7 @@ class FriendLinkPresenterImpl implements FriendLinkContract.FriendLinkPresenter 
 				.n(RxTransformers.applySchedulersSingle())
 				.n(RxTransformers.handleErrorsSingle(view))
 				.b1(this::onInviteLoaded, Throwable::printStackTrace);
-		disposables.b(disposable);
+		disposables.add(disposable);
 	}
 
 	private void onInviteLoaded(InviteLink invite) throws Exception {
@@ -54,7 +54,7 @@ class FriendLinkPresenterImpl implements FriendLinkContract.FriendLinkPresenter 
 	}
 
 	@Override public void dispose() {
-		disposables.f();
+		disposables.clear();
 	}
 
 	@Override public void start() {

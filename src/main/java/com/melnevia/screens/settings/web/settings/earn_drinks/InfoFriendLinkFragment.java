@@ -26,7 +26,7 @@ public class InfoFriendLinkFragment extends ButterKnifeFragment {
 	}
 
 	@OnClick(R.id.toolbar_back_btn) void onBackClicked() {
-		getFragmentManager().q();
+		getFragmentManager().popBackStack();
 	}
 
 	@Override protected int getLayoutResId() {
