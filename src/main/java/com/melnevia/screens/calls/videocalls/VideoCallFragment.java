@@ -53,7 +53,7 @@ import com.melnevia.screens.chat.single_chat.chat_from_video.ChatFromVideoFragme
 import com.melnevia.screens.main.MainActivity;
 import com.melnevia.screens.payment.refill.RefillActivity;
 import com.melnevia.util.LogUtils;
-import com.melnevia.util.glide.transformations.BlurTransformation;
+import com.melnevia.util.glide.transformation.BlurTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import timber.log.Timber;
 
