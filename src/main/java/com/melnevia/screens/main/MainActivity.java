@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity implements
         BaseSearchFragment fragment = chatNavigator.createSearchFragment(this, matchesOnly, shouldSkipIncompleteAlert);
         // The search fragment is replaced without a back-stack entry, under the fragment's own
         // tag.
-        replaceFragment(fragment, false, R.id.fragment_container, fragment.getFragmentTag());
+        replaceFragment(fragment, false, R.id.fragment_container, fragment.getSearchScreenName());
     }
 
     /* MainContract.MainView methods */
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity implements
                 break;
 
             case TAB_CHAT:
-                // Uses the matchesOnly value the presenter last set through setMatchesOnly.
+                // Uses the matchesOnly value the chat list last reported through onClosedChatsChanged.
                 replaceFragment(ChatPhrendsFragment.newInstance(matchesOnly),
                         false, R.id.fragment_container, "ChatPhrendsFragment");
                 break;
@@ -376,12 +376,12 @@ public class MainActivity extends BaseActivity implements
         if (userSlug == null) {
             LogUtils.logInfo(MainActivity.class, "User slug is null in MainActivity");
         }
-        SingleChatActivity.startWithUserSlug(this, userSlug, noticePopupMessage);
+        SingleChatActivity.startWithChatIdAndSuggestion(this, userSlug, noticePopupMessage);
     }
 
     @Override
     public void showMatchDialog(SearchResult results) {
-        MatchModalDialog.newInstance(results.getUser(), results.getSearch().getSearchedUser())
+        MatchModalDialog.newInstance(results.getQuestion(), results.getUser().getSearchedUser())
                 .show(getSupportFragmentManager(), null);
     }
 
@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity implements
         LoadingDialogFragment dialog = (LoadingDialogFragment)
                 getSupportFragmentManager().findFragmentByTag("LoadingDialog");
         if (dialog != null) {
-            dialog.O4();
+            dialog.dismiss();
         }
     }
 
@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity implements
         if (payload == null) {
             LogUtils.logInfo(MainActivity.class, "FcmMessage is null in MainActivity");
         }
-        SingleChatActivity.startWithFcmMessage(this, payload);
+        SingleChatActivity.startWithNewMessage(this, payload);
     }
 
     @Override
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity implements
 
     @Override
     public void reloadSearch(int resultCode) {
-        chatNavigator.handleResult(this, resultCode);
+        chatNavigator.saveViewState(this, resultCode);
         // Rebuilds the search from the intent extras, so the see-matches and skip-alert flags
         // persist across reloads.
         boolean incompl = getIntent().getBooleanExtra(EXTRA_SKIP_INCOMPLETE_ALERT, false);
@@ -452,7 +452,7 @@ public class MainActivity extends BaseActivity implements
     }
 
     @Override
-    public void setMatchesOnly(boolean matchesOnly) {
+    public void onClosedChatsChanged(boolean matchesOnly) {
         this.matchesOnly = matchesOnly;
     }
 
@@ -544,7 +544,7 @@ public class MainActivity extends BaseActivity implements
     }
 
     @Override
-    public void onInternetAppearEvent(Event.LoggedInEvent event) {
+    public void onInternetAppearEvent(Event.InternetAppearEvent event) {
         super.onInternetAppearEvent(event);
         presenter.refresh();
     }

@@ -46,7 +46,7 @@ public interface MainContract {
         void onStop();
 
         /**
-         * Called on every onResume and whenever a LoggedInEvent arrives.
+         * Called on every onResume and whenever an InternetAppearEvent arrives.
          */
         void refresh();
     }
@@ -80,7 +80,7 @@ public interface MainContract {
 
         void openUserProfile(long id, String userSlug);
 
-        void setMatchesOnly(boolean matchesOnly);
+        void onClosedChatsChanged(boolean matchesOnly);
 
         /**
          * Zero clears the chat badge. The same value also goes to the launcher badge.

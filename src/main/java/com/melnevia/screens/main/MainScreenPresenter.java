@@ -480,7 +480,7 @@ class MainScreenPresenter implements MainContract.MainPresenter {
     private void checkRatingDialog() {
         Context appContext = MelneviaApplication.getInstance().getApplicationContext();
         PhrendUser user = ProfileManager.getInstance().getCurrentUser();
-        boolean seeker = user != null && user.isSeeker();
+        boolean seeker = user != null && !user.isSpeaker();
         // The permission dialog is shown only to seekers past the launch threshold who have not
         // dismissed it permanently.
         if (seeker && hasLaunchCountReached(appContext) && !AppPrefs.getBoolean(appContext, "PREF_DISMISS_RATE_DIALOG")) {

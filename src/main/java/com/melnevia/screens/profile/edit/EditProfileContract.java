@@ -1,6 +1,6 @@
 package com.melnevia.screens.profile.edit;
 
-import com.melnevia.presenter.lifecycle.Refreshable;
+import com.melnevia.mvp.Toggleable;
 import com.melnevia.presenter.lifecycle.Startable;
 
 import java.util.Map;
@@ -9,7 +9,7 @@ public interface EditProfileContract {
   /**
    * loadUrl receives the full profile URL together with the cookie headers.
    */
-  interface View2 extends Refreshable {
+  interface View2 extends Toggleable {
     void loadUrl(String url, Map<String, String> headers);
   }
   /**

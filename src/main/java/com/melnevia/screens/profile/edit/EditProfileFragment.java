@@ -112,7 +112,7 @@ public class EditProfileFragment extends SettingsWebFragment
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // A successful GIF setup calls q() on the fragment manager, the same call the back button
+    // A successful GIF setup pops the back stack, the same call the back button
     // makes.
     if (requestCode == REQUEST_SETUP_GIF && resultCode == Activity.RESULT_OK) {
       getFragmentManager().popBackStack();
@@ -149,7 +149,7 @@ public class EditProfileFragment extends SettingsWebFragment
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           SetupGifActivity.launch(getActivity(), isTakeAnotherGif, REQUEST_SETUP_GIF);
         } else if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-          showAlert(R.string.gif_setup_camera_not_granted, R.string.gif_setup_camera_permission_hint);
+          showPermissionSnackbar(R.string.gif_setup_camera_not_granted, R.string.gif_setup_camera_permission_hint);
         }
         break;
       default:

@@ -59,8 +59,12 @@ public class ProfileShowPresenter implements ShowProfileContract.ShowProfilePres
         dataSource = profileDataSource;
         disposables = new CompositeDisposable();
 
-        FirebaseRemoteConfig.getInstance().b();
+        FirebaseRemoteConfig.getInstance().activate();
         promotedProfilesEnabled = FirebaseRemoteConfig.getInstance().getBoolean("promoted_profiles_on_new");
+    }
+
+    static void addPhotoToMap(Map map, Photo photo) {
+        map.put(photo.getPhotoId(), photo);
     }
 
     private Single<List<Photo>> attachPhotoDetails(Single<List<Photo>> profilePhotos) {
@@ -68,11 +72,11 @@ public class ProfileShowPresenter implements ShowProfileContract.ShowProfilePres
         // when the photo list arrives. The caller must ensure the list is non-null.
         final Map<?, ChatMessageItem> additionalPhotosMap = Maps.uniqueIndex(additionalPhotos, ChatMessageItem::getId);
         return profilePhotos
-                .t0(melneviaPhotos -> {
+                .map(melneviaPhotos -> {
                     ImmutableList<Photo> photos = FluentIterable.from(melneviaPhotos)
-                            .U(photo -> {
+                            .transform(photo -> {
                                 // take over the url of the matching additional photo
-                                ChatMessageItem additionalPhoto = additionalPhotosMap.get(photo.getId());
+                                ChatMessageItem additionalPhoto = additionalPhotosMap.get(photo.getSourceId());
                                 if (additionalPhoto == null) {
                                     return photo;
                                 }
@@ -81,7 +85,7 @@ public class ProfileShowPresenter implements ShowProfileContract.ShowProfilePres
                                 photo.setUrl(additionalPhoto.getUrl());
                                 return photo;
                             })
-                            .O();
+                            .toList();
                     return new ArrayList<>(photos);
                 });
     }
@@ -103,14 +107,14 @@ public class ProfileShowPresenter implements ShowProfileContract.ShowProfilePres
 
     private void subscribeToUserEvents() {
         Disposable disposable = ProfileManager.getInstance().fetchCurrentUser()
-                .b1(this::onUserEvent, Throwable::printStackTrace);
+                .subscribe(this::onUserEvent, Throwable::printStackTrace);
         disposables.add(disposable);
     }
 
     private void handleProfileEvent(PhrendUser phrendUser) {
         // This only ever shows the button; when either condition fails, the view is left
         // unchanged.
-        if (phrendUser.isPromotionAvailable() && promotedProfilesEnabled) {
+        if (phrendUser.isVisibleProfile() && promotedProfilesEnabled) {
             applyPromotionState(phrendUser);
         }
     }
@@ -120,7 +124,7 @@ public class ProfileShowPresenter implements ShowProfileContract.ShowProfilePres
         if (AppPrefs.getBoolean(MelneviaApplication.getInstance().getApplicationContext(),
                 "PREF_USER_HIDE_PROMOTION_NOTIFICATION")) return;
 
-        if (phrendUser.shouldShowPromotionNotification() && promotedProfilesEnabled) {
+        if (phrendUser.isEligibleForReview() && promotedProfilesEnabled) {
             view.showPromotionNotification();
         }
     }
@@ -167,18 +171,18 @@ public class ProfileShowPresenter implements ShowProfileContract.ShowProfilePres
                 Pair::create
         )
                 .doOnSuccess(this::saveToCache)
-                .n(RxTransformers.applySchedulersSingle())
-                .W(this::applyProfile)
-                .W(this::onRemoteProfileLoaded);
+                .compose(RxTransformers.applySchedulersSingle())
+                .doOnSuccess(this::applyProfile)
+                .doOnSuccess(this::onRemoteProfileLoaded);
 
         // Connectivity is checked once per call. remoteLocalData is chained in only when
         // connected; offline, the cached pair is all that loads.
         Disposable disposable = (NetworkUtils.isNetworkConnected()
                 ? cachedProfileOnErrorFallback.concatWith(remoteLocalData)
                 : cachedProfileOnErrorFallback.toFlowable())
-                .z0(RxTransformers.handleErrorsFlowable(view))
-                .W1(this::hideLoading)
-                .i6(this::onLoadResult, Throwable::printStackTrace);
+                .compose(RxTransformers.handleErrorsFlowable(view))
+                .doFinally(this::hideLoading)
+                .subscribe(this::onLoadResult, Throwable::printStackTrace);
         disposables.add(disposable);
 
         subscribeToUserEvents();
@@ -201,7 +205,7 @@ public class ProfileShowPresenter implements ShowProfileContract.ShowProfilePres
     @Override
     public void onManagePhotosTapped() {
         if (!NetworkUtils.isNetworkConnected()) {
-            view.showNoConnectionError();
+            view.refresh();
             return;
         }
 
@@ -228,9 +232,9 @@ public class ProfileShowPresenter implements ShowProfileContract.ShowProfilePres
         // Unlike the subscriptions in loadProfile, this one is not added to disposables.
         ProfileManager.getInstance()
                 .markPromotedCtaSeen()
-                .v(RxTransformers.applySchedulersCompletable())
-                .v(RxTransformers.handleErrorsCompletable(view))
-                .c(new LogErrorObserver("Failed to hide promotion."));
+                .compose(RxTransformers.applySchedulersCompletable())
+                .compose(RxTransformers.handleErrorsCompletable(view))
+                .subscribe(new LogErrorObserver("Failed to hide promotion."));
     }
 
     @Override
@@ -287,7 +291,7 @@ public class ProfileShowPresenter implements ShowProfileContract.ShowProfilePres
         // silent.
         if (result.first == null && (result.second == null || result.second.isEmpty())) {
             if (!NetworkUtils.isNetworkConnected()) {
-                view.showNoConnectionError();
+                view.refresh();
             }
         }
     }

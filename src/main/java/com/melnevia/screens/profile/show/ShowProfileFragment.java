@@ -116,7 +116,7 @@ public class ShowProfileFragment extends ButterKnifeFragment implements ShowProf
         if (allPhotos == null) {
             gifs = Collections.emptyList();
         } else {
-            gifs = FluentIterable.from(allPhotos).transform(Photo::getUrl).O();
+            gifs = FluentIterable.from(allPhotos).transform(Photo::getUrl).toList();
         }
 
         // photosUrls is copied so the adapter doesn't share the caller's list.
@@ -242,8 +242,8 @@ public class ShowProfileFragment extends ButterKnifeFragment implements ShowProf
     public void openManagePhotos() {
         ManagePhotosFragment fragment = ManagePhotosFragment.newInstance(new ArrayList<>(photos));
         // Goes on the back stack under TAG, so Back returns to this profile.
-        getFragmentManager().beginTransaction().z(R.id.fragment_container, fragment, "ManagePhotosFragment")
-            .addToBackStack(TAG).n();
+        getFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, "ManagePhotosFragment")
+            .addToBackStack(TAG).commit();
     }
 
     @Override
@@ -297,8 +297,8 @@ public class ShowProfileFragment extends ButterKnifeFragment implements ShowProf
 
     @Override
     public void openSocialPhotos() {
-        getFragmentManager().beginTransaction().z(R.id.fragment_container, SocialPhotosTabFragment.newInstance(new ArrayList<>(0)), "SocialPhotosTabFragment")
-            .addToBackStack(TAG).n();
+        getFragmentManager().beginTransaction().replace(R.id.fragment_container, SocialPhotosTabFragment.newInstance(new ArrayList<>(0)), "SocialPhotosTabFragment")
+            .addToBackStack(TAG).commit();
     }
 
     @Override
@@ -329,8 +329,8 @@ public class ShowProfileFragment extends ButterKnifeFragment implements ShowProf
             return;
         }
         getFragmentManager().beginTransaction()
-                            .z(R.id.fragment_container, EditProfileFragment.newInstance(ProfileSection.DEFAULT), "EditProfileFragment")
-                            .addToBackStack(TAG).n();
+                            .replace(R.id.fragment_container, EditProfileFragment.newInstance(ProfileSection.DEFAULT), "EditProfileFragment")
+                            .addToBackStack(TAG).commit();
     }
 
     @OnClick(R.id.profile_manage_photos_btn)

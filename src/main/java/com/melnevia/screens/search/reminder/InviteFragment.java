@@ -33,7 +33,7 @@ public class InviteFragment extends BaseReminderFragment {
 
   @OnClick(R.id.invite_keep_browsing_btn)
   void keepBrowsingClicked() {
-    SearchResultCache.getInstance().resetStarredCount();
+    SearchResultCache.getInstance().dismissInvite();
     // Must be hosted as a child fragment. The transaction runs on the parent's child manager,
     // where showStarredPreview adds this card.
     Fragment parentFragment = getParentFragment();

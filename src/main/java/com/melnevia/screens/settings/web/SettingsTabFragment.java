@@ -54,8 +54,8 @@ public class SettingsTabFragment extends ButterKnifeFragment implements PoppinsF
                 break;
         }
         getChildFragmentManager().beginTransaction()
-                .y(R.id.settings_container, fragment)
-                .n();
+                .replace(R.id.settings_container, fragment)
+                .commit();
     }
 
     /**
@@ -105,7 +105,7 @@ public class SettingsTabFragment extends ButterKnifeFragment implements PoppinsF
 
         mTabLayout.setOnCustomTabSelectedListener(this);
         mTabLayout.selectTab(selectedTab);
-        mTabLayout.C(selectedTab).p();
+        mTabLayout.getTabAt(selectedTab).select();
     }
 
 }

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.D;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.melnevia.R;
 import com.melnevia.dialog.common.InfoDialog;
@@ -73,14 +73,14 @@ public class LargePhotoFragment extends ButterKnifeFragment implements PhotoDele
     public void onPause() {
         // The presenter pauses before super.onPause and resumes after super.onResume, mirroring
         // each other.
-        presenter.pause();
+        presenter.unregister();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.register();
     }
 
     @Override
@@ -101,9 +101,9 @@ public class LargePhotoFragment extends ButterKnifeFragment implements PhotoDele
         // The MultiTransformation applies l_2 first and then rounds the corners by
         // mRoundedCornerSize pixels.
         Glide.with(getContext())
-                .i(photo.getUrl())
-                .j(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new D(mRoundedCornerSize))).y0(R.drawable.no_photos_graphic).z(R.drawable.no_photos_graphic))
-                .o1(mImage);
+                .load(photo.getUrl())
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(mRoundedCornerSize))).placeholder(R.drawable.no_photos_graphic).error(R.drawable.no_photos_graphic))
+                .into(mImage);
     }
 
     @OnClick(R.id.manage_photo_large_delete_btn)
@@ -114,7 +114,7 @@ public class LargePhotoFragment extends ButterKnifeFragment implements PhotoDele
                 getString(R.string.social_photo_delete),
                 getString(R.string.nevermind)
         )
-                .setConfirmAction(() -> postDeletePhotoEvent())
+                .setActionListener(() -> postDeletePhotoEvent())
                 .show(getFragmentManager(), null);
     }
 
@@ -123,7 +123,7 @@ public class LargePhotoFragment extends ButterKnifeFragment implements PhotoDele
      */
     private void postDeletePhotoEvent() {
         EventBus.getDefault()
-                .o(new MessageEvent.ChatRoomEvent(photo));
+                .post(new MessageEvent.ChatRoomEvent(photo));
     }
 
     @OnClick(R.id.manage_photo_large_add_btn)

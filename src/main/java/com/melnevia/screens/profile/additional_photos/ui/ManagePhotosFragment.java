@@ -80,14 +80,14 @@ public class ManagePhotosFragment extends ButterKnifeFragment implements PhotoLi
 
     @Override
     public void onPause() {
-        presenter.pause();
+        presenter.unregister();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.register();
     }
 
     @Override
@@ -199,11 +199,11 @@ public class ManagePhotosFragment extends ButterKnifeFragment implements PhotoLi
                 getString(R.string.social_photo_delete),
                 getString(R.string.nevermind)
         )
-                .setConfirmAction(() -> {
+                .setActionListener(() -> {
                     // The photo is captured when the dialog is built, so the event names the photo
                     // that was tapped even if the list changes before confirmation.
                     EventBus.getDefault()
-                            .o(new MessageEvent.ChatRoomEvent(photo));
+                            .post(new MessageEvent.ChatRoomEvent(photo));
                 })
                 .show(getFragmentManager(), null);
     }
@@ -218,7 +218,7 @@ public class ManagePhotosFragment extends ButterKnifeFragment implements PhotoLi
         ArrayList<String> availablePhotoIds =
                 new ArrayList<>(FluentIterable.from(photos)
                         .transform(Photo::getSourceId)
-                        .O());
+                        .toList());
         getArguments().putStringArrayList(AVAILABLE_PHOTO_IDS_KEY, availablePhotoIds);
     }
 }

@@ -32,14 +32,14 @@ public class InstagramLoginActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_frame_fragment);
 
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.k0(R.drawable.ic_navbar_back);
-		actionBar.Y(true);
+		actionBar.setHomeAsUpIndicator(R.drawable.ic_navbar_back);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 		setTitle(getString(R.string.social_instagram_login));
 		// The whole intent extras bundle becomes the fragment's arguments, so the key names must
 		// match on both sides.
 		getSupportFragmentManager().beginTransaction()
-			.y(R.id.fragment_container, InstagramLoginFragment.newInstance(getIntent().getExtras()))
-			.n();
+			.replace(R.id.fragment_container, InstagramLoginFragment.newInstance(getIntent().getExtras()))
+			.commit();
 	}
 
 	@Override

@@ -96,19 +96,19 @@ public class SocialPhotosRootFragment extends ButterKnifeFragment implements Aut
   }
 
   private void setupInstagram() {
-    mSocialNotConnectedView.setNetworkName(getString(R.string.social_instagram));
+    mSocialNotConnectedView.setProviderName(getString(R.string.social_instagram));
 
     // Instagram always starts at the not-connected view; no stored token is checked here.
     showNotConnected();
   }
 
   private void setupFacebook() {
-    mSocialNotConnectedView.setNetworkName(getString(R.string.social_facebook));
+    mSocialNotConnectedView.setProviderName(getString(R.string.social_facebook));
 
     // A stored Facebook token lets the albums load without a new login
     String accessToken = AppPrefs.getString(getContext(), "PREF_SOCIAL_FB_TOKEN");
     if (!TextUtils.isEmpty(accessToken)) {
-      mAlbumPresenter.loadAlbums(accessToken);
+      mAlbumPresenter.onCodeReceived(accessToken);
     } else {
       showNotConnected();
     }
@@ -119,7 +119,7 @@ public class SocialPhotosRootFragment extends ButterKnifeFragment implements Aut
   }
 
   @Override public void showAuthUrl(String url) {
-    mAlbumPresenter.loadAlbums(url);
+    mAlbumPresenter.onCodeReceived(url);
   }
 
   @Override public void showAccounts(List<Account> accounts) {
@@ -150,10 +150,10 @@ public class SocialPhotosRootFragment extends ButterKnifeFragment implements Aut
   }
 
   @Override public void showErrorMessage(int messageResId) {
-    showMessage(getString(messageResId));
+    showMessage2(getString(messageResId));
   }
 
-  @Override public void showMessage(String message) {
+  @Override public void showMessage2(String message) {
     InfoDialog.newInstance(getString(R.string.error), message).show(getFragmentManager(), null);
   }
 

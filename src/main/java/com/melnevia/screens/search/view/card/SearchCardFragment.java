@@ -155,7 +155,6 @@ public class SearchCardFragment extends BaseSearchFragment implements SwipeStack
     /**
      * Sends the same request as loadUsers.
      */
-    @Override
     public void reloadUsers() {
         Bundle arguments = getArguments();
         boolean seeMatches = arguments.getBoolean("see_matches_search");

@@ -33,7 +33,7 @@ class SettingsPresenterImpl implements SettingsContract.SettingsPresenter {
 
 	SettingsPresenterImpl(final SettingsContract.SettingsView view) {
 		this.view = view;
-		FirebaseRemoteConfig.getInstance().b();
+		FirebaseRemoteConfig.getInstance().activate();
 		promotedProfilesEnabled = FirebaseRemoteConfig.getInstance().getBoolean("promoted_profiles_on_new");
 	}
 
@@ -87,10 +87,10 @@ class SettingsPresenterImpl implements SettingsContract.SettingsPresenter {
 
 		// The suffix needs both a visible profile and the remote flag.
 		Disposable disposable = ProfileManager.getInstance().fetchCurrentUser()
-				.n(RxTransformers.applySchedulersSingle())
-				.t0(phrendUser -> phrendUser.isVisibleProfile() && promotedProfilesEnabled)
-				.t0(this::buildUrl)
-				.b1(this::onUrlReady, this::onLoadError);
+				.compose(RxTransformers.applySchedulersSingle())
+				.map(phrendUser -> phrendUser.isVisibleProfile() && promotedProfilesEnabled)
+				.map(this::buildUrl)
+				.subscribe(this::onUrlReady, this::onLoadError);
 
 		disposables.add(disposable);
 	}

@@ -90,8 +90,8 @@ public class GifFragment extends ButterKnifeFragment implements GifContract.GifV
         Glide.with(this)
                 .load(url)
                 .apply(RequestOptions.bitmapTransform(new BlurTransformation(getContext()))
-                        .z0(placeholder)
-                        .A(placeholder)
+                        .placeholder(placeholder)
+                        .error(placeholder)
                         .priority(Priority.NORMAL))
                 .into(mUserPhoto);
     }

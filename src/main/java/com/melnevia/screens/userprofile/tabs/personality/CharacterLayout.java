@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melnevia.R;
-import com.melnevia.StyleableResources;
 
 /**
  * One personality trait row: a header, a description, and a slider between two images. Badges
@@ -80,7 +79,7 @@ public class CharacterLayout extends LinearLayout {
 
         // Indexes 0, 1 and 2 are the header text, the first image and the second image. recycle()
         // sits in finally so the TypedArray is released even if a read throws.
-        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, StyleableResources.Styleable.CharacterLayout, 0, 0);
+        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.CharacterLayout, 0, 0);
         String headerText;
         int firstImageId;
         int secondImageId;

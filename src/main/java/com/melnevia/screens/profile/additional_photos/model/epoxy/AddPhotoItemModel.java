@@ -30,16 +30,16 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
   }
 
   /**
-   * S0 and T0 route to clickListener and spanSize, which call super directly; if those called S0
-   * or T0 back, the calls would never end.
+   * onClick and span route to clickListener and spanSize, which call super directly; if those
+   * called onClick or span back, the calls would never end.
    */
   @Override
-  public SimpleEpoxyModel S0(View.OnClickListener clickListener) {
+  public SimpleEpoxyModel onClick(View.OnClickListener clickListener) {
     return clickListener(clickListener);
   }
 
   @Override
-  public SimpleEpoxyModel T0(int spanSize) {
+  public SimpleEpoxyModel span(int spanSize) {
     return spanSize(spanSize);
   }
 
@@ -50,22 +50,22 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
   public void unbind(View view) {
     super.unbind(view);
     if (unboundListener != null)
-      unboundListener.a(this, view);
+      unboundListener.onModelUnbound(this, view);
   }
 
   /**
-   * The bound listener runs before Q0, whose message refers to a change made during the bind call.
+   * The bound listener runs before the validation, whose message refers to a change made during the bind call.
    */
   @Override
-  public void E(final View view,
+  public void handlePostBind(final View view,
       final int adapterPosition) {
     if (boundListener != null)
-      boundListener.a(this, view, adapterPosition);
+      boundListener.onModelBound(this, view, adapterPosition);
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", adapterPosition);
   }
 
   @Override
-  public void Z(final EpoxyViewHolder holder, final View view,
+  public void handlePreBind(final EpoxyViewHolder holder, final View view,
       final int adapterPosition) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", adapterPosition);
   }
@@ -152,12 +152,12 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
   }
 
   /**
-   * E0 is called before each listener field changes; new listener setters keep that order.
+   * onMutation is called before each listener field changes; new listener setters keep that order.
    */
   @Override
   public AddPhotoItemModel boundListener(
       OnModelBoundListener<AddPhotoItemModel, View> boundListener) {
-    this.E0();
+    this.onMutation();
     this.boundListener = boundListener;
     return this;
   }
@@ -170,7 +170,7 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
 
   @Override
   public AddPhotoItemModel clickListener(View.OnClickListener clickListener) {
-    super.S0(clickListener);
+    super.onClick(clickListener);
     return this;
   }
 
@@ -189,40 +189,34 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
   }
 
   @Override
-  public AddPhotoItemModel spanSizeOverride(
-      @Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-    return spanSizeOverride(arg0);
-  }
-
-  @Override
   public AddPhotoItemModel visibilityChangedListener(
       OnModelVisibilityChangedListener<AddPhotoItemModel, View> visibilityChangedListener) {
-    this.E0();
+    this.onMutation();
     this.visibilityChangedListener = visibilityChangedListener;
     return this;
   }
 
   /**
-   * The listener is told before super runs; I0 keeps the same order.
+   * The listener is told before super runs; onVisibilityStateChanged keeps the same order.
    */
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, View view) {
     if (visibilityChangedListener != null)
-      visibilityChangedListener.a(this, view,percentVisibleHeight,percentVisibleWidth,visibleHeight,visibleWidth);
+      visibilityChangedListener.onVisibilityChanged(this, view,percentVisibleHeight,percentVisibleWidth,visibleHeight,visibleWidth);
     super.onVisibilityChanged(percentVisibleHeight,percentVisibleWidth,visibleHeight,visibleWidth,view);
   }
 
   @Override
   public AddPhotoItemModel visibilityStateListener(
       OnModelVisibilityStateChangedListener<AddPhotoItemModel, View> visibilityStateListener) {
-    this.E0();
+    this.onMutation();
     this.visibilityStateListener = visibilityStateListener;
     return this;
   }
 
   /**
-   * Goes through C0, which calls super.C0, so both names set the layout the same way.
+   * Goes through layout, which calls super.layout, so both names set the layout the same way.
    */
   @Override
   public AddPhotoItemModelBuilder layoutRes(@LayoutRes int layoutRes) {
@@ -232,7 +226,7 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
   @Override
   public void onVisibilityStateChanged(final int visibilityState, final View view) {
     if (visibilityStateListener != null)
-      visibilityStateListener.a(this, view, visibilityState);
+      visibilityStateListener.onVisibilityStateChanged(this, view, visibilityState);
     super.onVisibilityStateChanged(visibilityState,view);
   }
 
@@ -263,7 +257,7 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
 
   @Override
   public AddPhotoItemModel spanSize(final int arg0) {
-    super.T0(arg0);
+    super.span(arg0);
     return this;
   }
 
@@ -277,7 +271,7 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
   @Override
   public AddPhotoItemModel unboundListener(
       OnModelUnboundListener<AddPhotoItemModel, View> unboundListener) {
-    this.E0();
+    this.onMutation();
     this.unboundListener = unboundListener;
     return this;
   }
@@ -293,14 +287,9 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
   }
 
   /**
-   * u0 through z0 forward to the named id setters, which call super; the named setters must not
-   * call u0 through z0 back, or they would loop.
+   * The base-typed id overloads forward to the named id setters, which call super; the named
+   * setters must not call these back, or they would loop.
    */
-  @Override
-  public EpoxyModel id(long arg0) {
-    return id(arg0);
-  }
-
   @Override
   public EpoxyModel id(long arg0, long arg1) {
     return idPair(arg0,arg1);

@@ -1,6 +1,7 @@
 package com.melnevia.screens.profile.additional_photos.model.epoxy;
 
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.ImageView;
 
 import butterknife.BindDimen;
@@ -13,8 +14,8 @@ import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.D;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.melnevia.R;
 import com.melnevia.event.MessageEvent;
@@ -36,7 +37,7 @@ public class ManagedAdditionalPhotoItemModel extends EpoxyModelWithHolder<Manage
    * The photo is read at click time, so it is the one this model holds then.
    */
   private void postDeleteEvent(EventBus eventBus, View view) {
-    eventBus.o(new MessageEvent.ChatRoomClosedEvent(photo));
+    eventBus.post(new MessageEvent.ChatRoomClosedEvent(photo));
   }
 
   /**
@@ -45,17 +46,17 @@ public class ManagedAdditionalPhotoItemModel extends EpoxyModelWithHolder<Manage
    */
   @Override public void bind(PhotoViewHolder holder) {
     super.bind(holder);
-    Glide.with(holder.rootView.getContext()).i(photo.getUrl())
-            .j(((RequestOptions)RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new D(holder.mRoundedCorners)))
-                    .y0(R.drawable.no_photos_graphic))
-                    .z(R.drawable.no_photos_graphic))
-            .o1(holder.mManagedPhoto);
+    Glide.with(holder.rootView.getContext()).load(photo.getUrl())
+            .apply(((RequestOptions)RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(holder.mRoundedCorners)))
+                    .placeholder(R.drawable.no_photos_graphic))
+                    .error(R.drawable.no_photos_graphic))
+            .into(holder.mManagedPhoto);
     final EventBus eventBus = EventBus.getDefault();
     holder.mDeleteButton.setOnClickListener(view -> postDeleteEvent(eventBus, view));
     holder.mManagedPhoto.setOnClickListener(photoClickListener);
   }
 
-  @Override protected PhotoViewHolder createNewHolder() {
+  @Override protected PhotoViewHolder createNewHolder(ViewParent parent) {
     return new PhotoViewHolder();
   }
 
@@ -74,7 +75,7 @@ public class ManagedAdditionalPhotoItemModel extends EpoxyModelWithHolder<Manage
     /**
      * rootView is assigned after binding and supplies the context for image loading.
      */
-    @Override protected void a(View view) {
+    @Override protected void bindView(View view) {
       ButterKnife.bind(this, view);
       this.rootView = view;
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -14,7 +15,6 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.airbnb.epoxy.w;
 import com.melnevia.instagram.photos.model.Photo;
 
 /**
@@ -38,13 +38,13 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     }
 
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.c_2 callback) {
+    public ManagedAdditionalPhotoItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
 
     /**
-     * super.P0 runs before the unbind listener, so the listener sees the holder after the base
+     * super.unbind runs before the unbind listener, so the listener sees the holder after the base
      * unbind has finished.
      */
     @Override
@@ -52,7 +52,7 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
         super.unbind(holder);
         OnModelUnboundListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> unbindListener = this.unbindListener;
         if (unbindListener != null) {
-            unbindListener.a(this, holder);
+            unbindListener.onModelUnbound(this, holder);
         }
     }
 
@@ -106,26 +106,26 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     }
 
     /**
-     * The bind listener runs before Q0, so the check with the "during the bind call" message also
+     * The bind listener runs before the validation, so the check with the "during the bind call" message also
      * covers changes the listener makes.
      */
     @Override
-    public void E(PhotoViewHolder photoViewHolder, int i) {
+    public void handlePostBind(PhotoViewHolder photoViewHolder, int i) {
         OnModelBoundListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener = bindListener;
         if (listener != null) {
-            listener.a(this, photoViewHolder, i);
+            listener.onModelBound(this, photoViewHolder, i);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void addTo(w controller) {
+    public void addTo(EpoxyController controller) {
         super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     @Override
-    public void Z(EpoxyViewHolder p, PhotoViewHolder photoViewHolder, int i) {
+    public void handlePreBind(EpoxyViewHolder p, PhotoViewHolder photoViewHolder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -152,18 +152,8 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     }
 
     /**
-     * This overload is typed to the interface and reaches the base class through the O0 override
-     * below.
-     */
-    @Override
-    public ManagedPhotoItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.c_2 callback) {
-        return spanSizeOverride(callback);
-    }
-
-    /**
-     * This calls super.u0, not this.u0. The u0 override below calls id(), so calling this.u0 here
-     * would recurse without end. The same applies to idPair, stringId, stringIdWithLong, stringIds
-     * and ids.
+     * This calls super.id. The base-typed id overloads below call idPair, stringId,
+     * stringIdWithLong, stringIds and ids, so those call super as well to avoid recursing.
      */
     @Override
     public ManagedAdditionalPhotoItemModelBuilder id(long id) {
@@ -213,7 +203,7 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     }
 
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder onBind(OnModelBoundListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
+    public ManagedAdditionalPhotoItemModelBuilder boundListener(OnModelBoundListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
         onMutation();
         this.bindListener = listener;
         return this;
@@ -231,7 +221,7 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     }
 
     /**
-     * A null listener clears photoClickListener. A non-null one is wrapped in O0 so it can be
+     * A null listener clears photoClickListener. A non-null one is wrapped in WrappedEpoxyModelClickListener so it can be
      * stored as a View.OnClickListener. This replaces anything set by clickListener().
      */
     @Override
@@ -246,7 +236,7 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     }
 
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder onUnbind(OnModelUnboundListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
+    public ManagedAdditionalPhotoItemModelBuilder unboundListener(OnModelUnboundListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
         onMutation();
         this.unbindListener = listener;
         return this;
@@ -257,11 +247,6 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
         // The label still says userAdditionalPhotoResponse, but the value printed is the photo
         // field.
         return "ManagedAdditionalPhotoItemModel_{userAdditionalPhotoResponse=" + this.photo + ", onClickListener=" + this.photoClickListener + "}" + super.toString();
-    }
-
-    @Override
-    public EpoxyModel id(long j) {
-        return id(j);
     }
 
     @Override
@@ -277,13 +262,14 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     }
 
     /**
-     * The listener is called before super.H0. The same order holds in I0.
+     * The listener is called before super.onVisibilityChanged. The same order holds in
+     * onVisibilityStateChanged.
      */
     @Override
     public void onVisibilityChanged(float f, float f2, int i, int i2, PhotoViewHolder photoViewHolder) {
         OnModelVisibilityChangedListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener = visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, photoViewHolder, f, f2, i, i2);
+            listener.onVisibilityChanged(this, photoViewHolder, f, f2, i, i2);
         }
         super.onVisibilityChanged(f, f2, i, i2, photoViewHolder);
     }
@@ -309,7 +295,7 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     public void onVisibilityStateChanged(int i, PhotoViewHolder photoViewHolder) {
         OnModelVisibilityStateChangedListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener = visibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, photoViewHolder, i);
+            listener.onVisibilityStateChanged(this, photoViewHolder, i);
         }
         super.onVisibilityStateChanged(i, photoViewHolder);
     }
@@ -321,7 +307,7 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
 
     /**
      * Clears every field this builder owns, plus the photo and click listener from the parent,
-     * before super.J0.
+     * before super.reset.
      */
     @Override
     public ManagedAdditionalPhotoItemModelBuilder reset() {

@@ -22,7 +22,7 @@ public class ManagedPhotosController extends TypedEpoxyController<List<Photo>> {
   @Override
   protected void buildModels(List<Photo> photoList) {
     new AddPhotoItemModel(R.layout.item_add_additional_photo)
-        .id("add_photo_item")
+        .stringId("add_photo_item")
         .clickListener(view -> EventBus.getDefault().post(new MessageEvent.MessageNoneEvent()))
         .addIf(photoList.size() < MAXIMUM_PHOTO_TO_ADD, this);
 
@@ -32,7 +32,7 @@ public class ManagedPhotosController extends TypedEpoxyController<List<Photo>> {
       new ManagedAdditionalPhotoItemModelBuilder()
           .id(photo.getPhotoId())
           .photo(photo)
-          .photoClickListener((model, parentView, clickView, position) -> {
+          .modelClickListener((model, parentView, clickView, position) -> {
             EventBus.getDefault().post(new MessageEvent.MessagePositionEvent(model.getUserAdditionalPhotoResponse(), position));
           })
           .addTo(this);

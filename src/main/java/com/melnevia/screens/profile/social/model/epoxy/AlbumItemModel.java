@@ -2,6 +2,7 @@ package com.melnevia.screens.profile.social.model.epoxy;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,8 +16,8 @@ import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.D;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.melnevia.R;
 import com.melnevia.instagram.auth.model.Account;
@@ -38,7 +39,7 @@ public class AlbumItemModel extends EpoxyModelWithHolder<AlbumItemModel.AlbumVie
     View.OnClickListener onClickListener;
 
     @Override
-    protected AlbumViewHolder createNewHolder() {
+    protected AlbumViewHolder createNewHolder(ViewParent parent) {
         return new AlbumViewHolder();
     }
 
@@ -49,13 +50,13 @@ public class AlbumItemModel extends EpoxyModelWithHolder<AlbumItemModel.AlbumVie
         holder.rootView.setOnClickListener(onClickListener);
 
         Context context = holder.rootView.getContext();
-        // The image source is album.getUsername(). no_photos_graphic is passed to both y0 and z,
+        // The image source is album.getUsername(). no_photos_graphic is passed to both placeholder and error,
         // and the corner radius comes from the holder in pixels.
         Glide.with(context)
                 .load(album.getUsername())
-                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new D(holder.mPhotoRoundedRadius)))
-                        .y0(R.drawable.no_photos_graphic)
-                        .z(R.drawable.no_photos_graphic))
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(holder.mPhotoRoundedRadius)))
+                        .placeholder(R.drawable.no_photos_graphic)
+                        .error(R.drawable.no_photos_graphic))
                 .into(holder.mAlbumImage);
 
         holder.mAlbumName.setText(album.getName());

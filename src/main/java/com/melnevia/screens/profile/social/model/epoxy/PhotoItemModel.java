@@ -1,6 +1,7 @@
 package com.melnevia.screens.profile.social.model.epoxy;
 
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.ImageView;
 
 import butterknife.BindDimen;
@@ -13,8 +14,8 @@ import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.D;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.melnevia.R;
 import com.melnevia.instagram.auth.model.ChatMessageItem;
@@ -36,7 +37,7 @@ public class PhotoItemModel extends EpoxyModelWithHolder<PhotoItemModel.PhotoVie
     View.OnClickListener onClickListener;
 
     @Override
-    protected PhotoViewHolder createNewHolder() {
+    protected PhotoViewHolder createNewHolder(ViewParent parent) {
         return new PhotoViewHolder();
     }
 
@@ -48,9 +49,9 @@ public class PhotoItemModel extends EpoxyModelWithHolder<PhotoItemModel.PhotoVie
         // image_corner_radius_small.
         Glide.with(holder.rootView.getContext())
                 .load(photo.getUrl())
-                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new D(holder.mPhotoRoundedRadius)))
-                        .y0(R.drawable.no_photos_graphic)
-                        .z(R.drawable.no_photos_graphic))
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(holder.mPhotoRoundedRadius)))
+                        .placeholder(R.drawable.no_photos_graphic)
+                        .error(R.drawable.no_photos_graphic))
                 .into(holder.mPhotoImage);
 
         // Selection state and clicks go to the selectable overlay, not to the root view.

@@ -42,17 +42,17 @@ public class PhotoItemModel_ extends PhotoItemModel
     }
 
     @Override
-    public void E(PhotoViewHolder holder, int position) {
-        // The bound listener runs before Q0 gets the "changed during the bind call" message, so it
+    public void handlePostBind(PhotoViewHolder holder, int position) {
+        // The bound listener runs before the "changed during the bind call" validation, so it
         // always runs first.
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void Z(EpoxyViewHolder holder, PhotoViewHolder object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, PhotoViewHolder object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -61,7 +61,7 @@ public class PhotoItemModel_ extends PhotoItemModel
         // The superclass runs first; the unbound listener is called afterwards.
         super.unbind(holder);
         if (unboundListener != null) {
-            unboundListener.a(this, holder);
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 
@@ -206,7 +206,7 @@ public class PhotoItemModel_ extends PhotoItemModel
     @Override
     public PhotoItemModel_ reset() {
         // Clears every field this class adds, plus photo and the click listener, before delegating
-        // to super.J0.
+        // to super.reset.
         this.boundListener = null;
         this.unboundListener = null;
         this.visibilityStateChangedListener = null;
@@ -225,7 +225,7 @@ public class PhotoItemModel_ extends PhotoItemModel
         // visibility numbers.
         OnModelVisibilityChangedListener<PhotoItemModel_, PhotoViewHolder> listener = visibilityChangedListener;
         if (listener != null) {
-            listener.a(
+            listener.onVisibilityChanged(
                     this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
@@ -236,7 +236,7 @@ public class PhotoItemModel_ extends PhotoItemModel
     public void onVisibilityStateChanged(int visibilityState, PhotoViewHolder object) {
         OnModelVisibilityStateChangedListener<PhotoItemModel_, PhotoViewHolder> listener = visibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, object, visibilityState);
+            listener.onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
     }
@@ -248,25 +248,12 @@ public class PhotoItemModel_ extends PhotoItemModel
         return this;
     }
 
-    /**
-     * Routes the base u0 back through id(long), and id(long) calls super.u0. Calling this.u0 there
-     * instead would recurse forever. The other x0/id pairs below follow the same rule.
-     */
-    @Override
-    public EpoxyModel id(long id) {
-        return id(id);
-    }
 
     @SuppressWarnings("unchecked")
     @Override
     public PhotoItemModel_ id(long id1, long id2) {
         super.id(id1, id2);
         return this;
-    }
-
-    @Override
-    public EpoxyModel id(long id1, long id2) {
-        return id(id1, id2);
     }
 
     @SuppressWarnings("unchecked")
@@ -276,21 +263,11 @@ public class PhotoItemModel_ extends PhotoItemModel
         return this;
     }
 
-    @Override
-    public EpoxyModel id(@Nullable CharSequence key) {
-        return id(key);
-    }
-
     @SuppressWarnings("unchecked")
     @Override
     public PhotoItemModel_ id(@Nullable CharSequence key1, long id2) {
         super.id(key1, id2);
         return this;
-    }
-
-    @Override
-    public EpoxyModel id(@Nullable CharSequence key1, long id2) {
-        return id(key1, id2);
     }
 
     @SuppressWarnings("unchecked")
@@ -300,28 +277,12 @@ public class PhotoItemModel_ extends PhotoItemModel
         return this;
     }
 
-    @Override
-    public EpoxyModel id(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
-        return id(key, otherKeys);
-    }
-
     @SuppressWarnings("unchecked")
     @Override
     public PhotoItemModel_ id(
             @Nullable Number... objects) {
         super.id(objects);
         return this;
-    }
-
-    @Override
-    public EpoxyModel id(@Nullable Number[] objects) {
-        return id(objects);
-    }
-
-    @SuppressWarnings("unchecked")
-    @Override
-    public PhotoItemModelBuilder layout(@LayoutRes int layoutRes) {
-        return layout(layoutRes);
     }
 
     @SuppressWarnings("unchecked")
@@ -334,12 +295,5 @@ public class PhotoItemModel_ extends PhotoItemModel
 
     public ChatMessageItem getPhoto() {
         return photo;
-    }
-
-    @SuppressWarnings("unchecked")
-    @Override
-    public PhotoItemModelBuilder spanSizeOverride(
-            @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return spanSizeOverride(spanSizeOverride);
     }
 }

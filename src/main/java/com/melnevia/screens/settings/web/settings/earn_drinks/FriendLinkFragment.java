@@ -130,8 +130,8 @@ public class FriendLinkFragment extends ButterKnifeFragment implements FriendLin
 		getFragmentManager()
 				.beginTransaction()
 				.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
-				.y(R.id.fragment_container, InfoFriendLinkFragment.newInstance())
-				.l(null)
-				.n();
+				.replace(R.id.fragment_container, InfoFriendLinkFragment.newInstance())
+				.addToBackStack(null)
+				.commit();
 	}
 }

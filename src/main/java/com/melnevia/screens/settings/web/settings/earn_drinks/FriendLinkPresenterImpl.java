@@ -42,9 +42,9 @@ class FriendLinkPresenterImpl implements FriendLinkContract.FriendLinkPresenter 
 		// Errors go to the view via handleErrorsSingle and are only printed. invite stays null, so
 		// the next call retries.
 		Disposable disposable = repository.getTellAFriend()
-				.n(RxTransformers.applySchedulersSingle())
-				.n(RxTransformers.handleErrorsSingle(view))
-				.b1(this::onInviteLoaded, Throwable::printStackTrace);
+				.compose(RxTransformers.applySchedulersSingle())
+				.compose(RxTransformers.handleErrorsSingle(view))
+				.subscribe(this::onInviteLoaded, Throwable::printStackTrace);
 		disposables.add(disposable);
 	}
 
