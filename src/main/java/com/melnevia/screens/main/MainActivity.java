@@ -376,7 +376,7 @@ public class MainActivity extends BaseActivity implements
         if (userSlug == null) {
             LogUtils.logInfo(MainActivity.class, "User slug is null in MainActivity");
         }
-        SingleChatActivity.startWithChatIdAndSuggestion(this, userSlug, noticePopupMessage);
+        SingleChatActivity.startWithUserSlug(this, userSlug, noticePopupMessage);
     }
 
     @Override
@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity implements
         if (payload == null) {
             LogUtils.logInfo(MainActivity.class, "FcmMessage is null in MainActivity");
         }
-        SingleChatActivity.startWithNewMessage(this, payload);
+        SingleChatActivity.startWithFcmMessage(this, payload);
     }
 
     @Override
