@@ -231,8 +231,7 @@ class MainScreenPresenter implements MainContract.MainPresenter {
         // The device token is unregistered before the subscriptions completable runs. Both must
         // complete before finishLogout; any error ends in onLogoutError instead.
         ProfileManager.getInstance().observeDeviceToken()
-                .flatMap(k -> FcmRegistrar.getInstance().unregister(k))
-                .ignoreElements()
+                .flatMapCompletable(k -> FcmRegistrar.getInstance().unregister(k))
                 .andThen(subscriptions)
                 .compose(RxTransformers.applySchedulersCompletable())
                 .compose(RxTransformers.handleErrorsCompletable(view))
