@@ -215,7 +215,7 @@ class MainScreenPresenter implements MainContract.MainPresenter {
 
     @Override
     public void onDestroy() {
-        disposables.f();
+        disposables.clear();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -231,8 +231,7 @@ class MainScreenPresenter implements MainContract.MainPresenter {
         // The device token is unregistered before the subscriptions completable runs. Both must
         // complete before finishLogout; any error ends in onLogoutError instead.
         ProfileManager.getInstance().observeDeviceToken()
-                .flatMap(k -> FcmRegistrar.getInstance().unregister(k))
-                .ignoreElements()
+                .flatMapCompletable(k -> FcmRegistrar.getInstance().unregister(k))
                 .andThen(subscriptions)
                 .compose(RxTransformers.applySchedulersCompletable())
                 .compose(RxTransformers.handleErrorsCompletable(view))
@@ -398,7 +397,7 @@ class MainScreenPresenter implements MainContract.MainPresenter {
                 .doOnSubscribe(this::showProfileLoading)
                 .doFinally(this::hideProgress)
                 .subscribe(this::onProfileLoaded, this::onProfileError);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -480,7 +479,7 @@ class MainScreenPresenter implements MainContract.MainPresenter {
     private void checkRatingDialog() {
         Context appContext = MelneviaApplication.getInstance().getApplicationContext();
         PhrendUser user = ProfileManager.getInstance().getCurrentUser();
-        boolean seeker = user != null && user.isSeeker();
+        boolean seeker = user != null && !user.isSpeaker();
         // The permission dialog is shown only to seekers past the launch threshold who have not
         // dismissed it permanently.
         if (seeker && hasLaunchCountReached(appContext) && !AppPrefs.getBoolean(appContext, "PREF_DISMISS_RATE_DIALOG")) {
@@ -514,12 +513,12 @@ class MainScreenPresenter implements MainContract.MainPresenter {
                         AppPrefs.putLong(appContext, "PREF_START_RATE_CHECK_TIME", oneDayLaterCal.getTimeInMillis());
                     }
                 }, ignored -> {});
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private boolean hasLaunchCountReached(Context context) {
         int launchCount = AppPrefs.getInt(context, "PREF_APP_LAUNCH_COUNTER");
-        return launchCount >= FirebaseRemoteConfig.getInstance().n("rating_review_show_after_count");
+        return launchCount >= FirebaseRemoteConfig.getInstance().getLong("rating_review_show_after_count");
     }
 
     /**
