@@ -38,9 +38,9 @@ public class InviteFragment extends BaseReminderFragment {
     // where showStarredPreview adds this card.
     Fragment parentFragment = getParentFragment();
     parentFragment.getChildFragmentManager()
-        .b()
-        .x(this)
-        .n();
+        .beginTransaction()
+        .remove(this)
+        .commit();
   }
 
   @Override
