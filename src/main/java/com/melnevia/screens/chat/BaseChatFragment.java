@@ -56,9 +56,9 @@ public abstract class BaseChatFragment extends BaseMessagingFragment implements 
             // The next page is requested when firstVisibleItem + lastVisibleItem reaches
             // totalItems. For example, 5 + 15 triggers at 20 items but not at 21. A negative
             // lastVisibleItem never triggers.
-            int firstVisibleItem = BaseChatFragment.this.layoutManager.q0();
-            int totalItems = BaseChatFragment.this.layoutManager.G0();
-            int lastVisibleItem = BaseChatFragment.this.layoutManager.Q2();
+            int firstVisibleItem = BaseChatFragment.this.layoutManager.getChildCount();
+            int totalItems = BaseChatFragment.this.layoutManager.getItemCount();
+            int lastVisibleItem = BaseChatFragment.this.layoutManager.findFirstVisibleItemPosition();
             // Load older messages once the end of the list comes into view
             if (!BaseChatFragment.this.isLoading && BaseChatFragment.this.presenter.hasMoreMessages() && firstVisibleItem + lastVisibleItem >= totalItems && lastVisibleItem >= 0) {
                 BaseChatFragment.this.presenter.loadMoreMessages();
@@ -102,7 +102,7 @@ public abstract class BaseChatFragment extends BaseMessagingFragment implements 
             SipBubbleDialogFragment fragment = SipBubbleDialogFragment.newInstance(bubbleDirection);
             fragment.setAnchor(bubbleDirection == SipBubbleDialogFragment.BubbleDirection.LEFT ? position[0] + itemView.getWidth() : position[0], position[1] - (itemView.getHeight() / 2));
             fragment.setBalance(opponent.getAvailableSips());
-            fragment.b5(getChildFragmentManager(), null);
+            fragment.show(getChildFragmentManager(), null);
         }
     }
 
@@ -143,7 +143,7 @@ public abstract class BaseChatFragment extends BaseMessagingFragment implements 
             return;
         }
         if (isAdded() && isResumed()) {
-            MessageOptionsBottomDialogFragment.newInstance(message.getId(), message.isFailed(), message.getContent()).b5(getChildFragmentManager(), null);
+            MessageOptionsBottomDialogFragment.newInstance(message.getId(), message.isFailed(), message.getContent()).show(getChildFragmentManager(), null);
         }
     }
 
@@ -255,7 +255,7 @@ public abstract class BaseChatFragment extends BaseMessagingFragment implements 
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.D3(true);
+        layoutManager.setReverseLayout(true);
         mChatMessagesRecyclerView.setLayoutManager(layoutManager);
         mChatMessagesRecyclerView.addOnScrollListener(scrollListener);
         // Returning false lets the touch still scroll the list, while any touch hides the

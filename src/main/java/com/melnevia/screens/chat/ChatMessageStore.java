@@ -77,7 +77,7 @@ public class ChatMessageStore {
     }
 
     private void trimMessages() {
-        realm.t();
+        realm.beginTransaction();
         RealmList<Message2> messages = chat.getChatMessages();
         if (messages != null && !messages.isEmpty()) {
             if (messages.size() > MAX_MESSAGES) {
@@ -86,13 +86,13 @@ public class ChatMessageStore {
                     messages.remove(i);
                 }
 
-                realm.C();
+                realm.commitTransaction();
             } else {
-                realm.C();
+                realm.commitTransaction();
             }
 
         } else {
-            realm.C();
+            realm.commitTransaction();
         }
     }
 
@@ -110,14 +110,14 @@ public class ChatMessageStore {
     }
 
     private RealmChat findChat() {
-        return realm.z3(RealmChat.class)
-                .I("mUserId", userId)
-                .I("mOpponentChatId", opponentChatId)
-                .d0();
+        return realm.where(RealmChat.class)
+                .equalTo("mUserId", userId)
+                .equalTo("mOpponentChatId", opponentChatId)
+                .findFirst();
     }
 
     private RealmChat createChat() {
-        realm.t();
+        realm.beginTransaction();
 
         RealmList<Message2> messages = new RealmList<>();
         RealmChat chat;
@@ -127,7 +127,7 @@ public class ChatMessageStore {
         chat.setOpponentChatId(opponentChatId);
         chat.setChatMessages(messages);
 
-        realm.C();
+        realm.commitTransaction();
         return chat;
     }
 
@@ -137,16 +137,17 @@ public class ChatMessageStore {
 
     public void addMessage(Message2 message) {
         try {
-            realm.t();
+            realm.beginTransaction();
 
             if (chat.getChatMessages() == null) {
                 RealmList<Message2> messages = new RealmList<>();
-                // A managed message is added as is; an unmanaged one goes through realm.M1 first.
-                messages.add(message.isManaged() ? message : realm.M1(message));
+                // A managed message is added as is; an unmanaged one goes through
+                // realm.copyToRealmOrUpdate first.
+                messages.add(message.isManaged() ? message : realm.copyToRealmOrUpdate(message));
                 chat.setChatMessages(messages);
                 EventBus.getDefault().post(new PresenceEvent.PhrendEvent(message));
             } else {
-                Message2 message2 = realm.M1(message);
+                Message2 message2 = realm.copyToRealmOrUpdate(message);
 
                 // Inserted at the head and then sorted, so Message2's own ordering decides the
                 // final position; a message already present is skipped and posts no event.
@@ -162,9 +163,9 @@ public class ChatMessageStore {
         } catch (Exception error) {
             error.printStackTrace();
         } finally {
-            // Runs on success and on error alike, so every realm.t() in this method is paired with
-            // realm.C().
-            realm.C();
+            // Runs on success and on error alike, so every realm.beginTransaction() in this method is
+            // paired with realm.commitTransaction().
+            realm.commitTransaction();
         }
     }
 
@@ -204,15 +205,15 @@ public class ChatMessageStore {
 
     public void deleteMessageById(long messageId) {
         try {
-            realm.t();
+            realm.beginTransaction();
 
-            Message2 message2 = realm.z3(Message2.class)
-                    .I("mId", messageId)
-                    .d0();
+            Message2 message2 = realm.where(Message2.class)
+                    .equalTo("mId", messageId)
+                    .findFirst();
 
             // The status event is posted only when both the list and the stored message exist.
             if (chat.getChatMessages() != null && message2 != null) {
-                message2 = realm.w1(message2);
+                message2 = realm.copyFromRealm(message2);
                 chat.getChatMessages()
                         .remove(message2);
                 EventBus.getDefault().post(new PresenceEvent.PhrendStatusEvent(message2));
@@ -220,13 +221,13 @@ public class ChatMessageStore {
         } catch (Exception error) {
             error.printStackTrace();
         } finally {
-            realm.C();
+            realm.commitTransaction();
         }
     }
 
     public void removeMessage(Message2 message2) {
         try {
-            realm.t();
+            realm.beginTransaction();
             if (chat.getChatMessages() != null) {
                 chat.getChatMessages().remove(message2);
             }
@@ -236,13 +237,13 @@ public class ChatMessageStore {
         } catch (Exception error) {
             error.printStackTrace();
         } finally {
-            realm.C();
+            realm.commitTransaction();
         }
     }
 
     public void updateMessages(List<Message2> messages) {
         try {
-            realm.t();
+            realm.beginTransaction();
 
             if (chat.getChatMessages() == null) { // New
                 RealmList<Message2> messages2 = new RealmList<>();
@@ -256,13 +257,13 @@ public class ChatMessageStore {
         } catch (Exception error) {
             error.printStackTrace();
         } finally {
-            realm.C();
+            realm.commitTransaction();
         }
     }
 
     public Message2 createTextMessage(String messageToSend) {
         Date createdAt_date = new Date();
-        realm.t();
+        realm.beginTransaction();
         // Top 64 bits of a random UUID with the sign bit cleared, so the id is never negative.
         long id = UUID.randomUUID().getMostSignificantBits() & Long.MAX_VALUE;
         Message2 message = realm.createObject(Message2.class, id);
@@ -273,7 +274,7 @@ public class ChatMessageStore {
         message.setRecipientId(opponentChatId);
         message.setFailed(false);
         message.setLoading(true);
-        realm.C();
+        realm.commitTransaction();
 
         addMessage(message);
         return message;
@@ -284,7 +285,7 @@ public class ChatMessageStore {
         // A uri printing as U gives "::img|U|U|U"; the same string goes into content and
         // localImageUri.
         String uriString = "::img|" + uri + "|" + uri + "|" + uri;
-        realm.t();
+        realm.beginTransaction();
         // Computed in int arithmetic, wrapping on overflow, then widened: hash 5 and date hash 3
         // give 53.
         Message2 message = realm.createObject(Message2.class, uri.hashCode() * 10 + createdAt_date.hashCode());
@@ -296,7 +297,7 @@ public class ChatMessageStore {
         message.setRecipientId(opponentChatId);
         message.setFailed(false);
         message.setLoading(true);
-        realm.C();
+        realm.commitTransaction();
 
         addMessage(message);
 
@@ -304,30 +305,31 @@ public class ChatMessageStore {
     }
 
     public void markAsPending(Message2 message) {
-        // Only this writer checks realm.Y0() and calls realm.u() before realm.t().
-        if (realm.Y0()) {
-            realm.u();
+        // Only this writer checks realm.isInTransaction() and calls realm.cancelTransaction() before
+        // realm.beginTransaction().
+        if (realm.isInTransaction()) {
+            realm.cancelTransaction();
         }
-        realm.t();
+        realm.beginTransaction();
         // Ends as failed and not loading; the event carries the same message as both old and new.
         message.setLoading(false);
         message.setFailed(true);
-        realm.C();
+        realm.commitTransaction();
 
         EventBus.getDefault().post(new PresenceEvent.PhrendPairEvent(message, message));
     }
 
     public void markAsSent(Message2 message) {
-        realm.t();
+        realm.beginTransaction();
         message.setLoading(true);
         message.setFailed(false);
-        realm.C();
+        realm.commitTransaction();
 
         EventBus.getDefault().post(new PresenceEvent.PhrendPairEvent(message, message));
     }
 
     public void replaceMessage(Message2 oldMessage, Message2 message) {
-        realm.t();
+        realm.beginTransaction();
         RealmList<Message2> messages = chat.getChatMessages();
         if (messages != null) {
             // An unknown oldMessage leaves the entries unchanged, but the list is still re-sorted
@@ -339,7 +341,7 @@ public class ChatMessageStore {
             Collections.sort(messages);
         }
 
-        realm.C();
+        realm.commitTransaction();
         EventBus.getDefault().post(new PresenceEvent.PhrendPairEvent(oldMessage, message));
     }
 }

@@ -6,7 +6,7 @@ import com.melnevia.api.request.UserIdsPayload;
 import com.melnevia.api.response2.BlockingsCountResponse;
 import com.melnevia.screens.chat.MessagingRepository;
 import com.melnevia.screens.chat.phrends.ChatPhrendsRepository;
-import com.melnevia.util.RxTransformers;
+import com.melnevia.util.rx.RxTransformers;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -73,7 +73,7 @@ public class ChatActionsPresenter implements ChatFragmentComponents.ChatPresente
                 .n(RxTransformers.handleErrorsSingle(view))
                 .W(s -> refreshChat(user, s))
                 .b1(s -> onBlocked(user, s), Throwable::printStackTrace);
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     @Override
@@ -85,20 +85,20 @@ public class ChatActionsPresenter implements ChatFragmentComponents.ChatPresente
         // The report request is first in the chain and the blocking request second. onNoteSaved
         // removes the chat only at the end.
         final Disposable subscription = MessagingRepository.getInstance().markRead(new ReportPayload(reason, description, chatId))
-                .v(RxTransformers.applySchedulersCompletable())
+                .compose(RxTransformers.applySchedulersCompletable())
                 .n(MessagingRepository.getInstance().addBlockings(new UserIdsPayload(ids))
                         .n(RxTransformers.applySchedulersSingle()))
                 .n(RxTransformers.withProgressSingle(view))
                 .n(RxTransformers.handleErrorsSingle(view))
                 .b1(s -> onNoteSaved(chatId, s), Throwable::printStackTrace);
 
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     @Override
     public void dispose() {
         // Called from the fragment's onDestroyView.
-        disposables.f();
+        disposables.clear();
     }
 
     @Override
@@ -106,19 +106,19 @@ public class ChatActionsPresenter implements ChatFragmentComponents.ChatPresente
         // Unlike the other actions, no progress is shown and the view gets no removal or hide
         // callback. Errors still reach the view.
         final Disposable subscription = MessagingRepository.getInstance().sendMessage(chatId, note)
-                .v(RxTransformers.handleErrorsCompletable(view))
-                .J0(Functions.EMPTY_ACTION, Throwable::printStackTrace);
-        disposables.b(subscription);
+                .compose(RxTransformers.handleErrorsCompletable(view))
+                .subscribe(Functions.EMPTY_ACTION, Throwable::printStackTrace);
+        disposables.add(subscription);
     }
 
     @Override
     public void hideChat(long chatId) {
         // Hiding goes through deleteChat, and the view only hears back through onHidden.
         Disposable subscription = MessagingRepository.getInstance().deleteChat(chatId)
-                .v(RxTransformers.applySchedulersCompletable())
-                .v(RxTransformers.withProgressCompletable(view))
-                .v(RxTransformers.handleErrorsCompletable(view))
-                .J0(() -> onHidden(chatId), Throwable::printStackTrace);
-        disposables.b(subscription);
+                .compose(RxTransformers.applySchedulersCompletable())
+                .compose(RxTransformers.withProgressCompletable(view))
+                .compose(RxTransformers.handleErrorsCompletable(view))
+                .subscribe(() -> onHidden(chatId), Throwable::printStackTrace);
+        disposables.add(subscription);
     }
 }

@@ -25,7 +25,7 @@ public class UpdateAvailabilityPresenter implements ChatContract.ChatPresenter {
     public UpdateAvailabilityPresenter(ChatContract.ChatView view) {
         this.view = view;
         this.disposables = new CompositeDisposable();
-        FirebaseRemoteConfig.getInstance().b();
+        FirebaseRemoteConfig.getInstance().activate();
         // A value of zero or less turns polling off, and resume then starts nothing.
         this.timeoutSeconds = FirebaseRemoteConfig.getInstance().getLong("update_availability_timeout_in_seconds");
     }
@@ -42,8 +42,8 @@ public class UpdateAvailabilityPresenter implements ChatContract.ChatPresenter {
             return;
         }
         timerSubscription = Observable.interval(timeoutSeconds, TimeUnit.SECONDS)
-                .H2(this::onTimerTick);
-        disposables.b(timerSubscription);
+                .forEach(this::onTimerTick);
+        disposables.add(timerSubscription);
     }
 
     private void onTimerTick(Long tick) throws Exception {
@@ -57,7 +57,7 @@ public class UpdateAvailabilityPresenter implements ChatContract.ChatPresenter {
         if (timerSubscription == null) {
             return; // timer was not started
         }
-        disposables.a(timerSubscription);
+        disposables.remove(timerSubscription);
     }
 
     private void onUpdatesLoaded(List availabilities) throws Exception {
@@ -66,7 +66,7 @@ public class UpdateAvailabilityPresenter implements ChatContract.ChatPresenter {
 
     @Override
     public void dispose() {
-        disposables.f();
+        disposables.clear();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class UpdateAvailabilityPresenter implements ChatContract.ChatPresenter {
         // its last statuses.
         final Disposable subscription = MessagingRepository.getInstance()
                 .getChatUsers(chatIds)
-                .b1(this::onUpdatesLoaded, Throwable::printStackTrace);
-        disposables.b(subscription);
+                .subscribe(this::onUpdatesLoaded, Throwable::printStackTrace);
+        disposables.add(subscription);
     }
 }

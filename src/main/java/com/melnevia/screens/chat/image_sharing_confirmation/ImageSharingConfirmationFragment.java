@@ -94,12 +94,12 @@ public class ImageSharingConfirmationFragment extends ButterKnifeFragment {
                 .getDefaultDisplay()
                 .getMetrics(displayMetrics);
 
-        Glide.G(getActivity())
-                .q()
+        Glide.with(getActivity())
+                .asBitmap()
                 .load(imageUrl)
                 .apply(RequestOptions.overrideOf(displayMetrics.widthPixels, displayMetrics.heightPixels)
-                        .y0(R.drawable.chat_image_placeholder)
-                        .z(R.drawable.chat_image_placeholder)
+                        .placeholder(R.drawable.chat_image_placeholder)
+                        .error(R.drawable.chat_image_placeholder)
                         .priority(Priority.NORMAL))
                 .into(mChatImageView);
 

@@ -44,7 +44,7 @@ import com.melnevia.screens.userprofile.ui.UserProfileActivity;
 import com.melnevia.util.LogUtils;
 import com.melnevia.util.NetworkUtils;
 import com.melnevia.util.TextHelper;
-import com.melnevia.util.rx.SearchViewObservables;
+import com.melnevia.util.rx.SearchQueries;
 import com.melnevia.view.MelneviaProgress;
 import com.melnevia.view.chat.DismissibleNotificationView;
 
@@ -361,7 +361,7 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
 
     @OnClick(R.id.chat_list_toggle_search)
     void onSearchClicked() {
-        mChatsSearchView.R0(false);
+        mChatsSearchView.setIconified(false);
     }
 
     @OnClick(R.id.chat_list_back)
@@ -376,10 +376,10 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
             return;
         }
         resetSearch();
-        getFragmentManager().b()
-                .y(R.id.fragment_container, LostPhrendsTabFragment.newInstance())
-                .l(null)
-                .n();
+        getFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, LostPhrendsTabFragment.newInstance())
+                .addToBackStack(null)
+                .commit();
     }
 
     /**
@@ -389,7 +389,7 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
     private void resetSearch() {
         mChatsSearchView.setQuery("", false);
         mChatsSearchView.clearFocus();
-        mChatsSearchView.R0(true);
+        mChatsSearchView.setIconified(true);
         phrendsPresenter.resetSearch(false);
     }
 
@@ -465,7 +465,7 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
 
         final AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(mToolbar);
-        activity.getSupportActionBar().d0(false);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         setHasOptionsMenu(true);
         setupLostPhrendsBanner();
 
@@ -485,9 +485,9 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
                 ? getString(R.string.option_chat_hidden_chats)
                 : getString(R.string.option_chat_all_chats));
 
-        searchSubscription = SearchViewObservables.queryTextChanges(mChatsSearchView)
-                .u1(300L, TimeUnit.MILLISECONDS)
-                .j2(query -> {
+        searchSubscription = SearchQueries.queryTextChanges(mChatsSearchView)
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .filter(query -> {
                     // Accepts an empty query and queries of two or more characters. A single
                     // character is rejected.
                     if (query.length() >= 2 || query.length() == 0) {
@@ -495,7 +495,7 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
                     }
                     return false;
                 })
-                .d4(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .H5(this::onSearchQueryChanged, Throwable::printStackTrace);
     }
 
@@ -548,9 +548,9 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            int visiblePosition = layoutManager.q0();
-            int total = layoutManager.G0();
-            int last = layoutManager.Q2();
+            int visiblePosition = layoutManager.getChildCount();
+            int total = layoutManager.getItemCount();
+            int last = layoutManager.findFirstVisibleItemPosition();
 
             // A page is requested only when nothing is loading and it is not the last page.
             // visiblePosition + last must reach total, last must be non-negative and total must be
@@ -588,7 +588,7 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.chats_type_menu, menu);
         if (menu instanceof MenuBuilder) {
-            ((MenuBuilder) menu).h0(true);
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         super.onCreateOptionsMenu(menu, inflater);
     }

@@ -77,12 +77,12 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
         hasMorePages = true;
 
         Disposable disposable = repository.searchByName(query)
-                .n(applySchedulersSingle())
+                .compose(applySchedulersSingle())
                 .n(withProgressSingle(view))
                 .n(handleErrorsSingle(view))
                 .b1((response) -> handleSearchResult(query, response),
                         Throwable::printStackTrace);
-        subscriptions.b(disposable);
+        subscriptions.add(disposable);
     }
 
     /**
@@ -102,11 +102,11 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
     private void loadUserProfile() {
         long userId = ProfileManager.getInstance().getUserId();
         Disposable disposable = SearchRepository.getInstance().getUserProfile(userId)
-                .n(applySchedulersSingle())
+                .compose(applySchedulersSingle())
                 .n(withProgressSingle(view))
                 .n(handleErrorsSingle(view))
                 .b1(this::showUserProfile, Throwable::printStackTrace);
-        subscriptions.b(disposable);
+        subscriptions.add(disposable);
     }
 
     private void showLostPhrendsIfNeeded(Context context) {
@@ -135,16 +135,16 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
 
     private void loadActivePhrends() {
         Disposable disposable = repository.getActivePhrends()
-                .b1(this::showActivePhrends,
+                .subscribe(this::showActivePhrends,
                         error -> Timber.e(error, "Failed to get chat phrends."));
-        subscriptions.b(disposable);
+        subscriptions.add(disposable);
     }
 
     private void loadClosedPhrends() {
         Disposable disposable = repository.getClosedPhrends()
                 .b1(view::showChats,
                         error -> Timber.e(error, "Failed to get closed chat phrends."));
-        subscriptions.b(disposable);
+        subscriptions.add(disposable);
     }
 
     /**
@@ -179,10 +179,10 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
         if (isNotImported || shouldCheckLostPhrends(context)) {
             // The limit is sent as "5".
             Disposable disposable = repository.searchUsers(false, String.valueOf(LOST_PHRENDS_LIMIT))
-                    .n(applySchedulersSingle())
-                    .b1((response) -> handleLostPhrendsResult(context, response),
+                    .compose(applySchedulersSingle())
+                    .subscribe((response) -> handleLostPhrendsResult(context, response),
                             Throwable::printStackTrace);
-            subscriptions.b(disposable);
+            subscriptions.add(disposable);
         } else {
             showLostPhrendsIfNeeded(context);
         }
@@ -250,15 +250,15 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
         // Fetched closed chats are flagged closed before being written to the cache, so cache
         // reads return them as closed.
         Single<List<Chat>> updateCache = repository.getLostPhrends()
-                .b0(items -> {
+                .flatMap(items -> {
                     for (Chat item : items) {
                         item.setChatClosed(true);
                     }
                     return Single.just(items);
                 })
-                .W(repository::saveClosedPhrends)
-                .n(applySchedulersSingle())
-                .W(this::handleReloaded);
+                .doOnSuccess(repository::saveClosedPhrends)
+                .compose(applySchedulersSingle())
+                .doOnSuccess(this::handleReloaded);
 
         Single<List<Chat>> loadCache = repository.getClosedPhrends()
                 .n(withProgressSingle(view))
@@ -267,18 +267,18 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
         Flowable source;
         // Offline, only the cached closed chats are emitted.
         if (NetworkUtils.isNetworkConnected()) {
-            source = loadCache.z(updateCache);
+            source = loadCache.concatWith(updateCache);
         } else {
-            source = loadCache.t1();
+            source = loadCache.toFlowable();
         }
 
         Disposable disposable = source
-                .z0(onlineOnly
+                .compose(onlineOnly
                         ? handleErrorsFlowable(view)
                         : identityFlowable())
-                .i6(Functions.h(),
+                .subscribe(Functions.emptyConsumer(),
                         Throwable::printStackTrace);
-        subscriptions.b(disposable);
+        subscriptions.add(disposable);
     }
 
     @Override
@@ -299,13 +299,13 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
         // Refetches every page loaded so far in one request. Example: currentPage 3 asks for page
         // 1 with 45 items.
         Disposable disposable = repository.searchPhrendsPage(DEFAULT_PAGE, currentPage * PAGE_SIZE)
-                .W(this::handleRefreshPage)
-                .n(applySchedulersSingle())
+                .doOnSuccess(this::handleRefreshPage)
+                .compose(applySchedulersSingle())
                 .n(withProgressSingle(view))
                 .n(handleErrorsSingle(view))
                 .b1(this::handleRefreshedPage,
                         Throwable::printStackTrace);
-        subscriptions.b(disposable);
+        subscriptions.add(disposable);
     }
 
     @Override
@@ -341,12 +341,12 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
         }
 
         Disposable disposable = repository.searchPhrendsPage(++currentPage, PAGE_SIZE)
-                .n(applySchedulersSingle())
+                .compose(applySchedulersSingle())
                 .n(withProgressSingle(view))
                 .n(handleErrorsSingle(view))
                 .b1(this::handleNextPage,
                         Throwable::printStackTrace);
-        subscriptions.b(disposable);
+        subscriptions.add(disposable);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
 
     @Override
     public void dispose() {
-        subscriptions.f();
+        subscriptions.clear();
     }
 
     private void loadPhrends(boolean onlineOnly) {
@@ -365,32 +365,32 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
         hasMorePages = false;
 
         Single<List<Chat>> updateCache = repository.searchPhrendsPage(FIRST_PAGE, PAGE_SIZE)
-                .W(this::updateUnreadCount)
-                .b0((response) -> Single.just(response.getPhrends()))
-                .W(repository::saveActivePhrends)
-                .n(applySchedulersSingle())
-                .W(this::handleActiveList);
+                .doOnSuccess(this::updateUnreadCount)
+                .flatMap((response) -> Single.just(response.getPhrends()))
+                .doOnSuccess(repository::saveActivePhrends)
+                .compose(applySchedulersSingle())
+                .doOnSuccess(this::handleActiveList);
 
         Single<List<Chat>> loadCache = repository.getActivePhrends()
-                .W(this::handleFirstPage);
+                .doOnSuccess(this::handleFirstPage);
 
         Flowable source;
         // Online, the cached list comes first and the server page follows. Offline, only the cache
         // is emitted.
         if (NetworkUtils.isNetworkConnected()) {
-            source = loadCache.z(updateCache);
+            source = loadCache.concatWith(updateCache);
         } else {
-            source = loadCache.t1();
+            source = loadCache.toFlowable();
         }
 
         Disposable disposable = source
-                .i2(this::hideLoading)
-                .z0(onlineOnly
+                .doOnTerminate(this::hideLoading)
+                .compose(onlineOnly
                         ? handleErrorsFlowable(view)
                         : identityFlowable())
-                .i6(Functions.h(),
+                .subscribe(Functions.emptyConsumer(),
                         Throwable::printStackTrace);
-        subscriptions.b(disposable);
+        subscriptions.add(disposable);
     }
 
     @Subscribe

@@ -156,13 +156,13 @@ public class QuickMessageFragment extends BaseMessagingFragment {
         if (fragmentManager == null) {
             return;
         }
-        final Fragment fragment = fragmentManager.g(TAG);
+        final Fragment fragment = fragmentManager.findFragmentByTag(TAG);
 
         if (fragment != null) {
-            fragmentManager.b().x(fragment).o();
+            fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
 
             if (isResumed()) {
-                fragmentManager.q();
+                fragmentManager.popBackStack();
             }
         }
     }
@@ -228,7 +228,7 @@ public class QuickMessageFragment extends BaseMessagingFragment {
             mProgressBar.setVisibility(View.GONE);
             if (hasPerfectPhrend()) {
                 AnalyticsHelper.logEvent(getContext(), "first_message_hand_send_message");
-                EventBus.getDefault().post(new PresenceEvent.PhrendNameEvent(mPerfectPhrend.getDisplayName()));
+                EventBus.getDefault().post(new PresenceEvent.PhrendNameEvent(mPerfectPhrend.getSlug()));
             } else {
                 dismiss();
             }
@@ -288,7 +288,7 @@ public class QuickMessageFragment extends BaseMessagingFragment {
         if (hasPerfectPhrend()) {
             EventBus.getDefault().post(new SearchResult.EmptySearchResult());
         } else {
-            getFragmentManager().q();
+            getFragmentManager().popBackStack();
         }
     }
 
@@ -336,7 +336,7 @@ public class QuickMessageFragment extends BaseMessagingFragment {
             loadAvatar(mPerfectPhrend.getFirstPhotoUrl(), mPerfectPhrend.getId(), false);
             mTitle.setText(R.string.first_message_great_choice);
             mDescription.setText(R.string.first_message_send_her_message);
-            mUserName.setText(buildNameLabel(mPerfectPhrend.getName(), mPerfectPhrend.getAgeText()));
+            mUserName.setText(buildNameLabel(mPerfectPhrend.getName(), mPerfectPhrend.getAge()));
         }
 
         // Applies in both flows; the suggestion is pre-filled only when it is non-empty.
@@ -364,12 +364,12 @@ public class QuickMessageFragment extends BaseMessagingFragment {
                 : R.drawable.ic_placeholder_user_female;
         VectorDrawableCompat placeholderDrawable = VectorDrawableCompat.create(res, placeholderRes, getContext().getTheme());
 
-        Glide.F(this)
-                .i(imagePath)
-                .j(RequestOptions
-                        .i1(placeholderDrawable)
-                        .z0(placeholderDrawable)
-                        .N0(new RoundedCorners(mPhotoRoundedRadius)))
+        Glide.with(this)
+                .load(imagePath)
+                .apply(RequestOptions
+                        .placeholderOf(placeholderDrawable)
+                        .placeholder(placeholderDrawable)
+                        .transform(new RoundedCorners(mPhotoRoundedRadius)))
                 .o1(mUserAvatar);
         mMessageEditText.requestFocus();
         presenter.setRecipientId(userId);

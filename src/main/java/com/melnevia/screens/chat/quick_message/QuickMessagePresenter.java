@@ -31,20 +31,20 @@ public class QuickMessagePresenter implements QuickMessageContract.Presenter {
 
     @Override
     public void dispose() {
-        mDisposables.f();
+        mDisposables.clear();
     }
 
     @Override
     public void sendQuickMessage(long chatId) {
         final Disposable d = MessagingRepository.getInstance()
                 .getChatStatus(chatId)
-                .n(RxTransformers.applySchedulersSingle())
-                .V(this::onRequestStarted)
-                .W(this::onRequestFinished)
-                .b1(this::storeResponseText, Throwable::printStackTrace);
+                .compose(RxTransformers.applySchedulersSingle())
+                .doOnSubscribe(this::onRequestStarted)
+                .doOnSuccess(this::onRequestFinished)
+                .subscribe(this::storeResponseText, Throwable::printStackTrace);
 
         // Held in mDisposables so its lifetime is tied to dispose().
-        mDisposables.b(d);
+        mDisposables.add(d);
     }
 
     @Override

@@ -73,7 +73,7 @@ import com.melnevia.util.DrawableUtils;
 import com.melnevia.util.NetworkUtils;
 import com.melnevia.util.SlugParser;
 import com.melnevia.util.SystemUtils;
-import com.melnevia.util.image.transformation.BlurTransformation;
+import com.melnevia.util.glide.transformation.BlurTransformation;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -331,8 +331,8 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
 
         RequestOptions requestOptions = RequestOptions.bitmapTransform(
                 new MultiTransformation<>(transformations))
-                .z0(placeholder)
-                .A(placeholder)
+                .placeholder(placeholder)
+                .error(placeholder)
                 .priority(Priority.NORMAL);
 
         Glide.with(getActivity())
@@ -545,17 +545,17 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
         startVideoFragment.setDismissListener(this::onVideoStartDone);
 
         FragmentTransaction transaction = getFragmentManager()
-                .b()
-                .L(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                .g(android.R.id.content, startVideoFragment)
-                .l(null);
+                .beginTransaction()
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                .add(android.R.id.content, startVideoFragment)
+                .addToBackStack(null);
 
         // Which commit call runs depends on isResumed(), so keep this check if the transaction is
         // moved to another lifecycle point.
         if (isResumed()) {
-            transaction.n();
+            transaction.commit();
         } else {
-            transaction.o();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -612,10 +612,10 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
 
             if (startVideoFragment != null && startVideoFragment.isAdded()) {
                 getFragmentManager()
-                        .b()
-                        .L(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE)
-                        .x(startVideoFragment)
-                        .n();
+                        .beginTransaction()
+                        .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE)
+                        .remove(startVideoFragment)
+                        .commit();
             }
         }
     }
@@ -689,7 +689,7 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
 
         if (menu instanceof MenuBuilder) {
             MenuBuilder m = (MenuBuilder) menu;
-            m.h0(true);
+            m.setOptionalIconsVisible(true);
         }
 
         super.onCreateOptionsMenu(menu, inflater);
@@ -821,7 +821,7 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
 
         AppCompatActivity app = (AppCompatActivity) getActivity();
         app.setSupportActionBar(mToolbar);
-        app.getSupportActionBar().d0(false);
+        app.getSupportActionBar().setDisplayShowTitleEnabled(false);
         setHasOptionsMenu(true);
 
         chatPresenter.onResume2Setup();

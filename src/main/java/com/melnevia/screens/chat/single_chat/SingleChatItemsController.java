@@ -139,7 +139,7 @@ public class SingleChatItemsController extends TypedEpoxyController<List<ChatIte
         mChatItemIds.add(id);
         new ChatDateItemViewModel()
                 .id(id)
-                .dateItem(item)
+                .chatDateItem(item)
                 .addTo(this);
     }
 
@@ -158,13 +158,13 @@ public class SingleChatItemsController extends TypedEpoxyController<List<ChatIte
                     .message(item)
                     .currentUserId(mCurrentUserId)
                     .opponent(mOpponent)
-                    .displaySipBubble(isShouldDisplaySipBubble(getCurrentData().indexOf(item)))
-                    .displaySpeechBubble(isShouldDisplaySpeechBubble(getCurrentData().indexOf(item)))//if the message from the same user (grouped messages)
-                    .userProfileClickListener(view -> onOwnUserProfileClick(item, view))
-                    .messageActionClickListener(view -> onOwnMessageActionClick(item, view))
-                    .clickListener(view -> onOwnMessageClick(item, view))
-                    .longClickListener(view -> onOwnMessageLongPress(item, view))
-                    .touchListener(mPreventLinkLongClickTouchListener)
+                    .shouldDisplaySipBubble(isShouldDisplaySipBubble(getCurrentData().indexOf(item)))
+                    .shouldDisplaySpeechBubble(isShouldDisplaySpeechBubble(getCurrentData().indexOf(item)))//if the message from the same user (grouped messages)
+                    .onPhotoClickListener(view -> onOwnUserProfileClick(item, view))
+                    .onResendClickListener(view -> onOwnMessageActionClick(item, view))
+                    .onBubbleClickListener(view -> onOwnMessageClick(item, view))
+                    .onLongClickListener(view -> onOwnMessageLongPress(item, view))
+                    .onTouchListener(mPreventLinkLongClickTouchListener)
                     .addTo(this);
         } else {
             new OppositeMessageEpoxyModel()
@@ -172,13 +172,13 @@ public class SingleChatItemsController extends TypedEpoxyController<List<ChatIte
                     .message(item)
                     .currentUserId(mCurrentUserId)
                     .opponent(mOpponent)
-                    .displaySipBubble(isShouldDisplaySipBubble(getCurrentData().indexOf(item)))
-                    .displaySpeechBubble(isShouldDisplaySpeechBubble(getCurrentData().indexOf(item)))//if the message from the same user (grouped messages)
-                    .userProfileClickListener(view -> onOpponentUserProfileClick(item, view))
-                    .messageActionClickListener(view -> onOpponentMessageActionClick(item, view))
-                    .clickListener(view -> onOpponentMessageClick(item, view))
-                    .longClickListener(view -> onOpponentMessageLongPress(item, view))
-                    .touchListener(mPreventLinkLongClickTouchListener)
+                    .shouldDisplaySipBubble(isShouldDisplaySipBubble(getCurrentData().indexOf(item)))
+                    .shouldDisplaySpeechBubble(isShouldDisplaySpeechBubble(getCurrentData().indexOf(item)))//if the message from the same user (grouped messages)
+                    .onPhotoClickListener(view -> onOpponentUserProfileClick(item, view))
+                    .onResendClickListener(view -> onOpponentMessageActionClick(item, view))
+                    .onBubbleClickListener(view -> onOpponentMessageClick(item, view))
+                    .onLongClickListener(view -> onOpponentMessageLongPress(item, view))
+                    .onTouchListener(mPreventLinkLongClickTouchListener)
                     .addTo(this);
         }
     }
@@ -194,18 +194,18 @@ public class SingleChatItemsController extends TypedEpoxyController<List<ChatIte
                     .message(item)
                     .currentUserId(mCurrentUserId)
                     .opponent(mOpponent)
-                    .displaySipBubble(isShouldDisplaySipBubble(getCurrentData().indexOf(item)))
+                    .shouldDisplaySipBubble(isShouldDisplaySipBubble(getCurrentData().indexOf(item)))
                     .id(item.getId())
-                    .clickListener(view -> onOwnGiftClick(item, view))
+                    .bubbleClickListener(view -> onOwnGiftClick(item, view))
                     .addTo(this);
         } else {
             new GiftMessageModel()
                     .message(item)
                     .currentUserId(mCurrentUserId)
                     .opponent(mOpponent)
-                    .displaySipBubble(isShouldDisplaySipBubble(getCurrentData().indexOf(item)))
+                    .shouldDisplaySipBubble(isShouldDisplaySipBubble(getCurrentData().indexOf(item)))
                     .id(item.getId())
-                    .clickListener(view -> onOpponentGiftClick(item, view))
+                    .bubbleClickListener(view -> onOpponentGiftClick(item, view))
                     .addTo(this);
         }
     }
@@ -216,12 +216,12 @@ public class SingleChatItemsController extends TypedEpoxyController<List<ChatIte
         }
         mChatItemIds.add(item.getId());
         new ChatSystemItemViewModel()
-                .message(item)
-                .currentUserId(mCurrentUserId)
-                .opponent(mOpponent)
-                .displaySipBubble(isShouldDisplaySipBubble(getCurrentData().indexOf(item)))
+                .setMessage(item)
+                .setCurrentUserId(mCurrentUserId)
+                .setOpponent(mOpponent)
+                .setShouldDisplaySipBubble(isShouldDisplaySipBubble(getCurrentData().indexOf(item)))
                 .id(item.getId())
-                .clickListener(view -> onSystemMessageClick(item, view))
+                .setOnBubbleClickListener(view -> onSystemMessageClick(item, view))
                 .addTo(this);
     }
 

@@ -160,7 +160,7 @@ public class SingleChatPresenter implements ChatContract.ChatView {
     @Override
     public void dispose() {
         EventBus.getDefault().unregister(this);
-        disposables.f();
+        disposables.clear();
     }
 
     @Override
@@ -216,13 +216,13 @@ public class SingleChatPresenter implements ChatContract.ChatView {
     public void showError(String sugUuid) {
         MessagingRepository chatsInteractor = MessagingRepository.getInstance();
         Disposable disposable = chatsInteractor.getSuggestion(sugUuid)
-                .K0(throwable -> throwable instanceof IOException
+                .onErrorResumeNext(throwable -> throwable instanceof IOException
                         ? chatsInteractor.getSuggestionText(sugUuid)
                         : Single.error(throwable))
-                .n(RxTransformers.applySchedulersSingle())
-                .b1(this::onChatResponse, errorHandler);
+                .compose(RxTransformers.applySchedulersSingle())
+                .subscribe(this::onChatResponse, errorHandler);
         // Kept in disposables so dispose() reaches this subscription.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -234,8 +234,8 @@ public class SingleChatPresenter implements ChatContract.ChatView {
     public void openUserProfile(long userId) {
         Disposable disposable = MessagingRepository.getInstance()
                 .getChatPartner(userId)
-                .n(RxTransformers.handleErrorsSingle(view))
-                .b1(this::handleChatState, Throwable::printStackTrace);
-        disposables.b(disposable);
+                .compose(RxTransformers.handleErrorsSingle(view))
+                .subscribe(this::handleChatState, Throwable::printStackTrace);
+        disposables.add(disposable);
     }
 }

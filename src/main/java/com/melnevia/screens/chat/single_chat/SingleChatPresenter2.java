@@ -162,8 +162,8 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
         // The local copy is added by onSendSuccess before any reply. It is later replaced by the
         // server message or, on failure, marked pending for resending.
         chatRepository.createChat(payload)
-                .b2(disposable -> onSendSuccess(localMessage, disposable))
-                .H5(response -> onSentAcknowledged(localMessage, response),
+                .doOnSubscribe(disposable -> onSendSuccess(localMessage, disposable))
+                .subscribe(response -> onSentAcknowledged(localMessage, response),
                         error -> onSendError(localMessage, error));
         // Runs right after the request is started, whatever its outcome.
         SearchResultCache.getInstance().removeShownById(chatId);
@@ -241,17 +241,17 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
 
     @Override
     public void dispose() {
-        compositeDisposable.f();
+        compositeDisposable.clear();
     }
 
     @Override
     public void onPause() {
-        if (loadDisposable == null || loadDisposable.d()) {
+        if (loadDisposable == null || loadDisposable.dispose()) {
             loadDisposable = chatRepository.unblockChat(chatId)
-                    .j(Completable.timer(10, TimeUnit.SECONDS))
-                    .v(RxTransformers.applySchedulersCompletable())
-                    .J0(Functions.EMPTY_ACTION, Throwable::printStackTrace);
-            compositeDisposable.b(loadDisposable);
+                    .andThen(Completable.timer(10, TimeUnit.SECONDS))
+                    .compose(RxTransformers.applySchedulersCompletable())
+                    .subscribe(Functions.EMPTY_ACTION, Throwable::printStackTrace);
+            compositeDisposable.add(loadDisposable);
         }
     }
 
@@ -292,9 +292,9 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
         if (event.isOnline()) {
             messageRepository.deleteMessageById(event.getPhrendId());
         } else {
-            chatRepository.getChatDetails(event.getPhrendId()).n(RxTransformers.applySchedulersSingle())
-                    .n(RxTransformers.handleErrorsSingle(view))
-                    .b1(response -> onDeleteMessageResult(response), Throwable::printStackTrace);
+            chatRepository.getChatDetails(event.getPhrendId()).compose(RxTransformers.applySchedulersSingle())
+                    .compose(RxTransformers.handleErrorsSingle(view))
+                    .subscribe(response -> onDeleteMessageResult(response), Throwable::printStackTrace);
         }
     }
 
@@ -348,15 +348,15 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
         if (event.getPhrendId() != chatId) return;
         // Any earlier timed chain is disposed first, so only the most recent typing event decides
         // when hideTyping runs.
-        if (typingDisposable != null && !typingDisposable.d()) {
+        if (typingDisposable != null && !typingDisposable.dispose()) {
             typingDisposable.dispose();
         }
         typingDisposable = Completable.timer(TYPING_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .p0(AndroidSchedulers.mainThread())
-                .P(disposable -> showTyping(disposable))
-                .K(() -> hideTyping())
-                .J0(Functions.EMPTY_ACTION, Throwable::printStackTrace);
-        compositeDisposable.b(typingDisposable);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> showTyping(disposable))
+                .doOnComplete(() -> hideTyping())
+                .subscribe(Functions.EMPTY_ACTION, Throwable::printStackTrace);
+        compositeDisposable.add(typingDisposable);
     }
 
     @Override
@@ -420,9 +420,9 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
         Message2 localMessage = messageRepository.createImageMessage(uri);
 
         chatRepository.uploadPhoto(chatId, uri)
-                .b2(disposable -> onUploadAccepted(disposable))
-                .R1(() -> onUploadFinished())
-                .H5(response -> onPhotoUploaded(localMessage, response),
+                .doOnSubscribe(disposable -> onUploadAccepted(disposable))
+                .doFinally(() -> onUploadFinished())
+                .subscribe(response -> onPhotoUploaded(localMessage, response),
                         error -> onPhotoUploadError(localMessage, error));
     }
 
@@ -462,9 +462,9 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
         // Failed messages are excluded when picking the anchor. With no anchor, lastId becomes 0
         // and loadMessages replaces the list instead of appending.
         Message2 last = FluentIterable.from(messages)
-                .r(message -> !message.isFailed())
-                .I()
-                .j();
+                .filter(message -> !message.isFailed())
+                .last()
+                .orNull();
 
         final long lastId = last != null ? last.getId() : 0;
         loadMessages(lastId, true);
@@ -490,7 +490,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
             payload.setContent(message.getContent());
             payload.setRecipientId(chatId);
             chatRepository.createChat(payload)
-                    .H5(response -> onMessageResent(message, response),
+                    .subscribe(response -> onMessageResent(message, response),
                             error -> onMessageResendError(message, error));
         } else if (message.getMessageClassType() == MessageType.PHOTO_MESSAGE) {
             final String[] content = message.getContent().split("\\|");
@@ -498,7 +498,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
             Timber.v("uriString %s", uriString);
             final Uri uri = Uri.parse(uriString);
             chatRepository.uploadPhoto(chatId, uri)
-                    .H5(response -> onPhotoResent(message, response),
+                    .subscribe(response -> onPhotoResent(message, response),
                             error -> onPhotoResendError(message, error));
         }
     }
@@ -604,8 +604,8 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
 
     private void refreshChatRecord() {
         chatRepository.blockChat(chatId)
-            .v(RxTransformers.applySchedulersCompletable())
-            .J0(Functions.EMPTY_ACTION, Throwable::printStackTrace);
+            .compose(RxTransformers.applySchedulersCompletable())
+            .subscribe(Functions.EMPTY_ACTION, Throwable::printStackTrace);
     }
 
     // Grants read/write access to the output URI to all camera apps on pre-Lollipop devices
@@ -646,11 +646,11 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
 
     private void loadLinkPreview(Message2 localMessage, String link) {
         Disposable linkPreview = previewService.get(link)
-                .V(disposable -> showLoadingPreview(localMessage, disposable))
-                .I0(AndroidSchedulers.mainThread())
-                .b1(linkPreview1 -> showLinkPreview(localMessage, linkPreview1),
+                .doOnSubscribe(disposable -> showLoadingPreview(localMessage, disposable))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(linkPreview1 -> showLinkPreview(localMessage, linkPreview1),
                         error -> showLinkPreviewError(localMessage, error));
-        compositeDisposable.b(linkPreview);
+        compositeDisposable.add(linkPreview);
     }
 
     private void showLinkPreview(Message2 message, d.i.a.c.c_2 linkPreview) throws Exception {
@@ -699,15 +699,15 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
                     .b1(user -> {
                     }, Throwable::printStackTrace));
         }
-        loadMessages = loadMessages.n(RxTransformers.applySchedulersSingle());
+        loadMessages = loadMessages.compose(RxTransformers.applySchedulersSingle());
         // forceUpdate only adds the view's progress handling, and both callers pass true.
         if (forceUpdate) {
-            loadMessages = loadMessages.n(RxTransformers.withProgressSingle(view));
+            loadMessages = loadMessages.compose(RxTransformers.withProgressSingle(view));
         }
         Disposable disposable = loadMessages
-                .b1(this::onMoreMessages, errorConsumer);
+                .subscribe(this::onMoreMessages, errorConsumer);
 
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void setInitialMessages(List<Message2> localMessages) {
@@ -774,7 +774,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
             } else view.showNetworkError();
         } else if (e instanceof HttpException) {
             HttpException error = (HttpException) e;
-            MessagingApiError apiError = ApiErrors.parseErrorResponse(PlainApiClient.getInstance(), error.d(), MessagingApiError.class);
+            MessagingApiError apiError = ApiErrors.parseErrorResponse(PlainApiClient.getInstance(), error.response(), MessagingApiError.class);
             // An unparsable error body shows nothing.
             if (apiError == null) return;
             switch (apiError.getResultCode()) {

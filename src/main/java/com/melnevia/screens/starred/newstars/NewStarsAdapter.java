@@ -40,7 +40,7 @@ import com.melnevia.data.ProfileManager;
 import com.melnevia.util.DateUtils2;
 import com.melnevia.util.NetworkUtils;
 import com.melnevia.util.TextHelper;
-import com.melnevia.util.glide.transform.BlurTransformation;
+import com.melnevia.util.glide.transformation.BlurTransformation;
 
 import io.realm.RealmList;
 

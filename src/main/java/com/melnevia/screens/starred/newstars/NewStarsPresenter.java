@@ -39,22 +39,22 @@ public class NewStarsPresenter implements NewStarsContract.Presenter {
     @Override
     public void loadStars() {
         Single<List<NewStar>> stars = repository.getCachedStars()
-                .n(RxTransformers.applySchedulersSingle())
+                .compose(RxTransformers.applySchedulersSingle())
                 //Save stars to local storage
-                .W(repository::cacheStars)
+                .doOnSuccess(repository::cacheStars)
                 //Show stars on screen
-                .W(this::handleStars);
+                .doOnSuccess(this::handleStars);
 
         // Kept in disposables so dispose() cancels a load still running.
         Disposable disposable = repository.getStars()
-                .n(RxTransformers.applySchedulersSingle())
-                .W(this::handleStarsFallback)
-                .z(stars)
-                .z0(RxTransformers.handleErrorsFlowable(view))
-                .W1(this::hideLoading)
-                .i6(Functions.h(), Throwable::printStackTrace);
+                .compose(RxTransformers.applySchedulersSingle())
+                .doOnSuccess(this::handleStarsFallback)
+                .concatWith(stars)
+                .compose(RxTransformers.handleErrorsFlowable(view))
+                .doFinally(this::hideLoading)
+                .subscribe(Functions.emptyConsumer(), Throwable::printStackTrace);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void hideLoading() throws Exception {
@@ -95,7 +95,7 @@ public class NewStarsPresenter implements NewStarsContract.Presenter {
 
     @Override
     public void dispose() {
-        disposables.f();
+        disposables.clear();
     }
 
     @Override
@@ -113,11 +113,11 @@ public class NewStarsPresenter implements NewStarsContract.Presenter {
     public void onDismissNotification(CallResult.CallDetails event) {
         //Dismiss the notification remotely
         repository.unstarById(event.getDetails().getId())
-                .v(RxTransformers.applySchedulersCompletable())
-                .v(RxTransformers.handleErrorsCompletable(view))
+                .compose(RxTransformers.applySchedulersCompletable())
+                .compose(RxTransformers.handleErrorsCompletable(view))
                 //Remove the star from the cache
-                .K(() -> removeStarFromCache(event))
-                .c(new LogErrorObserver("Failed to dismiss notification."));
+                .doOnComplete(() -> removeStarFromCache(event))
+                .subscribe(new LogErrorObserver("Failed to dismiss notification."));
     }
 
     @Subscribe
@@ -137,11 +137,11 @@ public class NewStarsPresenter implements NewStarsContract.Presenter {
 
         // starUsers takes a collection, so the single id is wrapped in a one-element array.
         action
-                .v(RxTransformers.applySchedulersCompletable())
-                .v(RxTransformers.handleErrorsCompletable(view))
+                .compose(RxTransformers.applySchedulersCompletable())
+                .compose(RxTransformers.handleErrorsCompletable(view))
                 //Save the changed star locally
-                .K(() -> saveStarAfterChange(event))
-                .J0(() -> EventBus.getDefault().post(new CallResult.CallError()), Throwable::printStackTrace);
+                .doOnComplete(() -> saveStarAfterChange(event))
+                .subscribe(() -> EventBus.getDefault().post(new CallResult.CallError()), Throwable::printStackTrace);
     }
 
     @Subscribe

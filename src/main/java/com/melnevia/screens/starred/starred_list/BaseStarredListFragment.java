@@ -73,7 +73,7 @@ public abstract class BaseStarredListFragment extends ButterKnifeFragment
                 // Only changes starting at position 0 reach the layout manager; changes further
                 // down are ignored.
                 if (positionStart == 0) {
-                    layoutManager.j2(0);
+                    layoutManager.scrollToPosition(0);
                 }
             }
         });
@@ -135,7 +135,7 @@ public abstract class BaseStarredListFragment extends ButterKnifeFragment
     @Override
     public void showUnstarDialog(StarredResponse starredResponse) {
         UnStarDialogFragment.newInstance(starredResponse)
-                .b5(getFragmentManager(), "UnstarDialogFragment");
+                .show(getFragmentManager(), "UnstarDialogFragment");
     }
 
     @Override
@@ -152,9 +152,9 @@ public abstract class BaseStarredListFragment extends ButterKnifeFragment
         // Always rebuilds the controller, so this full snapshot replaces anything added earlier.
         setUpController();
         Observable.fromIterable(starredResponses)
-                .C3(StarredItem::getStarredResponse)
-                .a7()
-                .a1(this::addStarredFromResponses);
+                .map(StarredItem::getStarredResponse)
+                .toList()
+                .subscribe(this::addStarredFromResponses);
         // The list is made visible and the adapter attached only after starred rows and matches
         // are in the controller.
         mStarredList.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public abstract class BaseStarredListFragment extends ButterKnifeFragment
     @Override
     public void showHoldOnDialog(StarredResponse user) {
         HoldOnDialogFragment.newInstanceForChatUser(user)
-                .b5(getChildFragmentManager(), "HoldOnDialogFragment");
+                .show(getChildFragmentManager(), "HoldOnDialogFragment");
     }
 
     @Override
@@ -254,9 +254,9 @@ public abstract class BaseStarredListFragment extends ButterKnifeFragment
                 super.onScrolled(recyclerView, dx, dy);
                 // Runs on every scroll event. The isLoading() check below keeps repeated events
                 // from requesting the same page while one is in flight.
-                int firstItem = layoutManager.q0();
-                int visibleItemCount = layoutManager.G0() - firstItem;
-                int totalItemCount = layoutManager.Q2();
+                int firstItem = layoutManager.getChildCount();
+                int visibleItemCount = layoutManager.getItemCount() - firstItem;
+                int totalItemCount = layoutManager.findFirstVisibleItemPosition();
                 boolean loadMoreVisible = visibleItemCount <= totalItemCount;
                 // Request the next page only when idle, not fully loaded and online
                 if (mStarredList.getAdapter() != null && totalItemCount != 0
@@ -278,9 +278,9 @@ public abstract class BaseStarredListFragment extends ButterKnifeFragment
     @Override
     public void showStarredList(List<StarredItem> starredItems) {
         Observable.fromIterable(starredItems)
-                .C3(StarredItem::getStarredResponse)
-                .a7()
-                .a1(this::addStarredFromMatches);
+                .map(StarredItem::getStarredResponse)
+                .toList()
+                .subscribe(this::addStarredFromMatches);
         // Unlike showStarredAndMatches, this keeps ids already tracked and adds to them. Here
         // starred ids come from readUserId().
         if (starredUserIds == null) {

@@ -66,7 +66,7 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
      */
     @Override
     public void loadInitial() {
-        disposables.b(createInitialLoad());
+        disposables.add(createInitialLoad());
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
                 .b1(this::handleStarredMePage,
                         Throwable::printStackTrace);
 
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     private void hideLoading() throws Exception {
@@ -224,8 +224,8 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
      */
     protected Disposable createInitialLoad() {
         Single<List<StarredItem>> starredOffline = this.repository.getStarredResponses()
-                .n(RxTransformers.applySchedulersSingle())
-                .W(this::cacheStars);
+                .compose(RxTransformers.applySchedulersSingle())
+                .doOnSuccess(this::cacheStars);
 
         Single<List<MatchesResponse>> starredByMeOffline = cache.fetchMatches()
                 .n(RxTransformers.applySchedulersSingle())
@@ -237,10 +237,10 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
                 mergeStarsLists = Pair::a;
 
         Single<Pair<List<StarredItem>, List<MatchesResponse>>> offlineLoad = Single.zip(starredOffline, starredByMeOffline, mergeStarsLists)
-                .n(RxTransformers.applySchedulersSingle())
-                .W(this::showInitialStars)
-                .V(this::setLoadingTrue)
-                .Q(this::setLoadingFalse);
+                .compose(RxTransformers.applySchedulersSingle())
+                .doOnSuccess(this::showInitialStars)
+                .doOnSubscribe(this::setLoadingTrue)
+                .doAfterTerminate(this::setLoadingFalse);
 
         return Single.zip(this.repository.getCachedStarredResponses(), cache.getCachedMatches(), mergeStarsLists)
                 .n(RxTransformers.applySchedulersSingle())
@@ -248,7 +248,7 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
                 .z(offlineLoad)
                 .z0(RxTransformers.handleErrorsFlowable(view))
                 .W1(this::hideLoading)
-                .i6(Functions.h(), Throwable::printStackTrace);
+                .i6(Functions.emptyConsumer(), Throwable::printStackTrace);
     }
 
     private void setStarredByMeLoadingTrue(Disposable subscription) throws Exception {
@@ -298,7 +298,7 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
      */
     @Override
     public void dispose() {
-        disposables.f();
+        disposables.clear();
     }
 
     /**
@@ -308,11 +308,11 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
         final BaseStarredPresenter<V> that = this;
         // starUsers takes a collection, so the one user id is wrapped first.
         SearchRepository.getInstance().starUsers(Lists.newArrayList(new Long[]{starredItem.getStarredResponse().readUserId()}))
-                .v(RxTransformers.applySchedulersCompletable())
-                .K(() -> markDisplayedMe(starredItem))
-                .v(RxTransformers.handleErrorsCompletable(view))
+                .compose(RxTransformers.applySchedulersCompletable())
+                .doOnComplete(() -> markDisplayedMe(starredItem))
+                .compose(RxTransformers.handleErrorsCompletable(view))
                 //Update lists
-                .K(that::reloadStarred)
+                .doOnComplete(that::reloadStarred)
                 .J0(Functions.EMPTY_ACTION, Throwable::printStackTrace);
     }
 

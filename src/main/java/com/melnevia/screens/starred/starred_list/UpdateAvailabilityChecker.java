@@ -28,11 +28,11 @@ public class UpdateAvailabilityChecker implements ChatContract.ChatPresenter {
     UpdateAvailabilityChecker(ChatContract.ChatView view) {
         this.view = view;
         disposables = new CompositeDisposable();
-        FirebaseRemoteConfig.getInstance().b();
+        FirebaseRemoteConfig.getInstance().activate();
         // Read once into a final field, so changing the key's value later has no effect on this
         // instance.
         timeoutSeconds = FirebaseRemoteConfig.getInstance()
-                .n("update_availability_timeout_in_seconds");
+                .getLong("update_availability_timeout_in_seconds");
     }
 
     private void refreshAvailability(Long aLong) throws Exception {
@@ -45,7 +45,7 @@ public class UpdateAvailabilityChecker implements ChatContract.ChatPresenter {
 
     private void fetchAvailability() {
         Disposable subscription = StarredAvailabilityRepository.getInstance().loadAvailability(userIds)
-                .b0(starredAvailabilities -> {
+                .flatMap(starredAvailabilities -> {
                     // Activities keep the order of the availabilities returned.
                     List<String> activities = new ArrayList<>(starredAvailabilities.size());
                     for (StarredAvailability availability : starredAvailabilities) {
@@ -53,9 +53,9 @@ public class UpdateAvailabilityChecker implements ChatContract.ChatPresenter {
                     }
                     return Single.just(activities);
                 })
-                .b1(this::showAvailability,
+                .subscribe(this::showAvailability,
                         Throwable::printStackTrace);
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     @Override
@@ -65,8 +65,8 @@ public class UpdateAvailabilityChecker implements ChatContract.ChatPresenter {
             return;
         }
         timerDisposable = Observable.interval(timeoutSeconds, TimeUnit.SECONDS)
-                .H2(this::refreshAvailability);
-        disposables.b(timerDisposable);
+                .forEach(this::refreshAvailability);
+        disposables.add(timerDisposable);
     }
 
     @Override
@@ -76,12 +76,12 @@ public class UpdateAvailabilityChecker implements ChatContract.ChatPresenter {
             return;
         }
 
-        disposables.a(timerDisposable);
+        disposables.remove(timerDisposable);
     }
 
     @Override
     public void dispose() {
-        disposables.f();
+        disposables.clear();
     }
 
     @Override

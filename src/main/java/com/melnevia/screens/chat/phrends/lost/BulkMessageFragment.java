@@ -16,7 +16,7 @@ import com.melnevia.R;
 import com.melnevia.screens.base.ButterKnifeFragment;
 import com.melnevia.screens.chat.phrends.lost.presenter.BulkMessagePresenter;
 import com.melnevia.util.SystemUtils;
-import com.melnevia.util.text.SimpleTextWatcher;
+import com.melnevia.util.SimpleTextWatcher;
 import com.melnevia.view.MelneviaProgress;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class BulkMessageFragment extends ButterKnifeFragment implements BulkMess
 
 	@OnClick(R.id.bulk_message_close_btn)
 	void closeButton() {
-		getFragmentManager().q();
+		getFragmentManager().popBackStack();
 	}
 
 	@OnClick(R.id.quick_message_suggest_btn)
@@ -119,7 +119,7 @@ public class BulkMessageFragment extends ButterKnifeFragment implements BulkMess
 	}
 
 	@Override public void closeScreen() {
-		getFragmentManager().q();
+		getFragmentManager().popBackStack();
 	}
 
 	@Override protected int getLayoutResId() {

@@ -94,7 +94,7 @@ public class LostPhrendsFragment extends ButterKnifeFragment implements LostPhre
 
 	@OnClick(R.id.lost_phrends_back_to_messages_btn)
 	void onBackToMessagesClicked() {
-		getActivity().getSupportFragmentManager().q();
+		getActivity().getSupportFragmentManager().popBackStack();
 	}
 
 	/**
@@ -120,11 +120,11 @@ public class LostPhrendsFragment extends ButterKnifeFragment implements LostPhre
 		getActivity().findViewById(R.id.fragment_fullscreen_container).setVisibility(View.VISIBLE);
 
 		// Bulk message fragment is added through the parent fragment's fragment manager
-		getParentFragment().getFragmentManager().b()
-				.L(4097)
-				.g(R.id.fragment_fullscreen_container, BulkMessageFragment.newInstance(new ArrayList<>(ids)))
-				.l(null)
-				.n();
+		getParentFragment().getFragmentManager().beginTransaction()
+				.setTransition(4097)
+				.add(R.id.fragment_fullscreen_container, BulkMessageFragment.newInstance(new ArrayList<>(ids)))
+				.addToBackStack(null)
+				.commit();
 	}
 
 	@Override public boolean isSelectAllChecked() {

@@ -33,7 +33,7 @@ import com.melnevia.screens.chat.MessagingRepository;
 import com.melnevia.screens.chat.phrends.ChatPhrendsFragment;
 import com.melnevia.screens.chat.phrends.lost.adapter.LostPhrendsPagerAdapter;
 import com.melnevia.util.AppPrefs;
-import com.melnevia.util.RxTransformers;
+import com.melnevia.util.rx.RxTransformers;
 import com.melnevia.view.MelneviaProgress;
 import com.melnevia.view.PoppinsFontTabLayout;
 
@@ -60,7 +60,7 @@ public class LostPhrendsTabFragment extends KeyboardResizeFragment implements Re
 
 	@OnClick(R.id.back_ivbtn)
 	void onBackClicked() {
-		getFragmentManager().q();
+		getFragmentManager().popBackStack();
 	}
 
 	@Override protected int getLayoutResId() {
@@ -81,7 +81,7 @@ public class LostPhrendsTabFragment extends KeyboardResizeFragment implements Re
 
 		((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
 		((AppCompatActivity) getActivity()).getSupportActionBar()
-				.d0(false);
+				.setDisplayShowTitleEnabled(false);
 		setHasOptionsMenu(true);
 		mTitle.setText(R.string.option_chat_lost_phrends);
 
@@ -100,7 +100,7 @@ public class LostPhrendsTabFragment extends KeyboardResizeFragment implements Re
 
 		inflater.inflate(R.menu.chat_lost_phrends_menu, menu);
 		if (menu instanceof MenuBuilder) {
-			((MenuBuilder) menu).h0(true);
+			((MenuBuilder) menu).setOptionalIconsVisible(true);
 		}
 		super.onCreateOptionsMenu(menu, inflater);
 	}
@@ -114,12 +114,12 @@ public class LostPhrendsTabFragment extends KeyboardResizeFragment implements Re
 			case R.id.option_lost_phrends_all_chats:
 				((ChatPhrendsFragment) getFragmentManager().findFragmentByTag(ChatPhrendsFragment.class.getSimpleName()))
 						.setRefreshing(false);
-				getFragmentManager().q();
+				getFragmentManager().popBackStack();
 				break;
 			case R.id.option_lost_phrends_closed_chats:
 				((ChatPhrendsFragment) getFragmentManager().findFragmentByTag(ChatPhrendsFragment.class.getSimpleName()))
 						.setRefreshing(true);
-				getFragmentManager().q();
+				getFragmentManager().popBackStack();
 				break;
 		}
 
@@ -128,7 +128,7 @@ public class LostPhrendsTabFragment extends KeyboardResizeFragment implements Re
 	}
 
 	@Override public void onDestroyView() {
-		disposables.f();
+		disposables.clear();
 		super.onDestroyView();
 	}
 
@@ -138,14 +138,14 @@ public class LostPhrendsTabFragment extends KeyboardResizeFragment implements Re
 		// successful result builds the tabs.
 		Disposable loadPhrendsDisposable =
 				MessagingRepository.getInstance().getQuickMessages(false, String.valueOf(0))
-						.n(RxTransformers.applySchedulersSingle())
-						.V(subscription -> showProgress(subscription))
-						.Q(() -> hideProgress())
-						.n(RxTransformers.handleErrorsSingle(this))
-						.b1(phrends -> setupTabs(phrends),
+						.compose(RxTransformers.applySchedulersSingle())
+						.doOnSubscribe(subscription -> showProgress(subscription))
+						.doAfterTerminate(() -> hideProgress())
+						.compose(RxTransformers.handleErrorsSingle(this))
+						.subscribe(phrends -> setupTabs(phrends),
 								Throwable::printStackTrace);
 		// Tracked in the same disposables that onDestroyView acts on.
-		disposables.b(loadPhrendsDisposable);
+		disposables.add(loadPhrendsDisposable);
 	}
 
 	/**
@@ -169,7 +169,7 @@ public class LostPhrendsTabFragment extends KeyboardResizeFragment implements Re
 		mTabLayout.setTabTitle(R.string.chats_lost_all_phrends, 0);
 		mTabLayout.setTabTitle(R.string.chats_lost_verified_phrends, 1);
 		mTabLayout.selectTab(0);
-		mViewPager.Y(0);
+		mViewPager.setOffscreenPageLimit(0);
 
 		// Assign ids to the individual tab views
 		ViewGroup vg = (ViewGroup) mTabLayout.getChildAt(0);

@@ -17,7 +17,7 @@ import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.dialog.common.InfoDialog;
 import com.melnevia.screens.chat.BaseChatFragment;
 import com.melnevia.util.SystemUtils;
-import com.melnevia.util.image.transformation.BlurTransformation;
+import com.melnevia.util.glide.transformation.BlurTransformation;
 
 /**
  * Chat shown on top of an active video call. Opening the camera and the scroll-to-end hook lead to
@@ -115,8 +115,8 @@ public class ChatFromVideoFragment extends BaseChatFragment {
                 .load(user.getIconPath())
                 .apply(
                         RequestOptions.bitmapTransform(new BlurTransformation(getContext(), 8))
-                                .y0(R.color.white)
-                                .z(R.color.white)
+                                .placeholder(R.color.white)
+                                .error(R.color.white)
                 ).into(mImageBackground);
         // Depends on user having been set in onCreate. The presenter needs the id before loadChat
         // runs.

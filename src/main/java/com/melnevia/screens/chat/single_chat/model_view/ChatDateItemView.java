@@ -1,7 +1,10 @@
 package com.melnevia.screens.chat.single_chat.model_view;
 
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,7 +37,7 @@ public class ChatDateItemView extends EpoxyModelWithHolder<ChatDateItemView.Date
     }
 
     @Override
-    protected DateHeaderViewHolder createNewHolder() {
+    protected DateHeaderViewHolder createNewHolder(@NonNull ViewParent parent) {
         return new DateHeaderViewHolder();
     }
 

@@ -5,9 +5,12 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 import butterknife.BindColor;
 import butterknife.BindDimen;
@@ -102,7 +105,7 @@ public class ChatSystemItemView extends EpoxyModelWithHolder<ChatSystemItemView.
     }
 
     @Override
-    protected ChatSystemHolder createNewHolder() {
+    protected ChatSystemHolder createNewHolder(@NonNull ViewParent parent) {
         return new ChatSystemHolder();
     }
 

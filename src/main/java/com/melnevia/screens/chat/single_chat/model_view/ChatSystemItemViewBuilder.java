@@ -25,23 +25,23 @@ public interface ChatSystemItemViewBuilder {
      */
     ChatSystemItemViewBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ChatSystemItemViewModel, ChatSystemItemView.ChatSystemHolder> listener);
 
-    ChatSystemItemViewBuilder ids(@Nullable Number... ids);
+    ChatSystemItemViewBuilder id(@Nullable Number... ids);
 
     ChatSystemItemViewBuilder onModelUnbound(OnModelUnboundListener<ChatSystemItemViewModel, ChatSystemItemView.ChatSystemHolder> listener);
 
-    ChatSystemItemViewBuilder idLong(long id);
+    ChatSystemItemViewBuilder id(long id);
 
     ChatSystemItemViewBuilder onModelBound(OnModelBoundListener<ChatSystemItemViewModel, ChatSystemItemView.ChatSystemHolder> listener);
 
-    ChatSystemItemViewBuilder idString(@Nullable CharSequence id);
+    ChatSystemItemViewBuilder id(@Nullable CharSequence id);
 
-    ChatSystemItemViewBuilder idStringAndVarargs(@Nullable CharSequence id, @Nullable CharSequence... ids);
+    ChatSystemItemViewBuilder id(@Nullable CharSequence id, @Nullable CharSequence... ids);
 
-    ChatSystemItemViewBuilder idLongPair(long id0, long id1);
+    ChatSystemItemViewBuilder id(long id0, long id1);
 
     ChatSystemItemViewBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
-    ChatSystemItemViewBuilder idStringLong(@Nullable CharSequence id, long longId);
+    ChatSystemItemViewBuilder id(@Nullable CharSequence id, long longId);
 
     ChatSystemItemViewBuilder onVisibilityChanged(OnModelVisibilityChangedListener<ChatSystemItemViewModel, ChatSystemItemView.ChatSystemHolder> listener);
 

@@ -20,11 +20,11 @@ import com.melnevia.chat.model.PhrendUser;
 
 /**
  * Epoxy model for ChatSystemItemView. Its setters store into fields inherited from the view class,
- * call E0 before the store, and return this so calls chain.
+ * call onMutation before the store, and return this so calls chain.
  */
 public class ChatSystemItemViewModel extends ChatSystemItemView implements GeneratedModel<ChatSystemItemView.ChatSystemHolder>, ChatSystemItemViewBuilder {
     /**
-     * The four lifecycle listeners live only here. J0 clears them, and equals and hashCode look
+     * The four lifecycle listeners live only here. reset clears them, and equals and hashCode look
      * only at whether each one is set.
      */
     private OnModelBoundListener<ChatSystemItemViewModel, ChatSystemItemView.ChatSystemHolder> onBoundListener_epoxyGeneratedModel;
@@ -33,38 +33,38 @@ public class ChatSystemItemViewModel extends ChatSystemItemView implements Gener
     private OnModelVisibilityStateChangedListener<ChatSystemItemViewModel, ChatSystemItemView.ChatSystemHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     /**
-     * The bound listener runs before Q0 is called with the same position, so any change the
-     * listener makes to the model happens before Q0.
+     * The bound listener runs before validateStateHasNotChangedSinceAdded is called with the same position, so any change the
+     * listener makes to the model happens before validateStateHasNotChangedSinceAdded.
      */
     @Override
-    public void E(ChatSystemItemView.ChatSystemHolder holder, int position) {
+    public void handlePostBind(ChatSystemItemView.ChatSystemHolder holder, int position) {
         OnModelBoundListener<ChatSystemItemViewModel, ChatSystemItemView.ChatSystemHolder> listener = onBoundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
-        Q0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void Z(EpoxyViewHolder viewHolder, ChatSystemItemView.ChatSystemHolder holder, int position) {
-        Q0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, ChatSystemItemView.ChatSystemHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void g0(EpoxyController viewModelList) {
-        super.g0(viewModelList);
-        h0(viewModelList);
+    public void addTo(EpoxyController viewModelList) {
+        super.addTo(viewModelList);
+        addWithDebugValidation(viewModelList);
     }
 
     /**
      * The registered listener fires before the superclass handler.
      */
     @Override
-    public void I0(int position, ChatSystemItemView.ChatSystemHolder holder) {
-        if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
-            onVisibilityChangedListener_epoxyGeneratedModel.a(this, holder, position);
+    public void onVisibilityStateChanged(int position, ChatSystemItemView.ChatSystemHolder holder) {
+        if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, position);
         }
-        super.I0(position, holder);
+        super.onVisibilityStateChanged(position, holder);
     }
 
     /**
@@ -72,34 +72,34 @@ public class ChatSystemItemViewModel extends ChatSystemItemView implements Gener
      * first.
      */
     @Override
-    public void H0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ChatSystemItemView.ChatSystemHolder holder) {
-        if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            onVisibilityStateChangedListener_epoxyGeneratedModel.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ChatSystemItemView.ChatSystemHolder holder) {
+        if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.H0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
     public ChatSystemItemViewModel onVisibilityChanged(OnModelVisibilityChangedListener<ChatSystemItemViewModel, ChatSystemItemView.ChatSystemHolder> listener) {
-        E0();
+        onMutation();
         onVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public ChatSystemItemViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ChatSystemItemViewModel, ChatSystemItemView.ChatSystemHolder> listener) {
-        E0();
+        onMutation();
         onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     /**
-     * Subclass fields are cleared before super.J0. Afterwards messageId is 0, isOutgoing is false
+     * Subclass fields are cleared before super.reset. Afterwards messageId is 0, isOutgoing is false
      * and every reference is null, so a reset model keeps no earlier message, user or click
      * listener.
      */
     @Override
-    public ChatSystemItemViewModel J0() {
+    public ChatSystemItemViewModel reset() {
         onBoundListener_epoxyGeneratedModel = null;
         onUnboundListener_epoxyGeneratedModel = null;
         onVisibilityChangedListener_epoxyGeneratedModel = null;
@@ -109,45 +109,45 @@ public class ChatSystemItemViewModel extends ChatSystemItemView implements Gener
         this.user = null;
         this.isOutgoing = false;
         this.bubbleClickListener = null;
-        super.J0();
+        super.reset();
         return this;
     }
 
     @Override
     public ChatSystemItemViewModel onModelUnbound(OnModelUnboundListener<ChatSystemItemViewModel, ChatSystemItemView.ChatSystemHolder> listener) {
-        E0();
+        onMutation();
         onUnboundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public ChatSystemItemViewModel onModelBound(OnModelBoundListener<ChatSystemItemViewModel, ChatSystemItemView.ChatSystemHolder> listener) {
-        E0();
+        onMutation();
         onBoundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     /**
-     * This is the reverse of the bind order: superclass P0 runs first, then the unbound listener.
+     * This is the reverse of the bind order: superclass unbind runs first, then the unbound listener.
      */
     @Override
-    public void P0(ChatSystemItemView.ChatSystemHolder holder) {
-        super.P0(holder);
+    public void unbind(ChatSystemItemView.ChatSystemHolder holder) {
+        super.unbind(holder);
         OnModelUnboundListener<ChatSystemItemViewModel, ChatSystemItemView.ChatSystemHolder> listener = onUnboundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    public ChatSystemItemViewModel L0() {
-        super.L0();
+    public ChatSystemItemViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public ChatSystemItemViewModel M0(boolean show) {
-        super.M0(show);
+    public ChatSystemItemViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -228,31 +228,15 @@ public class ChatSystemItemViewModel extends ChatSystemItemView implements Gener
                 "}" + super.toString();
     }
 
-    /**
-     * Delegates to O0 so the builder call and the model call share one path.
-     */
     @Override
-    public ChatSystemItemViewBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return O0(spanSizeOverride);
-    }
-
-    @Override
-    public ChatSystemItemViewModel O0(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.O0(spanSizeOverride);
+    public ChatSystemItemViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
-    }
-
-    /**
-     * Delegates to C0, which returns this model.
-     */
-    @Override
-    public ChatSystemItemViewBuilder layout(@LayoutRes int layoutRes) {
-        return C0(layoutRes);
     }
 
     @Override
     public ChatSystemItemViewModel setMessage(Message2 message) {
-        E0();
+        onMutation();
         this.message = message;
         return this;
     }
@@ -263,7 +247,7 @@ public class ChatSystemItemViewModel extends ChatSystemItemView implements Gener
 
     @Override
     public ChatSystemItemViewModel setCurrentUserId(long currentUserId) {
-        E0();
+        onMutation();
         // currentUserId is kept in messageId, and getCurrentUserId reads that same field.
         this.messageId = currentUserId;
         return this;
@@ -275,7 +259,7 @@ public class ChatSystemItemViewModel extends ChatSystemItemView implements Gener
 
     @Override
     public ChatSystemItemViewModel setOpponent(PhrendUser opponent) {
-        E0();
+        onMutation();
         this.user = opponent;
         return this;
     }
@@ -286,7 +270,7 @@ public class ChatSystemItemViewModel extends ChatSystemItemView implements Gener
 
     @Override
     public ChatSystemItemViewModel setShouldDisplaySipBubble(boolean isShouldDisplaySipBubble) {
-        E0();
+        onMutation();
         // The flag is kept in isOutgoing, and isShouldDisplaySipBubble reads it back.
         this.isOutgoing = isShouldDisplaySipBubble;
         return this;
@@ -298,7 +282,7 @@ public class ChatSystemItemViewModel extends ChatSystemItemView implements Gener
 
     @Override
     public ChatSystemItemViewModel setOnBubbleClickListener(View.OnClickListener onBubbleClickListener) {
-        E0();
+        onMutation();
         this.bubbleClickListener = onBubbleClickListener;
         return this;
     }
@@ -314,7 +298,7 @@ public class ChatSystemItemViewModel extends ChatSystemItemView implements Gener
      */
     @Override
     public ChatSystemItemViewModel onModelClickListener(OnModelClickListener<ChatSystemItemViewModel, ChatSystemItemView.ChatSystemHolder> listener) {
-        E0();
+        onMutation();
         if (listener == null) {
             this.bubbleClickListener = null;
         } else {
@@ -324,86 +308,51 @@ public class ChatSystemItemViewModel extends ChatSystemItemView implements Gener
     }
 
     @Override
-    public ChatSystemItemViewModel C0(@LayoutRes int layoutRes) {
-        super.C0(layoutRes);
+    public ChatSystemItemViewModel layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public ChatSystemItemViewModel s0() {
-        super.s0();
+    public ChatSystemItemViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public ChatSystemItemViewModel idLong(long id) {
-        // This must call super.u0, not u0. The override below forwards u0 to idLong, so an
-        // unqualified call would recurse without end.
-        super.u0(id);
+    public ChatSystemItemViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public ChatSystemItemViewModel idLongPair(long id0, long id1) {
-        // This uses super.v0 for the same reason: v0 here forwards back to idLongPair.
-        super.v0(id0, id1);
+    public ChatSystemItemViewModel id(long id0, long id1) {
+        super.id(id0, id1);
         return this;
     }
 
     @Override
-    public ChatSystemItemViewModel idString(@Nullable CharSequence key) {
-        super.w0(key);
+    public ChatSystemItemViewModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public ChatSystemItemViewModel idStringLong(@Nullable CharSequence key, long secondaryKey) {
-        super.x0(key, secondaryKey);
+    public ChatSystemItemViewModel id(@Nullable CharSequence key, long secondaryKey) {
+        super.id(key, secondaryKey);
         return this;
     }
 
     @Override
-    public ChatSystemItemViewModel idStringAndVarargs(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    public ChatSystemItemViewModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
         // otherKeys may be null and is passed on unchanged.
-        super.y0(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public ChatSystemItemViewModel ids(@Nullable Number... hashes) {
-        super.z0(hashes);
+    public ChatSystemItemViewModel id(@Nullable Number... hashes) {
+        super.id(hashes);
         return this;
-    }
-
-    // The model's id setters are routed through the builder methods above.
-    @Override
-    public EpoxyModel u0(long id) {
-        // Returns the same object as idLong does, typed as EpoxyModel.
-        return idLong(id);
-    }
-
-    @Override
-    public EpoxyModel v0(long id0, long id1) {
-        return idLongPair(id0, id1);
-    }
-
-    @Override
-    public EpoxyModel w0(@Nullable CharSequence key) {
-        return idString(key);
-    }
-
-    @Override
-    public EpoxyModel x0(@Nullable CharSequence key, long secondaryKey) {
-        return idStringLong(key, secondaryKey);
-    }
-
-    @Override
-    public EpoxyModel y0(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
-        return idStringAndVarargs(key, otherKeys);
-    }
-
-    @Override
-    public EpoxyModel z0(@Nullable Number[] hashes) {
-        return ids(hashes);
     }
 }

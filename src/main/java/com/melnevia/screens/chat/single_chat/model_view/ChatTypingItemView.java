@@ -1,6 +1,9 @@
 package com.melnevia.screens.chat.single_chat.model_view;
 
 import android.view.View;
+import android.view.ViewParent;
+
+import androidx.annotation.NonNull;
 
 import butterknife.BindString;
 import butterknife.BindView;
@@ -30,7 +33,7 @@ public class ChatTypingItemView extends EpoxyModelWithHolder<ChatTypingItemView.
     }
 
     @Override
-    protected TypingViewHolder createNewHolder() {
+    protected TypingViewHolder createNewHolder(@NonNull ViewParent parent) {
         return new TypingViewHolder();
     }
 

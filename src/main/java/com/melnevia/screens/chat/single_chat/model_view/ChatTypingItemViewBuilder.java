@@ -20,23 +20,23 @@ public interface ChatTypingItemViewBuilder {
      */
     ChatTypingItemViewBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ChatTypingItemViewModel, ChatTypingItemView.TypingViewHolder> listener);
 
-    ChatTypingItemViewBuilder ids(@Nullable Number... ids);
+    ChatTypingItemViewBuilder id(@Nullable Number... ids);
 
     ChatTypingItemViewBuilder onModelUnbound(OnModelUnboundListener<ChatTypingItemViewModel, ChatTypingItemView.TypingViewHolder> listener);
 
-    ChatTypingItemViewBuilder idLong(long id);
+    ChatTypingItemViewBuilder id(long id);
 
     ChatTypingItemViewBuilder onModelBound(OnModelBoundListener<ChatTypingItemViewModel, ChatTypingItemView.TypingViewHolder> listener);
 
-    ChatTypingItemViewBuilder idString(@Nullable CharSequence id);
+    ChatTypingItemViewBuilder id(@Nullable CharSequence id);
 
-    ChatTypingItemViewBuilder idStringAndVarargs(@Nullable CharSequence id, @Nullable CharSequence... ids);
+    ChatTypingItemViewBuilder id(@Nullable CharSequence id, @Nullable CharSequence... ids);
 
-    ChatTypingItemViewBuilder idLongPair(long id0, long id1);
+    ChatTypingItemViewBuilder id(long id0, long id1);
 
     ChatTypingItemViewBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
-    ChatTypingItemViewBuilder idStringLong(@Nullable CharSequence id, long longId);
+    ChatTypingItemViewBuilder id(@Nullable CharSequence id, long longId);
 
     ChatTypingItemViewBuilder onVisibilityChanged(OnModelVisibilityChangedListener<ChatTypingItemViewModel, ChatTypingItemView.TypingViewHolder> listener);
 

@@ -18,7 +18,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  */
 public class ChatTypingItemViewModel extends ChatTypingItemView implements GeneratedModel<ChatTypingItemView.TypingViewHolder>, ChatTypingItemViewBuilder {
     /**
-     * These listeners are the only fields here. J0 clears them, and equals compares only whether
+     * These listeners are the only fields here. reset clears them, and equals compares only whether
      * each one is set.
      */
     private OnModelBoundListener<ChatTypingItemViewModel, ChatTypingItemView.TypingViewHolder> onBoundListener_epoxyGeneratedModel;
@@ -27,112 +27,112 @@ public class ChatTypingItemViewModel extends ChatTypingItemView implements Gener
     private OnModelVisibilityStateChangedListener<ChatTypingItemViewModel, ChatTypingItemView.TypingViewHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     /**
-     * The bound listener runs before Q0 is called with the same position.
+     * The bound listener runs before validateStateHasNotChangedSinceAdded is called with the same position.
      */
     @Override
-    public void E(ChatTypingItemView.TypingViewHolder holder, int position) {
+    public void handlePostBind(ChatTypingItemView.TypingViewHolder holder, int position) {
         OnModelBoundListener<ChatTypingItemViewModel, ChatTypingItemView.TypingViewHolder> listener = onBoundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
-        Q0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void Z(EpoxyViewHolder viewHolder, ChatTypingItemView.TypingViewHolder holder, int position) {
-        Q0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, ChatTypingItemView.TypingViewHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void g0(EpoxyController viewModelList) {
-        super.g0(viewModelList);
-        h0(viewModelList);
+    public void addTo(EpoxyController viewModelList) {
+        super.addTo(viewModelList);
+        addWithDebugValidation(viewModelList);
     }
 
     /**
      * The registered listener fires before the superclass handler.
      */
     @Override
-    public void I0(int position, ChatTypingItemView.TypingViewHolder holder) {
-        if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
-            onVisibilityChangedListener_epoxyGeneratedModel.a(this, holder, position);
+    public void onVisibilityStateChanged(int position, ChatTypingItemView.TypingViewHolder holder) {
+        if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, position);
         }
-        super.I0(position, holder);
+        super.onVisibilityStateChanged(position, holder);
     }
 
     /**
      * The listener gets the same measurements as the superclass, and it gets them first.
      */
     @Override
-    public void H0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ChatTypingItemView.TypingViewHolder holder) {
-        if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            onVisibilityStateChangedListener_epoxyGeneratedModel.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ChatTypingItemView.TypingViewHolder holder) {
+        if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.H0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
     public ChatTypingItemViewModel onVisibilityChanged(OnModelVisibilityChangedListener<ChatTypingItemViewModel, ChatTypingItemView.TypingViewHolder> listener) {
-        E0();
+        onMutation();
         onVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public ChatTypingItemViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ChatTypingItemViewModel, ChatTypingItemView.TypingViewHolder> listener) {
-        E0();
+        onMutation();
         onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     /**
-     * Listeners are cleared before super.J0, so a reset model fires no earlier callbacks.
+     * Listeners are cleared before super.reset, so a reset model fires no earlier callbacks.
      */
     @Override
-    public ChatTypingItemViewModel J0() {
+    public ChatTypingItemViewModel reset() {
         onBoundListener_epoxyGeneratedModel = null;
         onUnboundListener_epoxyGeneratedModel = null;
         onVisibilityChangedListener_epoxyGeneratedModel = null;
         onVisibilityStateChangedListener_epoxyGeneratedModel = null;
-        super.J0();
+        super.reset();
         return this;
     }
 
     @Override
     public ChatTypingItemViewModel onModelUnbound(OnModelUnboundListener<ChatTypingItemViewModel, ChatTypingItemView.TypingViewHolder> listener) {
-        E0();
+        onMutation();
         onUnboundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public ChatTypingItemViewModel onModelBound(OnModelBoundListener<ChatTypingItemViewModel, ChatTypingItemView.TypingViewHolder> listener) {
-        E0();
+        onMutation();
         onBoundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     /**
-     * Superclass P0 runs before the unbound listener, which is the reverse of the bind order.
+     * Superclass unbind runs before the unbound listener, which is the reverse of the bind order.
      */
     @Override
-    public void P0(ChatTypingItemView.TypingViewHolder holder) {
-        super.P0(holder);
+    public void unbind(ChatTypingItemView.TypingViewHolder holder) {
+        super.unbind(holder);
         OnModelUnboundListener<ChatTypingItemViewModel, ChatTypingItemView.TypingViewHolder> listener = onUnboundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    public ChatTypingItemViewModel L0() {
-        super.L0();
+    public ChatTypingItemViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public ChatTypingItemViewModel M0(boolean show) {
-        super.M0(show);
+    public ChatTypingItemViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -184,103 +184,57 @@ public class ChatTypingItemViewModel extends ChatTypingItemView implements Gener
     }
 
     @Override
-    public ChatTypingItemViewBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        // Delegates to O0 so the builder call and the model call share one path.
-        return O0(spanSizeOverride);
-    }
-
-    @Override
-    public ChatTypingItemViewModel O0(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.O0(spanSizeOverride);
+    public ChatTypingItemViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public ChatTypingItemViewBuilder layout(@LayoutRes int layoutRes) {
-        return C0(layoutRes);
-    }
-
-    @Override
-    public ChatTypingItemViewModel C0(@LayoutRes int layoutRes) {
-        super.C0(layoutRes);
+    public ChatTypingItemViewModel layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public ChatTypingItemViewModel s0() {
-        super.s0();
+    public ChatTypingItemViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public ChatTypingItemViewModel idLong(long id) {
-        // This must call super.u0. The override below forwards u0 to idLong, so an unqualified
-        // call would recurse without end.
-        super.u0(id);
+    public ChatTypingItemViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public ChatTypingItemViewModel idLongPair(long id0, long id1) {
-        // This uses super.v0 for the same reason: v0 here forwards back to idLongPair.
-        super.v0(id0, id1);
+    public ChatTypingItemViewModel id(long id0, long id1) {
+        super.id(id0, id1);
         return this;
     }
 
     @Override
-    public ChatTypingItemViewModel idString(@Nullable CharSequence key) {
-        super.w0(key);
+    public ChatTypingItemViewModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public ChatTypingItemViewModel idStringLong(@Nullable CharSequence key, long secondaryKey) {
-        super.x0(key, secondaryKey);
+    public ChatTypingItemViewModel id(@Nullable CharSequence key, long secondaryKey) {
+        super.id(key, secondaryKey);
         return this;
     }
 
     @Override
-    public ChatTypingItemViewModel idStringAndVarargs(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    public ChatTypingItemViewModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
         // otherKeys may be null and is passed on unchanged.
-        super.y0(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public ChatTypingItemViewModel ids(@Nullable Number... hashes) {
-        super.z0(hashes);
+    public ChatTypingItemViewModel id(@Nullable Number... hashes) {
+        super.id(hashes);
         return this;
-    }
-
-    // The model's id setters are routed through the builder methods above.
-    @Override
-    public EpoxyModel u0(long id) {
-        // Returns the same object as idLong does, typed as EpoxyModel.
-        return idLong(id);
-    }
-
-    @Override
-    public EpoxyModel v0(long id0, long id1) {
-        return idLongPair(id0, id1);
-    }
-
-    @Override
-    public EpoxyModel w0(@Nullable CharSequence key) {
-        return idString(key);
-    }
-
-    @Override
-    public EpoxyModel x0(@Nullable CharSequence key, long secondaryKey) {
-        return idStringLong(key, secondaryKey);
-    }
-
-    @Override
-    public EpoxyModel y0(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
-        return idStringAndVarargs(key, otherKeys);
-    }
-
-    @Override
-    public EpoxyModel z0(@Nullable Number[] hashes) {
-        return ids(hashes);
     }
 }

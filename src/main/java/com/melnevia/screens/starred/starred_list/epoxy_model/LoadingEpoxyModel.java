@@ -12,7 +12,7 @@ import com.melnevia.R;
 @EpoxyModelClass(layout = R.layout.view_load_more)
 public class LoadingEpoxyModel extends EpoxyModel<View> {
     @Override
-    protected int m0() {
+    protected int getDefaultLayout() {
         return R.layout.view_load_more;
     }
 }

@@ -23,7 +23,7 @@ public interface LoadingEpoxyModelBuilder {
   LoadingEpoxyModelBuilder onVisibilityStateChanged(
       OnModelVisibilityChangedListener<LoadingEpoxyModelBuilderImpl, View> value);
 
-  LoadingEpoxyModelBuilder idFromNumbers(@Nullable Number... value);
+  LoadingEpoxyModelBuilder id(@Nullable Number... value);
 
   LoadingEpoxyModelBuilder onUnbind(
       OnModelUnboundListener<LoadingEpoxyModelBuilderImpl, View> value);
@@ -33,15 +33,15 @@ public interface LoadingEpoxyModelBuilder {
   LoadingEpoxyModelBuilder onBind(
       OnModelBoundListener<LoadingEpoxyModelBuilderImpl, View> value);
 
-  LoadingEpoxyModelBuilder idFromString(@Nullable CharSequence value);
+  LoadingEpoxyModelBuilder id(@Nullable CharSequence value);
 
-  LoadingEpoxyModelBuilder idFromStrings(@Nullable CharSequence value, @Nullable CharSequence... value2);
+  LoadingEpoxyModelBuilder id(@Nullable CharSequence value, @Nullable CharSequence... value2);
 
-  LoadingEpoxyModelBuilder idFromLongs(long value, long value2);
+  LoadingEpoxyModelBuilder id(long value, long value2);
 
   LoadingEpoxyModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
-  LoadingEpoxyModelBuilder idFromStringAndLong(@Nullable CharSequence value, long value2);
+  LoadingEpoxyModelBuilder id(@Nullable CharSequence value, long value2);
 
   LoadingEpoxyModelBuilder onVisibilityChanged(
       OnModelVisibilityStateChangedListener<LoadingEpoxyModelBuilderImpl, View> value);

@@ -29,69 +29,58 @@ public class LoadingEpoxyModelBuilderImpl extends LoadingEpoxyModel
   private OnModelVisibilityChangedListener<LoadingEpoxyModelBuilderImpl, View> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
   @Override
-  public LoadingEpoxyModelBuilderImpl s0() {
-    super.s0();
+  public LoadingEpoxyModelBuilderImpl hide() {
+    super.hide();
     return this;
   }
 
   @Override
   public LoadingEpoxyModelBuilderImpl id(long id) {
-    // This must call super. u0 below is overridden to come back here, so an unqualified call would
-    // recurse without end.
-    super.u0(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public LoadingEpoxyModelBuilderImpl idFromLongs(long high, long low) {
-    super.v0(high, low);
+  public LoadingEpoxyModelBuilderImpl id(long high, long low) {
+    super.id(high, low);
     return this;
   }
 
   @Override
-  public LoadingEpoxyModelBuilderImpl idFromString(@Nullable CharSequence key) {
-    super.w0(key);
+  public LoadingEpoxyModelBuilderImpl id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public LoadingEpoxyModelBuilderImpl idFromStringAndLong(@Nullable CharSequence key, long number) {
-    super.x0(key, number);
+  public LoadingEpoxyModelBuilderImpl id(@Nullable CharSequence key, long number) {
+    super.id(key, number);
     return this;
   }
 
   @Override
-  public LoadingEpoxyModelBuilderImpl idFromStrings(@Nullable CharSequence key1,
+  public LoadingEpoxyModelBuilderImpl id(@Nullable CharSequence key1,
       @Nullable CharSequence... key2) {
-    super.y0(key1, key2);
+    super.id(key1, key2);
     return this;
   }
 
   @Override
-  public LoadingEpoxyModelBuilderImpl idFromNumbers(@Nullable Number... numbers) {
-    super.z0(numbers);
+  public LoadingEpoxyModelBuilderImpl id(@Nullable Number... numbers) {
+    super.id(numbers);
     return this;
   }
 
   @Override
-  public LoadingEpoxyModelBuilderImpl C0(@LayoutRes int res) {
-    super.C0(res);
+  public LoadingEpoxyModelBuilderImpl layout(@LayoutRes int res) {
+    super.layout(res);
     return this;
-  }
-
-  /**
-   * layout and C0 end at the same super call. layout only exposes C0 through the builder
-   * interface.
-   */
-  @Override
-  public LoadingEpoxyModelBuilder layout(@LayoutRes int res) {
-    return C0(res);
   }
 
   @Override
   public LoadingEpoxyModelBuilderImpl onBind(
       OnModelBoundListener<LoadingEpoxyModelBuilderImpl, View> listener) {
-    E0();
+    onMutation();
     this.onBindListener_epoxyGeneratedModel = listener;
     return this;
   }
@@ -99,7 +88,7 @@ public class LoadingEpoxyModelBuilderImpl extends LoadingEpoxyModel
   @Override
   public LoadingEpoxyModelBuilderImpl onUnbind(
       OnModelUnboundListener<LoadingEpoxyModelBuilderImpl, View> listener) {
-    E0();
+    onMutation();
     this.onUnbindListener_epoxyGeneratedModel = listener;
     return this;
   }
@@ -107,7 +96,7 @@ public class LoadingEpoxyModelBuilderImpl extends LoadingEpoxyModel
   @Override
   public LoadingEpoxyModelBuilderImpl onVisibilityChanged(
       OnModelVisibilityStateChangedListener<LoadingEpoxyModelBuilderImpl, View> listener) {
-    E0();
+    onMutation();
     this.onVisibilityChangedListener_epoxyGeneratedModel = listener;
     return this;
   }
@@ -115,20 +104,14 @@ public class LoadingEpoxyModelBuilderImpl extends LoadingEpoxyModel
   @Override
   public LoadingEpoxyModelBuilderImpl onVisibilityStateChanged(
       OnModelVisibilityChangedListener<LoadingEpoxyModelBuilderImpl, View> listener) {
-    E0();
+    onMutation();
     this.onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   @Override
-  public LoadingEpoxyModelBuilder spanSizeOverride(
-      @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    return O0(spanSizeOverride);
-  }
-
-  @Override
-  public LoadingEpoxyModelBuilderImpl O0(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    super.O0(spanSizeOverride);
+  public LoadingEpoxyModelBuilderImpl spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
@@ -142,56 +125,56 @@ public class LoadingEpoxyModelBuilderImpl extends LoadingEpoxyModel
    * The unbind listener runs after the superclass unbind.
    */
   @Override
-  public void P0(View object) {
-    super.P0(object);
+  public void unbind(View object) {
+    super.unbind(object);
     if (onUnbindListener_epoxyGeneratedModel != null) {
       onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public LoadingEpoxyModelBuilderImpl L0() {
-    super.L0();
+  public LoadingEpoxyModelBuilderImpl show() {
+    super.show();
     return this;
   }
 
   @Override
-  public LoadingEpoxyModelBuilderImpl M0(boolean showAsFullSpan) {
-    super.M0(showAsFullSpan);
+  public LoadingEpoxyModelBuilderImpl show(boolean showAsFullSpan) {
+    super.show(showAsFullSpan);
     return this;
   }
 
   @Override
-  public void H0(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, View object) {
     // Despite its name, this field holds the plain visibility-changed listener. It receives the
     // percentages and pixel sizes before super runs.
     if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
       onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.H0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   /**
    * After this no listener is set, so equals and hashCode treat the model as having none.
    */
   @Override
-  public LoadingEpoxyModelBuilderImpl J0() {
+  public LoadingEpoxyModelBuilderImpl reset() {
     onBindListener_epoxyGeneratedModel = null;
     onUnbindListener_epoxyGeneratedModel = null;
     onVisibilityChangedListener_epoxyGeneratedModel = null;
     onVisibilityStateChangedListener_epoxyGeneratedModel = null;
-    super.J0();
+    super.reset();
     return this;
   }
 
   @Override
-  public void I0(int position, View object) {
+  public void onVisibilityStateChanged(int position, View object) {
     // This field holds the state listener. The int is passed on unchanged, before super runs.
     if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
       onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, position);
     }
-    super.I0(position, object);
+    super.onVisibilityStateChanged(position, object);
   }
 
   @Override
@@ -204,9 +187,9 @@ public class LoadingEpoxyModelBuilderImpl extends LoadingEpoxyModel
   }
 
   @Override
-  public void g0(EpoxyController holder) {
-    super.g0(holder);
-    h0(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   /**
@@ -258,39 +241,5 @@ public class LoadingEpoxyModelBuilderImpl extends LoadingEpoxyModel
     return "LoadingEpoxyModel_{"
         + "}"
         + super.toString();
-  }
-
-  /**
-   * These route superclass-typed id calls to the builder methods above, which then call super, so
-   * either entry point sets the same id.
-   */
-  @Override
-  public EpoxyModel u0(long id) {
-    return id(id);
-  }
-
-  @Override
-  public EpoxyModel v0(long high, long low) {
-    return idFromLongs(high, low);
-  }
-
-  @Override
-  public EpoxyModel w0(@Nullable CharSequence key) {
-    return idFromString(key);
-  }
-
-  @Override
-  public EpoxyModel x0(@Nullable CharSequence key, long number) {
-    return idFromStringAndLong(key, number);
-  }
-
-  @Override
-  public EpoxyModel y0(@Nullable CharSequence key1, @Nullable CharSequence[] key2) {
-    return idFromStrings(key1, key2);
-  }
-
-  @Override
-  public EpoxyModel z0(@Nullable Number[] numbers) {
-    return idFromNumbers(numbers);
   }
 }

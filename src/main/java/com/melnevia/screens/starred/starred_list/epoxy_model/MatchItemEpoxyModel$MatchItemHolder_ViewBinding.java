@@ -37,8 +37,8 @@ public class MatchItemEpoxyModel$MatchItemHolder_ViewBinding implements Unbinder
     // Converted to whole pixels. This must be set before the holder builds its RoundedCorners in
     // bindView.
     target.mRoundedCornerSize = res.getDimensionPixelSize(R.dimen.user_image_rounded_radius);
-    target.mMalePlaceHolder = ContextCompat.h(context, R.drawable.ic_placeholder_user_male);
-    target.mFemalePlaceHolder = ContextCompat.h(context, R.drawable.ic_placeholder_user_female);
+    target.mMalePlaceHolder = ContextCompat.getDrawable(context, R.drawable.ic_placeholder_user_male);
+    target.mFemalePlaceHolder = ContextCompat.getDrawable(context, R.drawable.ic_placeholder_user_female);
   }
 
   @Override

@@ -4,8 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 import butterknife.BindDimen;
 import butterknife.BindDrawable;
@@ -25,7 +28,7 @@ import com.melnevia.R;
 import com.melnevia.model.Gender;
 import com.melnevia.starred.model.MatchesResponse;
 import com.melnevia.starred.model.User;
-import com.melnevia.util.image.transform.BlurTransformation;
+import com.melnevia.util.glide.transformation.BlurTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +44,8 @@ public class MatchItemEpoxyModel extends EpoxyModelWithHolder<MatchItemEpoxyMode
     @EpoxyAttribute MatchesResponse match;
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) View.OnClickListener clickListener;
 
-    @Override public void i0(MatchItemHolder holder) {
-        super.i0(holder);
+    @Override public void bind(MatchItemHolder holder) {
+        super.bind(holder);
 
         User user = match.readUser();
         // Any gender other than MAN falls back to the female placeholder.
@@ -63,8 +66,8 @@ public class MatchItemEpoxyModel extends EpoxyModelWithHolder<MatchItemEpoxyMode
         Glide.with(holder.mImage)
             .load(user.getIconPath())
             .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(transformations))
-                .z0(mPlaceHolder)
-                .A(mPlaceHolder))
+                .placeholder(mPlaceHolder)
+                .error(mPlaceHolder))
             .into(holder.mImage);
 
         // Locked only when the icon path is non-empty, is not the fixed gif background, and the
@@ -77,19 +80,19 @@ public class MatchItemEpoxyModel extends EpoxyModelWithHolder<MatchItemEpoxyMode
         holder.rootView.setOnClickListener(clickListener);
     }
 
-    @Override protected MatchItemHolder U0() {
+    @Override protected MatchItemHolder createNewHolder(@NonNull ViewParent parent) {
         return new MatchItemHolder();
     }
 
     /**
      * The listener is cleared because the holder's views are reused for other rows.
      */
-    @Override public void P0(MatchItemHolder holder) {
+    @Override public void unbind(MatchItemHolder holder) {
         holder.rootView.setOnClickListener(null);
-        super.P0(holder);
+        super.unbind(holder);
     }
 
-    @Override protected int m0() {
+    @Override protected int getDefaultLayout() {
         return R.layout.item_match;
     }
 

@@ -2,7 +2,9 @@ package com.melnevia.screens.starred.starred_list.epoxy_model;
 
 import android.os.Parcelable;
 import android.view.View;
+import android.view.ViewParent;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,24 +38,24 @@ public class MatchesEpoxyModel extends EpoxyModelWithHolder<MatchesEpoxyModel.Ma
      */
     private Parcelable layoutState;
 
-    @Override public void i0(MatchesHolder holder) {
-        super.i0(holder);
+    @Override public void bind(MatchesHolder holder) {
+        super.bind(holder);
         // Null until the first unbind, so the first bind keeps the default position.
         if (layoutState != null) {
             holder.mMatchesRecycler.getLayoutManager().onRestoreInstanceState(layoutState);
         }
     }
 
-    @Override protected MatchesHolder U0() {
+    @Override protected MatchesHolder createNewHolder(@NonNull ViewParent parent) {
         return new MatchesHolder();
     }
 
-    @Override public void P0(MatchesHolder holder) {
-        super.P0(holder);
-        layoutState = holder.mMatchesRecycler.getLayoutManager().O1();
+    @Override public void unbind(MatchesHolder holder) {
+        super.unbind(holder);
+        layoutState = holder.mMatchesRecycler.getLayoutManager().onSaveInstanceState();
     }
 
-    @Override protected int m0() {
+    @Override protected int getDefaultLayout() {
         return R.layout.item_matches;
     }
 
@@ -75,7 +77,7 @@ public class MatchesEpoxyModel extends EpoxyModelWithHolder<MatchesEpoxyModel.Ma
                 @Override public void d(int positionStart, int itemCount) {
                     // keep the start of the list in view when the change begins at the first position
                     if (positionStart == 0) {
-                        layoutManager.j2(0);
+                        layoutManager.scrollToPosition(0);
                     }
                 }
             });
@@ -102,9 +104,9 @@ public class MatchesEpoxyModel extends EpoxyModelWithHolder<MatchesEpoxyModel.Ma
          */
         @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            final int firstVisibleItem = layoutManager.q0();
-            final int visibleItemCount = layoutManager.G0() - firstVisibleItem;
-            final int totalItemCount = layoutManager.Q2();
+            final int firstVisibleItem = layoutManager.getChildCount();
+            final int visibleItemCount = layoutManager.getItemCount() - firstVisibleItem;
+            final int totalItemCount = layoutManager.findFirstVisibleItemPosition();
             final boolean isNearLastItem = visibleItemCount <= totalItemCount;
             // A refresh starts only when items are present, the presenter reports neither
             // connected nor offline, and the network is connected.

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,15 +28,16 @@ import com.melnevia.api.model.profile.UserProfile;
 import com.melnevia.starred.model.StarredResponse;
 import com.melnevia.starred.model.User;
 import com.melnevia.data.ProfileManager;
-import com.melnevia.event.bus.AppEvents;
+import com.melnevia.event.Event;
 import com.melnevia.calls.results.CallListResult;
 import com.melnevia.util.NetworkUtils;
-import com.melnevia.util.image.transform.BlurTransformation;
+import com.melnevia.util.glide.transformation.BlurTransformation;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.annotation.NonNull;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
@@ -59,7 +61,7 @@ public class StarredResponseEpoxyModel extends EpoxyModelWithHolder<StarredRespo
      */
     private void onStarClicked(StarredResponseHolder holder, View view) {
         if (!NetworkUtils.isNetworkConnected()) {
-            EventBus.getDefault().post(new AppEvents.ProfileUpdatedEvent());
+            EventBus.getDefault().post(new Event.ProfileUpdatedEvent());
         } else {
             holder.mStarButton.setEnabled(false);
             // The re-enable is posted on the button itself, so it runs even if the holder has
@@ -77,8 +79,8 @@ public class StarredResponseEpoxyModel extends EpoxyModelWithHolder<StarredRespo
         }
     }
 
-    @Override public void i0(StarredResponseHolder holder) {
-        super.i0(holder);
+    @Override public void bind(StarredResponseHolder holder) {
+        super.bind(holder);
 
         final User user = response.readUser();
         final Context context = holder.mAvatar.getContext();
@@ -100,11 +102,11 @@ public class StarredResponseEpoxyModel extends EpoxyModelWithHolder<StarredRespo
         transformations.add(holder.circleCropTransform);
         transformations.add(holder.roundedCornersTransform);
 
-        Glide.D(context)
+        Glide.with(context)
             .load(user.getIconPath())
             .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(transformations))
-                .z0(placeholder)
-                .A(placeholder))
+                .placeholder(placeholder)
+                .error(placeholder))
             .into(holder.mAvatar);
 
         // update locked state
@@ -125,17 +127,17 @@ public class StarredResponseEpoxyModel extends EpoxyModelWithHolder<StarredRespo
         holder.mStarButton.setOnClickListener(v -> onStarClicked(holder, v));
     }
 
-    @Override protected StarredResponseHolder U0() {
+    @Override protected StarredResponseHolder createNewHolder(@NonNull ViewParent parent) {
         return new StarredResponseHolder();
     }
 
-    @Override public void P0(StarredResponseHolder holder) {
-        super.P0(holder);
+    @Override public void unbind(StarredResponseHolder holder) {
+        super.unbind(holder);
         holder.mItemContainer.setOnClickListener(null);
         holder.mStarButton.setOnClickListener(null);
     }
 
-    @Override protected int m0() {
+    @Override protected int getDefaultLayout() {
         return R.layout.item_starred;
     }
 

@@ -39,7 +39,7 @@ public class StarredByMeDataSource implements StarredDataSource<StarredByMeItem>
         // Server order is kept, and an empty page yields an empty list. The mapping must stay in
         // step with fetchStarred.
         return responseRepository.getStarredByMePage(startId)
-                .t0((starredResponses) -> {
+                .map((starredResponses) -> {
                     List<StarredByMeItem> starredList = new ArrayList<>(starredResponses.size());
                     for (StarredResponse starredResponse : starredResponses) {
                         StarredByMeItem starred = new StarredByMeItem(starredResponse);
@@ -75,7 +75,7 @@ public class StarredByMeDataSource implements StarredDataSource<StarredByMeItem>
     public Single<List<StarredByMeItem>> fetchStarred() {
         // Same mapping as getStarredResponsesSince, applied to the full list.
         return responseRepository.getStarredByMe()
-                .t0((starredResponses) -> {
+                .map((starredResponses) -> {
                     List<StarredByMeItem> starredList = new ArrayList<>(starredResponses.size());
                     for (StarredResponse starredResponse : starredResponses) {
                         StarredByMeItem starred = new StarredByMeItem(starredResponse);

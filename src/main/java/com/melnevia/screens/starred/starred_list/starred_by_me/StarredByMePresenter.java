@@ -39,7 +39,7 @@ public class StarredByMePresenter extends BaseStarredPresenter<StarredByMeView> 
 	public void dispose() {
 		super.dispose();
 		// disposable stays null until the first reload. Skip it if it is already disposed.
-		if (disposable != null && !disposable.d()) {
+		if (disposable != null && !disposable.dispose()) {
 			disposable.dispose();
 		}
 	}
@@ -58,7 +58,7 @@ public class StarredByMePresenter extends BaseStarredPresenter<StarredByMeView> 
 	@Subscribe
 	public void onNewStarChanged(final CallResult.CallError event) {
 		// Cancels any load still running before starting a new one, so two results cannot overlap.
-		if (disposable != null && !disposable.d()) {
+		if (disposable != null && !disposable.dispose()) {
 			disposable.dispose();
 		}
 		disposable = loadStarred();

@@ -36,7 +36,7 @@ public class StarredMeDataSource implements StarredDataSource<StarredMeItem> {
     @Override
     public Single<List<StarredMeItem>> fetchStarred() {
         return remoteStore.getStarredMe()
-                .t0(starredMeList -> {
+                .map(starredMeList -> {
                     // The list is presized to the response count and keeps the server order. An
                     // empty response gives an empty list.
                     List<StarredMeItem> starredResponses = new ArrayList<>(starredMeList.size());
@@ -52,7 +52,7 @@ public class StarredMeDataSource implements StarredDataSource<StarredMeItem> {
         // This fetches only entries changed after lastUpdatedAt, so callers can page or refresh
         // incrementally.
         return remoteStore.getStarredMePage(lastUpdatedAt)
-                .t0(starredList -> {
+                .map(starredList -> {
                     List<StarredMeItem> starredResponses = new ArrayList<>(starredList.size());
                     for (StarredResponse starredResponse : starredList) {
                         starredResponses.add(new StarredMeItem(starredResponse));

@@ -74,8 +74,8 @@ public class LostPhrendsAdapter extends RecyclerView.Adapter<LostPhrendsAdapter.
         .load(seekerStats.getProfilePhotoUrl())
         .apply(RequestOptions
             .bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(holder.mRoundedCorners)))
-            .z0(lifecycleProvider)
-            .A(lifecycleProvider))
+            .placeholder(lifecycleProvider)
+            .error(lifecycleProvider))
         .into(holder.mPhrendImage);
 
     holder.mName.setText(seekerStats.getSeeker());

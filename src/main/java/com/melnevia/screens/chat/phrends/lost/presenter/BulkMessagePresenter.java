@@ -44,7 +44,7 @@ public class BulkMessagePresenter implements BulkMessageContract.Presenter {
 
   @Override
   public void dispose() {
-    disposables.f();
+    disposables.clear();
   }
 
   @Override
@@ -56,13 +56,13 @@ public class BulkMessagePresenter implements BulkMessageContract.Presenter {
   public void sendBulkMessage(List<Long> receiverIds, String message) {
     final Disposable sendBulkMessage = MessagingRepository.getInstance().forwardMessage
         (receiverIds, message)
-        .v(RxTransformers.applySchedulersCompletable())
-        .v(RxTransformers.withProgressCompletable(view))
-        .v
+        .compose(RxTransformers.applySchedulersCompletable())
+        .compose(RxTransformers.withProgressCompletable(view))
+        .compose
             (RxTransformers.handleErrorsCompletable(view))
-        .K(() -> EventBus.getDefault().post(new PresenceEvent.OnlineIdsEvent(receiverIds)))
-        .J0(view::onSendSuccess, Throwable::printStackTrace);
+        .doOnComplete(() -> EventBus.getDefault().post(new PresenceEvent.OnlineIdsEvent(receiverIds)))
+        .subscribe(view::onSendSuccess, Throwable::printStackTrace);
 
-    disposables.b(sendBulkMessage);
+    disposables.add(sendBulkMessage);
   }
 }

@@ -49,7 +49,7 @@ public class LostPhrendsPresenter implements LostPhrendsContract.Presenter {
   @Override
   public void observeCurrentUser(Consumer<PhrendUser> observer) {
     final Disposable subscribe = ProfileManager.getInstance().getUserObservable().b1(observer, Throwable::printStackTrace);
-    disposables.b(subscribe);
+    disposables.add(subscribe);
   }
 
   @Override
@@ -105,7 +105,7 @@ public class LostPhrendsPresenter implements LostPhrendsContract.Presenter {
 
   @Override
   public void dispose() {
-    disposables.f();
+    disposables.clear();
   }
 
   @Override

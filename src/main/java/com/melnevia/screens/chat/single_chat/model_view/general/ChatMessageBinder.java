@@ -129,16 +129,16 @@ final class ChatMessageBinder {
 
             // R.drawable.chat_image_placeholder is passed to both y0 and z.
             RequestOptions requestOptions = new RequestOptions()
-                    .l()
-                    .y0(R.drawable.chat_image_placeholder)
-                    .s()
-                    .z(R.drawable.chat_image_placeholder)
+                    .centerCrop()
+                    .placeholder(R.drawable.chat_image_placeholder)
+                    .dontAnimate()
+                    .error(R.drawable.chat_image_placeholder)
                     .priority(Priority.NORMAL);
 
             RequestManager glideRequests = Glide.with(context);
             final RequestBuilder<Drawable> request = glideRequests
                     .load(message.getCaption())
-                    .q1(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object object, Target<Drawable> target, boolean isFirstResource) {
                             holder.messageImageProgressBar.setVisibility(View.GONE);
@@ -167,10 +167,10 @@ final class ChatMessageBinder {
      * the remote photo, with no request listener.
      */
     private static void loadImage(String resulMedia, ImageView imageView) {
-        RequestOptions requestOptions = RequestOptions.X0()
-                .y0(R.drawable.chat_image_placeholder)
-                .s()
-                .z(R.drawable.chat_image_placeholder)
+        RequestOptions requestOptions = RequestOptions.centerCropTransform()
+                .placeholder(R.drawable.chat_image_placeholder)
+                .dontAnimate()
+                .error(R.drawable.chat_image_placeholder)
                 .priority(Priority.NORMAL);
 
         RequestBuilder<Drawable> loadThumbnail = Glide.with(imageView.getContext())

@@ -49,9 +49,9 @@ public class ChatMessageHolder_ViewBinding implements Unbinder {
         Context context = source.getContext();
         Resources res = context.getResources();
 
-        target.mRecieveMessageColor = ContextCompat.e(context, R.color.battleship_grey);
-        target.mSendMessageColor = ContextCompat.e(context, R.color.pale_grey);
-        target.messageSystemTextColor = ContextCompat.e(context, R.color.bluey_grey);
+        target.mRecieveMessageColor = ContextCompat.getColor(context, R.color.battleship_grey);
+        target.mSendMessageColor = ContextCompat.getColor(context, R.color.pale_grey);
+        target.messageSystemTextColor = ContextCompat.getColor(context, R.color.bluey_grey);
         // getDimensionPixelSize rounds to whole pixels, and a non-zero dimension never comes out
         // as 0.
         target.messageEndPadding = res.getDimensionPixelSize(R.dimen.message_end_padding);

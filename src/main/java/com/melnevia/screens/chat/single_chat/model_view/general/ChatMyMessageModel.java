@@ -1,11 +1,14 @@
 package com.melnevia.screens.chat.single_chat.model_view.general;
 
 import android.view.View;
+import android.view.ViewParent;
+
+import androidx.annotation.NonNull;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.melnevia.R;
-import com.melnevia.data.chat.model.ChatUser;
+import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.chat.model.Message2;
 
 /**
@@ -21,7 +24,7 @@ public class ChatMyMessageModel extends EpoxyModelWithHolder<ChatMessageHolder> 
     long currentUserId;
 
     @EpoxyAttribute
-    ChatUser opponent;
+    PhrendUser opponent;
 
     @EpoxyAttribute
     boolean shouldDisplaySipBubble;
@@ -53,17 +56,17 @@ public class ChatMyMessageModel extends EpoxyModelWithHolder<ChatMessageHolder> 
      * Each created view gets its own new holder.
      */
     @Override
-    protected ChatMessageHolder U0() {
+    protected ChatMessageHolder createNewHolder(@NonNull ViewParent parent) {
         return new ChatMessageHolder();
     }
 
     @Override
-    protected int m0() {
+    protected int getDefaultLayout() {
         return R.layout.item_message_my;
     }
 
     @Override
-    public void i0(ChatMessageHolder holder) {
+    public void bind(ChatMessageHolder holder) {
         ChatMessageBinder.bind(holder, message, shouldDisplaySipBubble, onPhotoClickListener, onBubbleClickListener, onResendClickListener, onLongClickListener, onTouchListener);
 
         // This runs after ChatMessageBinder.bind, so the value set here is the last one written in

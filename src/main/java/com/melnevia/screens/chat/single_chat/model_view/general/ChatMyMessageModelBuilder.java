@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelLongClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.melnevia.data.chat.model.ChatUser;
+import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.chat.model.Message2;
 
 /**
@@ -47,7 +47,7 @@ public interface ChatMyMessageModelBuilder {
 
     ChatMyMessageModelBuilder currentUserId(long arg0);
 
-    ChatMyMessageModelBuilder opponent(ChatUser arg0);
+    ChatMyMessageModelBuilder opponent(PhrendUser arg0);
 
     ChatMyMessageModelBuilder shouldDisplaySipBubble(boolean arg0);
 

@@ -16,16 +16,16 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.melnevia.data.chat.model.ChatUser;
+import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.chat.model.Message2;
 
 /**
  * Concrete ChatMyMessageModel with fluent setters, value equality and lifecycle callbacks. Any new
- * attribute must be added to its setter, to J0, equals, hashCode and toString together.
+ * attribute must be added to its setter, to reset, equals, hashCode and toString together.
  */
 public class ChatMyMessageModelGenerated extends ChatMyMessageModel implements GeneratedModel<ChatMessageHolder>, ChatMyMessageModelBuilder {
     /**
-     * These lifecycle listeners live only here, not in ChatMyMessageModel, and are reset by J0.
+     * These lifecycle listeners live only here, not in ChatMyMessageModel, and are reset by reset.
      */
     private OnModelBoundListener<ChatMyMessageModelGenerated, ChatMessageHolder> onBindListener;
 
@@ -36,11 +36,11 @@ public class ChatMyMessageModelGenerated extends ChatMyMessageModel implements G
     private OnModelVisibilityChangedListener<ChatMyMessageModelGenerated, ChatMessageHolder> onVisibilityChangedListener;
 
     /**
-     * Every setter calls E0() before it assigns the field. New setters should keep that order.
+     * Every setter calls onMutation() before it assigns the field. New setters should keep that order.
      */
     @Override
     public ChatMyMessageModelGenerated onLongClickListener(View.OnLongClickListener l) {
-        this.E0();
+        this.onMutation();
         this.onLongClickListener = l;
         return this;
     }
@@ -50,7 +50,7 @@ public class ChatMyMessageModelGenerated extends ChatMyMessageModel implements G
      */
     @Override
     public ChatMyMessageModelGenerated onLongClickListener(OnModelLongClickListener<ChatMyMessageModelGenerated, ChatMessageHolder> l) {
-        this.E0();
+        this.onMutation();
         if (l == null) {
             this.onLongClickListener = null;
         } else {
@@ -70,14 +70,14 @@ public class ChatMyMessageModelGenerated extends ChatMyMessageModel implements G
 
     @Override
     public ChatMyMessageModelGenerated onPhotoClickListener(View.OnClickListener onPhotoClickListener) {
-        this.E0();
+        this.onMutation();
         this.onPhotoClickListener = onPhotoClickListener;
         return this;
     }
 
     @Override
     public ChatMyMessageModelGenerated onPhotoClickListener(OnModelClickListener<ChatMyMessageModelGenerated, ChatMessageHolder> l) {
-        this.E0();
+        this.onMutation();
         if (l == null) {
             this.onPhotoClickListener = null;
         } else {
@@ -93,14 +93,14 @@ public class ChatMyMessageModelGenerated extends ChatMyMessageModel implements G
 
     @Override
     public ChatMyMessageModelGenerated onResendClickListener(View.OnClickListener onResendClickListener) {
-        this.E0();
+        this.onMutation();
         this.onResendClickListener = onResendClickListener;
         return this;
     }
 
     @Override
     public ChatMyMessageModelGenerated onResendClickListener(OnModelClickListener<ChatMyMessageModelGenerated, ChatMessageHolder> l) {
-        this.E0();
+        this.onMutation();
         if (l == null) {
             this.onResendClickListener = null;
         } else {
@@ -116,21 +116,21 @@ public class ChatMyMessageModelGenerated extends ChatMyMessageModel implements G
 
     @Override
     public ChatMyMessageModelGenerated onTouchListener(View.OnTouchListener onTouchListener) {
-        this.E0();
+        this.onMutation();
         this.onTouchListener = onTouchListener;
         return this;
     }
 
     @Override
     public ChatMyMessageModelGenerated onUnbind(OnModelUnboundListener<ChatMyMessageModelGenerated, ChatMessageHolder> onUnbind) {
-        this.E0();
+        this.onMutation();
         this.onUnbindListener = onUnbind;
         return this;
     }
 
     @Override
     public ChatMyMessageModelGenerated onVisibilityChanged(OnModelVisibilityChangedListener<ChatMyMessageModelGenerated, ChatMessageHolder> onVisibilityChanged) {
-        this.E0();
+        this.onMutation();
         this.onVisibilityChangedListener = onVisibilityChanged;
         return this;
     }
@@ -139,40 +139,40 @@ public class ChatMyMessageModelGenerated extends ChatMyMessageModel implements G
      * The external listener is notified before the base class handles the change.
      */
     @Override
-    public void H0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ChatMessageHolder object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ChatMessageHolder object) {
         if (this.onVisibilityChangedListener != null) {
             this.onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
-        super.H0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
     public ChatMyMessageModelGenerated onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ChatMyMessageModelGenerated, ChatMessageHolder> onVisibilityStateChanged) {
-        this.E0();
+        this.onMutation();
         this.onVisibilityStateChangedListener = onVisibilityStateChanged;
         return this;
     }
 
     /**
-     * This follows the same order as H0: the listener first, then super.
+     * This follows the same order as onVisibilityChanged: the listener first, then super.
      */
     @Override
-    public void I0(int visibilityState, ChatMessageHolder object) {
+    public void onVisibilityStateChanged(int visibilityState, ChatMessageHolder object) {
         if (this.onVisibilityStateChangedListener != null) {
             this.onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
 
-        super.I0(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
-    public ChatUser getOpponent() {
+    public PhrendUser getOpponent() {
         return this.opponent;
     }
 
     @Override
-    public ChatMyMessageModelGenerated opponent(ChatUser opponent) {
-        this.E0();
+    public ChatMyMessageModelGenerated opponent(PhrendUser opponent) {
+        this.onMutation();
         this.opponent = opponent;
         return this;
     }
@@ -182,7 +182,7 @@ public class ChatMyMessageModelGenerated extends ChatMyMessageModel implements G
      * for both flags. Then super resets the base state.
      */
     @Override
-    public ChatMyMessageModelGenerated J0() {
+    public ChatMyMessageModelGenerated reset() {
         this.onBindListener = null;
         this.onUnbindListener = null;
         this.onVisibilityStateChangedListener = null;
@@ -197,25 +197,25 @@ public class ChatMyMessageModelGenerated extends ChatMyMessageModel implements G
         this.onBubbleClickListener = null;
         this.onLongClickListener = null;
         this.onTouchListener = null;
-        super.J0();
+        super.reset();
         return this;
     }
 
     @Override
-    public ChatMyMessageModelGenerated L0() {
-        super.L0();
+    public ChatMyMessageModelGenerated show() {
+        super.show();
         return this;
     }
 
     @Override
-    public ChatMyMessageModelGenerated M0(boolean shown) {
-        super.M0(shown);
+    public ChatMyMessageModelGenerated show(boolean shown) {
+        super.show(shown);
         return this;
     }
 
     @Override
-    public ChatMyMessageModelGenerated O0(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.O0(spanSizeOverride);
+    public ChatMyMessageModelGenerated spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -224,8 +224,8 @@ public class ChatMyMessageModelGenerated extends ChatMyMessageModel implements G
      * the listener told.
      */
     @Override
-    public void P0(ChatMessageHolder object) {
-        super.P0(object);
+    public void unbind(ChatMessageHolder object) {
+        super.unbind(object);
         if (this.onUnbindListener != null) {
             this.onUnbindListener.onModelUnbound(this, object);
         }
@@ -238,7 +238,7 @@ public class ChatMyMessageModelGenerated extends ChatMyMessageModel implements G
 
     @Override
     public ChatMyMessageModelGenerated currentUserId(long currentUserId) {
-        this.E0();
+        this.onMutation();
         this.currentUserId = currentUserId;
         return this;
     }
@@ -305,34 +305,34 @@ public class ChatMyMessageModelGenerated extends ChatMyMessageModel implements G
     }
 
     /**
-     * The bound listener is notified before the Q0 call that follows it.
+     * The bound listener is notified before the validateStateHasNotChangedSinceAdded call that follows it.
      */
     @Override
-    public void E(ChatMessageHolder holder, int position) {
+    public void handlePostBind(ChatMessageHolder holder, int position) {
         if (this.onBindListener != null) {
             this.onBindListener.onModelBound(this, holder, position);
         }
 
-        this.Q0("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
-     * super.g0 runs before h0, both with the same controller.
+     * super.addTo runs before addWithDebugValidation, both with the same controller.
      */
     @Override
-    public void g0(EpoxyController controller) {
-        super.g0(controller);
-        this.h0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
-    public void Z(EpoxyViewHolder viewHolder, ChatMessageHolder holder, int position) {
-        this.Q0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, ChatMessageHolder holder, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public ChatMyMessageModelGenerated s0() {
-        super.s0();
+    public ChatMyMessageModelGenerated hide() {
+        super.hide();
         return this;
     }
 
@@ -362,62 +362,45 @@ public class ChatMyMessageModelGenerated extends ChatMyMessageModel implements G
         return result;
     }
 
-    /**
-     * Delegates to O0 so that the builder interface and the base-class call share one path.
-     */
-    @Override
-    public ChatMyMessageModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return O0(spanSizeOverride);
-    }
-
-    /**
-     * id(...) calls the super versions of u0 to z0, while the u0 to z0 overrides below call
-     * id(...). Calling this.u0 here instead of super.u0 would recurse without end.
-     */
     @Override
     public ChatMyMessageModelGenerated id(long id) {
-        super.u0(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public ChatMyMessageModelGenerated id(long id1, long id2) {
-        super.v0(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public ChatMyMessageModelGenerated id(@Nullable CharSequence key) {
-        super.w0(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public ChatMyMessageModelBuilder layout(@LayoutRes int layoutRes) {
-        return C0(layoutRes);
-    }
-
-    @Override
     public ChatMyMessageModelGenerated id(@Nullable CharSequence key, long id) {
-        super.x0(key, id);
+        super.id(key, id);
         return this;
     }
 
     @Override
     public ChatMyMessageModelGenerated id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-        super.y0(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public ChatMyMessageModelGenerated id(@Nullable Number... ids) {
-        super.z0(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
     public ChatMyMessageModelGenerated shouldDisplaySipBubble(boolean shouldDisplaySipBubble) {
-        this.E0();
+        this.onMutation();
         this.shouldDisplaySipBubble = shouldDisplaySipBubble;
         return this;
     }
@@ -428,7 +411,7 @@ public class ChatMyMessageModelGenerated extends ChatMyMessageModel implements G
 
     @Override
     public ChatMyMessageModelGenerated shouldDisplaySpeechBubble(boolean shouldDisplaySpeechBubble) {
-        this.E0();
+        this.onMutation();
         this.shouldDisplaySpeechBubble = shouldDisplaySpeechBubble;
         return this;
     }
@@ -438,8 +421,8 @@ public class ChatMyMessageModelGenerated extends ChatMyMessageModel implements G
     }
 
     @Override
-    public ChatMyMessageModelGenerated C0(@LayoutRes int layoutRes) {
-        super.C0(layoutRes);
+    public ChatMyMessageModelGenerated layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
@@ -453,36 +436,18 @@ public class ChatMyMessageModelGenerated extends ChatMyMessageModel implements G
         return "ChatMyMessageItemView_{message=" + this.message + ", currentUserId=" + this.currentUserId + ", opponent=" + this.opponent + ", isShouldDisplaySipBubble=" + this.shouldDisplaySipBubble + ", isShouldDisplaySpeechBubble=" + this.shouldDisplaySpeechBubble + ", onPhotoClickListener=" + this.onPhotoClickListener + ", onResendClickListener=" + this.onResendClickListener + ", onBubbleClickListener=" + this.onBubbleClickListener + ", onLongClickListener=" + this.onLongClickListener + ", onTouchListener=" + this.onTouchListener + "}" + super.toString();
     }
 
-    /**
-     * Routes base-class calls through id(...) so that they return this concrete type.
-     */
-    @Override
-    public EpoxyModel u0(long arg0) {
-        return this.id(arg0);
-    }
-
     @Override
     public ChatMyMessageModelGenerated message(Message2 message) {
-        this.E0();
+        this.onMutation();
         this.message = message;
         return this;
     }
 
     @Override
-    public EpoxyModel v0(long arg0, long arg1) {
-        return this.id(arg0, arg1);
-    }
-
-    @Override
     public ChatMyMessageModelGenerated onBind(OnModelBoundListener<ChatMyMessageModelGenerated, ChatMessageHolder> onBind) {
-        this.E0();
+        this.onMutation();
         this.onBindListener = onBind;
         return this;
-    }
-
-    @Override
-    public EpoxyModel w0(@Nullable CharSequence key) {
-        return this.id(key);
     }
 
     public View.OnClickListener getOnBubbleClickListener() {
@@ -490,25 +455,15 @@ public class ChatMyMessageModelGenerated extends ChatMyMessageModel implements G
     }
 
     @Override
-    public EpoxyModel x0(@Nullable CharSequence key, long id) {
-        return this.id(key, id);
-    }
-
-    @Override
     public ChatMyMessageModelGenerated onBubbleClickListener(View.OnClickListener onBubbleClickListener) {
-        this.E0();
+        this.onMutation();
         this.onBubbleClickListener = onBubbleClickListener;
         return this;
     }
 
     @Override
-    public EpoxyModel y0(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
-        return this.id(key, otherKeys);
-    }
-
-    @Override
     public ChatMyMessageModelGenerated onBubbleClickListener(OnModelClickListener<ChatMyMessageModelGenerated, ChatMessageHolder> l) {
-        this.E0();
+        this.onMutation();
         if (l == null) {
             this.onBubbleClickListener = null;
         } else {
@@ -516,10 +471,5 @@ public class ChatMyMessageModelGenerated extends ChatMyMessageModel implements G
         }
 
         return this;
-    }
-
-    @Override
-    public EpoxyModel z0(@Nullable Number[] ids) {
-        return this.id(ids);
     }
 }

@@ -1,11 +1,14 @@
 package com.melnevia.screens.chat.single_chat.model_view.general;
 
 import android.view.View;
+import android.view.ViewParent;
+
+import androidx.annotation.NonNull;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.melnevia.R;
-import com.melnevia.data.chat.model.ChatUser;
+import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.chat.model.Message2;
 
 /**
@@ -21,7 +24,7 @@ public class ChatOppositeMessageModel extends EpoxyModelWithHolder<ChatMessageHo
     long currentUserId;
 
     @EpoxyAttribute
-    ChatUser opponent;
+    PhrendUser opponent;
 
     @EpoxyAttribute
     boolean shouldDisplaySipBubble;
@@ -52,17 +55,17 @@ public class ChatOppositeMessageModel extends EpoxyModelWithHolder<ChatMessageHo
      * Each created view gets its own new holder.
      */
     @Override
-    protected ChatMessageHolder U0() {
+    protected ChatMessageHolder createNewHolder(@NonNull ViewParent parent) {
         return new ChatMessageHolder();
     }
 
     @Override
-    protected int m0() {
+    protected int getDefaultLayout() {
         return R.layout.item_message_opposite;
     }
 
     @Override
-    public void i0(ChatMessageHolder holder) {
+    public void bind(ChatMessageHolder holder) {
         ChatMessageBinder.bind(holder, message, shouldDisplaySipBubble, onPhotoClickListener, onBubbleClickListener, onResendClickListener, onLongClickListener, onTouchListener);
 
         // Incoming messages use the right bubble view. Because this runs after

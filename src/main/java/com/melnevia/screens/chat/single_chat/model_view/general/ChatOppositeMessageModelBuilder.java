@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelLongClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.melnevia.data.chat.model.ChatUser;
+import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.chat.model.Message2;
 
 /**
@@ -47,7 +47,7 @@ public interface ChatOppositeMessageModelBuilder {
 
     ChatOppositeMessageModelBuilder currentUserId(long arg0);
 
-    ChatOppositeMessageModelBuilder opponent(ChatUser arg0);
+    ChatOppositeMessageModelBuilder opponent(PhrendUser arg0);
 
     ChatOppositeMessageModelBuilder shouldDisplaySipBubble(boolean arg0);
 

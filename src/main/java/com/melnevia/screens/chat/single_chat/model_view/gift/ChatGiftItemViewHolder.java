@@ -52,7 +52,7 @@ public class ChatGiftItemViewHolder extends EpoxyHolder {
      * type makes the bind throw.
      */
     @Override
-    protected void a(View itemView) {
+    protected void bindView(View itemView) {
         ButterKnife.bind(this, itemView);
     }
 }

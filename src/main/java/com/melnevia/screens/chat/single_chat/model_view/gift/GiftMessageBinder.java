@@ -57,7 +57,7 @@ public final class GiftMessageBinder {
 
         if (message.getGift() != null) {
             // A caption outside these five falls through to the price mapping below.
-            switch (message.getGift().getLocalImageCaption()) {
+            switch (message.getGift().getGiftType()) {
                 case ROSE:
                     return R.drawable.ic_img_flower;
                 case ROSES:
@@ -104,21 +104,21 @@ public final class GiftMessageBinder {
         float giftPrice;
         float discount;
         if (message.getGift() != null) {
-            giftPrice = message.getGift().getPrice();
+            giftPrice = message.getGift().getAmount();
         } else {
             // With no gift, the price from the content and a 0.1 discount are used, e.g. 25 shows
             // about 22.5.
             giftPrice = giftConst;
         }
         if (message.getGift() != null) {
-            discount = message.getGift().getDiscount();
+            discount = message.getGift().getCommissionRate();
         } else {
             discount = DEFAULT_DISCOUNT;
         }
 
         String giftName;
         if (message.getGift() != null) {
-            giftName = message.getGift().getName();
+            giftName = message.getGift().getType();
         } else {
             switch (giftConst) {
                 case 5:

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.EpoxyController;
 import com.melnevia.chat.model.Message2;
 import com.melnevia.chat.model.PhrendUser;
 import com.airbnb.epoxy.GeneratedModel;
@@ -23,7 +23,7 @@ import com.airbnb.epoxy.GeneratedModel;
  * cover every field those setters write.
  */
 public class GiftMessageModel extends OppositeGiftItemModel
-        implements GeneratedModel<ChatGiftItemViewHolder>, GiftMessageModelBuilder {
+        implements GeneratedModel<ChatGiftItemViewHolder>, OppositeGiftItemModelBuilder {
     private OnModelBoundListener<GiftMessageModel, ChatGiftItemViewHolder> boundListener;
     private OnModelUnboundListener<GiftMessageModel, ChatGiftItemViewHolder> unboundListener;
     private OnModelVisibilityStateChangedListener<GiftMessageModel, ChatGiftItemViewHolder> visibilityStateChangedListener;
@@ -31,23 +31,23 @@ public class GiftMessageModel extends OppositeGiftItemModel
 
     @Override
     public GiftMessageModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<GiftMessageModel, ChatGiftItemViewHolder> listener) {
-        // Every setter calls E0() before it assigns its field; keep that order in any setter added
+        // Every setter calls onMutation() before it assigns its field; keep that order in any setter added
         // here.
-        E0();
+        onMutation();
         visibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
-    public void I0(int visibilityState, ChatGiftItemViewHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, ChatGiftItemViewHolder holder) {
         // Read into a local so the null check and the call use the same reference.
         OnModelVisibilityStateChangedListener<GiftMessageModel, ChatGiftItemViewHolder> listener = visibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, holder, visibilityState);
+            listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
-        // The listener runs before super.I0, while P0 runs super first and the unbind listener
+        // The listener runs before super.onVisibilityStateChanged, while unbind runs super first and the unbind listener
         // after it.
-        super.I0(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     public PhrendUser opponent() {
@@ -56,14 +56,14 @@ public class GiftMessageModel extends OppositeGiftItemModel
 
     @Override
     public GiftMessageModel opponent(PhrendUser opponent) {
-        E0();
+        onMutation();
         this.opponent = opponent;
         return this;
     }
 
     @Override
-    public GiftMessageModel J0() {
-        // Every field this builder writes goes back to its default before super.J0(); a field
+    public GiftMessageModel reset() {
+        // Every field this builder writes goes back to its default before super.reset(); a field
         // added later must be cleared here too, or it keeps its old value through the reset.
         boundListener = null;
         unboundListener = null;
@@ -72,37 +72,37 @@ public class GiftMessageModel extends OppositeGiftItemModel
         message = null;
         currentUserId = 0L;
         opponent = null;
-        isShouldDisplaySipBubble = false;
-        onBubbleClickListener = null;
-        super.J0();
+        shouldDisplaySipBubble = false;
+        bubbleClickListener = null;
+        super.reset();
         return this;
     }
 
     @Override
-    public GiftMessageModel L0() {
-        super.L0();
+    public GiftMessageModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public GiftMessageModel M0(boolean show) {
-        super.M0(show);
+    public GiftMessageModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public GiftMessageModel O0(@Nullable EpoxyModel.c_2 callback) {
-        super.O0(callback);
+    public GiftMessageModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
-    public void P0(ChatGiftItemViewHolder holder) {
-        // super.P0 has finished with the holder before the unbind listener sees it.
-        super.P0(holder);
+    public void unbind(ChatGiftItemViewHolder holder) {
+        // super.unbind has finished with the holder before the unbind listener sees it.
+        super.unbind(holder);
         OnModelUnboundListener<GiftMessageModel, ChatGiftItemViewHolder> listener = unboundListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
@@ -112,7 +112,7 @@ public class GiftMessageModel extends OppositeGiftItemModel
 
     @Override
     public GiftMessageModel currentUserId(long currentUserId) {
-        E0();
+        onMutation();
         this.currentUserId = currentUserId;
         return this;
     }
@@ -154,38 +154,38 @@ public class GiftMessageModel extends OppositeGiftItemModel
         if (opponent != null ? !opponent.equals(other.opponent) : other.opponent != null) {
             return false;
         }
-        if (this.isShouldDisplaySipBubble != other.isShouldDisplaySipBubble) {
+        if (this.shouldDisplaySipBubble != other.shouldDisplaySipBubble) {
             return false;
         }
         // The click listener, like the four listeners above, counts only by whether it is set.
-        return (onBubbleClickListener == null ? 1 : 0) == (other.onBubbleClickListener == null ? 1 : 0);
+        return (bubbleClickListener == null ? 1 : 0) == (other.bubbleClickListener == null ? 1 : 0);
     }
 
     @Override
-    public void E(ChatGiftItemViewHolder holder, int position) {
+    public void handlePostBind(ChatGiftItemViewHolder holder, int position) {
         OnModelBoundListener<GiftMessageModel, ChatGiftItemViewHolder> listener = boundListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
-        // Q0 comes after the bind listener, so anything the listener does has already happened
-        // when Q0 runs.
-        Q0("The model was changed during the bind call.", position);
+        // validateStateHasNotChangedSinceAdded comes after the bind listener, so anything the listener does has already happened
+        // when validateStateHasNotChangedSinceAdded runs.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void g0(w controller) {
-        super.g0(controller);
-        h0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void Z(EpoxyViewHolder viewHolder, ChatGiftItemViewHolder holder, int position) {
-        Q0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, ChatGiftItemViewHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public GiftMessageModel s0() {
-        super.s0();
+    public GiftMessageModel hide() {
+        super.hide();
         return this;
     }
 
@@ -201,73 +201,60 @@ public class GiftMessageModel extends OppositeGiftItemModel
         PhrendUser opponent = this.opponent;
         // The long id is folded to an int by XOR of its two halves, e.g. 0x1_0000_0002 gives 1 ^ 2
         // = 3.
-        return (((withMessage + (int) (currentUserId ^ currentUserId >>> 32)) * 31 + (opponent != null ? opponent.hashCode() : 0)) * 31 + (isShouldDisplaySipBubble ? 1 : 0)) * 31
-                + (onBubbleClickListener == null ? 0 : 1);
-    }
-
-    @Override
-    public GiftMessageModelBuilder spanSizeOverride(@Nullable EpoxyModel.c_2 callback) {
-        // Goes through the O0 override, which returns this model.
-        return O0(callback);
+        return (((withMessage + (int) (currentUserId ^ currentUserId >>> 32)) * 31 + (opponent != null ? opponent.hashCode() : 0)) * 31 + (shouldDisplaySipBubble ? 1 : 0)) * 31
+                + (bubbleClickListener == null ? 0 : 1);
     }
 
     @Override
     public GiftMessageModel id(long id) {
-        // The id overloads call the super methods directly; calling u0 to z0 on this would loop,
-        // since those overrides call back into id.
-        super.u0(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public GiftMessageModel id(long id1, long id2) {
-        super.v0(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public GiftMessageModel id(@Nullable CharSequence key) {
-        super.w0(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public GiftMessageModelBuilder layout(@LayoutRes int layoutRes) {
-        return C0(layoutRes);
-    }
-
-    @Override
     public GiftMessageModel id(@Nullable CharSequence key, long id) {
-        super.x0(key, id);
+        super.id(key, id);
         return this;
     }
 
     @Override
     public GiftMessageModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-        super.y0(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public GiftMessageModel id(@Nullable Number... ids) {
-        super.z0(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
-    public GiftMessageModel isShouldDisplaySipBubble(boolean isShouldDisplaySipBubble) {
-        E0();
-        this.isShouldDisplaySipBubble = isShouldDisplaySipBubble;
+    public GiftMessageModel shouldDisplaySipBubble(boolean shouldDisplaySipBubble) {
+        onMutation();
+        this.shouldDisplaySipBubble = shouldDisplaySipBubble;
         return this;
     }
 
     public boolean isShouldDisplaySipBubble() {
-        return isShouldDisplaySipBubble;
+        return shouldDisplaySipBubble;
     }
 
     @Override
-    public GiftMessageModel C0(@LayoutRes int layoutRes) {
-        super.C0(layoutRes);
+    public GiftMessageModel layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
@@ -277,14 +264,14 @@ public class GiftMessageModel extends OppositeGiftItemModel
 
     @Override
     public GiftMessageModel message(Message2 message) {
-        E0();
+        onMutation();
         this.message = message;
         return this;
     }
 
     @Override
     public GiftMessageModel onBind(OnModelBoundListener<GiftMessageModel, ChatGiftItemViewHolder> listener) {
-        E0();
+        onMutation();
         boundListener = listener;
         return this;
     }
@@ -292,85 +279,54 @@ public class GiftMessageModel extends OppositeGiftItemModel
     @Override
     public String toString() {
         return "ChatOppositeGiftItemView_{message=" + message + ", currentUserId=" + currentUserId + ", opponent=" + opponent
-                + ", isShouldDisplaySipBubble=" + isShouldDisplaySipBubble + ", onBubbleClickListener=" + onBubbleClickListener + "}" + super.toString();
-    }
-
-    @Override
-    public EpoxyModel u0(long id) {
-        // Routes back to id(long) so callers of u0 also get this model back.
-        return id(id);
+                + ", isShouldDisplaySipBubble=" + shouldDisplaySipBubble + ", onBubbleClickListener=" + bubbleClickListener + "}" + super.toString();
     }
 
     public View.OnClickListener onBubbleClickListener() {
-        return onBubbleClickListener;
+        return bubbleClickListener;
     }
 
     @Override
-    public EpoxyModel v0(long id1, long id2) {
-        return id(id1, id2);
-    }
-
-    @Override
-    public GiftMessageModel onBubbleClickListener(View.OnClickListener onBubbleClickListener) {
-        E0();
-        this.onBubbleClickListener = onBubbleClickListener;
+    public GiftMessageModel bubbleClickListener(View.OnClickListener bubbleClickListener) {
+        onMutation();
+        this.bubbleClickListener = bubbleClickListener;
         return this;
     }
 
     @Override
-    public EpoxyModel w0(@Nullable CharSequence key) {
-        return id(key);
-    }
-
-    @Override
-    public GiftMessageModel onBubbleClickListener(OnModelClickListener<GiftMessageModel, ChatGiftItemViewHolder> listener) {
-        E0();
+    public GiftMessageModel onClick(OnModelClickListener<GiftMessageModel, ChatGiftItemViewHolder> listener) {
+        onMutation();
         // A null listener clears the click listener instead of being wrapped.
         if (listener == null) {
-            onBubbleClickListener = null;
+            bubbleClickListener = null;
         } else {
-            onBubbleClickListener = new WrappedEpoxyModelClickListener<>(listener);
+            bubbleClickListener = new WrappedEpoxyModelClickListener<>(listener);
         }
         return this;
     }
 
     @Override
-    public EpoxyModel x0(@Nullable CharSequence key, long id) {
-        return id(key, id);
-    }
-
-    @Override
     public GiftMessageModel onUnbind(OnModelUnboundListener<GiftMessageModel, ChatGiftItemViewHolder> listener) {
-        E0();
+        onMutation();
         unboundListener = listener;
         return this;
     }
 
     @Override
-    public EpoxyModel y0(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
-        return id(key, otherKeys);
-    }
-
-    @Override
     public GiftMessageModel onVisibilityChanged(OnModelVisibilityChangedListener<GiftMessageModel, ChatGiftItemViewHolder> listener) {
-        E0();
+        onMutation();
         visibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    public EpoxyModel z0(@Nullable Number[] ids) {
-        return id(ids);
-    }
-
-    @Override
-    public void H0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
                    ChatGiftItemViewHolder holder) {
-        // As in I0, the listener runs before super.
+        // As in onVisibilityStateChanged, the listener runs before super.
         OnModelVisibilityChangedListener<GiftMessageModel, ChatGiftItemViewHolder> listener = visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.H0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 }

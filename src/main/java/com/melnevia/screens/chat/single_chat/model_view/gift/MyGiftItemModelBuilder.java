@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.melnevia.data.chat.model.ChatUser;
+import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.chat.model.Message2;
 
 /**
@@ -39,13 +39,13 @@ public interface MyGiftItemModelBuilder {
 
     MyGiftItemModelBuilder layout(@LayoutRes int layoutRes);
 
-    MyGiftItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.c_2 spanSizeOverride);
+    MyGiftItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     MyGiftItemModelBuilder message(Message2 message);
 
     MyGiftItemModelBuilder currentUserId(long currentUserId);
 
-    MyGiftItemModelBuilder opponent(ChatUser opponent);
+    MyGiftItemModelBuilder opponent(PhrendUser opponent);
 
     MyGiftItemModelBuilder shouldDisplaySipBubble(boolean shouldDisplaySipBubble);
 

@@ -14,8 +14,8 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.airbnb.epoxy.w;
-import com.melnevia.data.chat.model.ChatUser;
+import com.airbnb.epoxy.EpoxyController;
+import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.chat.model.Message2;
 
 /**
@@ -31,37 +31,37 @@ public class MyGiftItemModelBuilderImpl extends MyGiftItemModel implements Gener
     @Override
     public MyGiftItemModelBuilderImpl onVisibilityStateChanged(
             OnModelVisibilityStateChangedListener<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> listener) {
-        E0();
+        onMutation();
         this.visibilityStateChangedListener = listener;
         return this;
     }
 
     /**
-     * The state listener runs before the superclass handling. In P0 the order is reversed.
+     * The state listener runs before the superclass handling. In unbind the order is reversed.
      */
     @Override
-    public void I0(int visibilityState, ChatGiftItemViewHolder view) {
+    public void onVisibilityStateChanged(int visibilityState, ChatGiftItemViewHolder view) {
         if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.a(this, view, visibilityState);
+            visibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.I0(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
-    public void H0(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight,
                    int totalViewWidth, ChatGiftItemViewHolder view) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth,
+            visibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth,
                     totalViewHeight, totalViewWidth);
         }
-        super.H0(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, view);
     }
     /**
      * Resets every field and listener to its default, so a reused instance carries nothing over. A
      * new field must be added here too.
      */
     @Override
-    public MyGiftItemModelBuilderImpl J0() {
+    public MyGiftItemModelBuilderImpl reset() {
         boundListener = null;
         unboundListener = null;
         visibilityStateChangedListener = null;
@@ -71,131 +71,80 @@ public class MyGiftItemModelBuilderImpl extends MyGiftItemModel implements Gener
         opponent = null;
         shouldDisplaySipBubble = false;
         bubbleClickListener = null;
-        super.J0();
+        super.reset();
         return this;
     }
 
-    /**
-     * Must call super.u0 and not this.u0. The override of u0 calls back into id(long), so doing so
-     * would recurse until the stack overflows. The same holds for every id overload below.
-     */
     @Override
     public MyGiftItemModelBuilderImpl id(long id) {
-        super.u0(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public MyGiftItemModelBuilderImpl id(long id1, long id2) {
-        super.v0(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public MyGiftItemModelBuilderImpl id(@Nullable CharSequence key) {
-        super.w0(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public MyGiftItemModelBuilderImpl id(@Nullable CharSequence key, long secondaryKey) {
-        super.x0(key, secondaryKey);
+        super.id(key, secondaryKey);
         return this;
     }
 
     @Override
     public MyGiftItemModelBuilderImpl id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-        super.y0(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public MyGiftItemModelBuilderImpl id(@Nullable Number... keys) {
-        super.z0(keys);
-        return this;
-    }
-
-    /**
-     * Routes the superclass entry point through id(...) so both paths end at the same super call
-     * and return this builder.
-     */
-    @Override
-    public EpoxyModel u0(long id) {
-        return id(id);
-    }
-
-    @Override
-    public EpoxyModel v0(long id1, long id2) {
-        return id(id1, id2);
-    }
-
-    @Override
-    public EpoxyModel w0(@Nullable CharSequence key) {
-        return id(key);
-    }
-
-    @Override
-    public EpoxyModel x0(@Nullable CharSequence key, long secondaryKey) {
-        return id(key, secondaryKey);
-    }
-
-    @Override
-    public EpoxyModel y0(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-        return id(key, otherKeys);
-    }
-
-    @Override
-    public EpoxyModel z0(@Nullable Number... keys) {
-        return id(keys);
-    }
-
-    /**
-     * Goes through the covariant C0 override so the chained return stays this builder.
-     */
-    @Override
-    public MyGiftItemModelBuilder layout(@LayoutRes int layoutRes) {
-        return C0(layoutRes);
-    }
-
-    @Override
-    public MyGiftItemModelBuilderImpl C0(@LayoutRes int layoutRes) {
-        super.C0(layoutRes);
+        super.id(keys);
         return this;
     }
 
     @Override
-    public MyGiftItemModelBuilderImpl M0(boolean show) {
-        super.M0(show);
+    public MyGiftItemModelBuilderImpl layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public MyGiftItemModelBuilderImpl s0() {
-        super.s0();
+    public MyGiftItemModelBuilderImpl show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public MyGiftItemModelBuilderImpl L0() {
-        super.L0();
+    public MyGiftItemModelBuilderImpl hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public MyGiftItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.c_2 spanSizeOverride) {
-        return O0(spanSizeOverride);
+    public MyGiftItemModelBuilderImpl show() {
+        super.show();
+        return this;
     }
 
     @Override
-    public MyGiftItemModelBuilderImpl O0(@Nullable EpoxyModel.c_2 spanSizeOverride) {
-        super.O0(spanSizeOverride);
+    public MyGiftItemModelBuilderImpl spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
     public MyGiftItemModelBuilderImpl onBind(
             OnModelBoundListener<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> listener) {
-        E0();
+        onMutation();
         this.boundListener = listener;
         return this;
     }
@@ -203,26 +152,26 @@ public class MyGiftItemModelBuilderImpl extends MyGiftItemModel implements Gener
     @Override
     public MyGiftItemModelBuilderImpl onUnbind(
             OnModelUnboundListener<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> listener) {
-        E0();
+        onMutation();
         this.unboundListener = listener;
         return this;
     }
 
     /**
-     * Unlike I0 and H0, the superclass runs first and the unbound listener after it.
+     * Unlike onVisibilityStateChanged and onVisibilityChanged, the superclass runs first and the unbound listener after it.
      */
     @Override
-    public void P0(ChatGiftItemViewHolder object) {
-        super.P0(object);
+    public void unbind(ChatGiftItemViewHolder object) {
+        super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
     }
 
     @Override
     public MyGiftItemModelBuilderImpl onVisibilityChanged(
             OnModelVisibilityChangedListener<MyGiftItemModelBuilderImpl, ChatGiftItemViewHolder> visibilityChangedListener) {
-        E0();
+        onMutation();
         this.visibilityChangedListener = visibilityChangedListener;
         return this;
     }
@@ -234,17 +183,17 @@ public class MyGiftItemModelBuilderImpl extends MyGiftItemModel implements Gener
 
     @Override
     public MyGiftItemModelBuilderImpl message(Message2 message) {
-        E0();
+        onMutation();
         this.message = message;
         return this;
     }
-    public ChatUser getOpponent() {
+    public PhrendUser getOpponent() {
         return opponent;
     }
 
     @Override
-    public MyGiftItemModelBuilderImpl opponent(ChatUser opponent) {
-        E0();
+    public MyGiftItemModelBuilderImpl opponent(PhrendUser opponent) {
+        onMutation();
         this.opponent = opponent;
         return this;
     }
@@ -254,7 +203,7 @@ public class MyGiftItemModelBuilderImpl extends MyGiftItemModel implements Gener
 
     @Override
     public MyGiftItemModelBuilderImpl currentUserId(long currentUserId) {
-        E0();
+        onMutation();
         this.currentUserId = currentUserId;
         return this;
     }
@@ -265,7 +214,7 @@ public class MyGiftItemModelBuilderImpl extends MyGiftItemModel implements Gener
 
     @Override
     public MyGiftItemModelBuilderImpl shouldDisplaySipBubble(boolean shouldDisplaySipBubble) {
-        E0();
+        onMutation();
         this.shouldDisplaySipBubble = shouldDisplaySipBubble;
         return this;
     }
@@ -276,17 +225,17 @@ public class MyGiftItemModelBuilderImpl extends MyGiftItemModel implements Gener
 
     @Override
     public MyGiftItemModelBuilderImpl bubbleClickListener(View.OnClickListener bubbleClickListener) {
-        E0();
+        onMutation();
         this.bubbleClickListener = bubbleClickListener;
         return this;
     }
     /**
-     * A non-null listener is wrapped in O0 and stored as bubbleClickListener. Any listener set
+     * A non-null listener is wrapped in spanSizeOverride and stored as bubbleClickListener. Any listener set
      * earlier through bubbleClickListener() is overwritten.
      */
     @Override
     public MyGiftItemModelBuilderImpl onClick(OnModelClickListener<MyGiftItemModelBuilderImpl,ChatGiftItemViewHolder> listener) {
-        E0();
+        onMutation();
         if (listener == null) {
             bubbleClickListener = null;
         } else {
@@ -296,29 +245,29 @@ public class MyGiftItemModelBuilderImpl extends MyGiftItemModel implements Gener
         return this;
     }
     /**
-     * Q0 runs after the bound listener, with a message about changes made during the bind call.
+     * validateStateHasNotChangedSinceAdded runs after the bound listener, with a message about changes made during the bind call.
      */
     @Override
-    public void E(ChatGiftItemViewHolder holder, int position) {
+    public void handlePostBind(ChatGiftItemViewHolder holder, int position) {
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
-        Q0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void g0(w controller) {
-        super.g0(controller);
-        h0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
-     * The diff result is not used here. Only the position goes to Q0.
+     * The diff result is not used here. Only the position goes to validateStateHasNotChangedSinceAdded.
      */
     @Override
-    public void Z(EpoxyViewHolder diffResult, ChatGiftItemViewHolder holder,
+    public void handlePreBind(EpoxyViewHolder diffResult, ChatGiftItemViewHolder holder,
                   int position) {
-        Q0("The model was changed between being added to the controller and being bound.",
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
 

@@ -1,12 +1,15 @@
 package com.melnevia.screens.chat.single_chat.model_view.gift;
 
 import android.view.View;
+import android.view.ViewParent;
+
+import androidx.annotation.NonNull;
 
 import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.EpoxyAttribute;
 import com.melnevia.R;
-import com.melnevia.data.chat.model.ChatUser;
+import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.chat.model.Message2;
 
 /**
@@ -16,32 +19,32 @@ import com.melnevia.chat.model.Message2;
 @EpoxyModelClass
 public class OppositeGiftItemModel extends EpoxyModelWithHolder<ChatGiftItemViewHolder> {
 
-    @v
+    @EpoxyAttribute
     Message2 message;
-    @v
+    @EpoxyAttribute
     long currentUserId;
-    @v
-    ChatUser opponent;
-    @v
+    @EpoxyAttribute
+    PhrendUser opponent;
+    @EpoxyAttribute
     boolean shouldDisplaySipBubble;
-    @v(v.a_2.DoNotHash)
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     View.OnClickListener bubbleClickListener;
 
     /**
      * The layout is the only thing that sets this row apart from the sent gift row.
      */
     @Override
-    protected int m0() {
+    protected int getDefaultLayout() {
         return R.layout.item_message_opposite_gift;
     }
 
     @Override
-    protected ChatGiftItemViewHolder U0() {
+    protected ChatGiftItemViewHolder createNewHolder(@NonNull ViewParent parent) {
         return new ChatGiftItemViewHolder();
     }
 
     @Override
-    public void i0(ChatGiftItemViewHolder holder) {
+    public void bind(ChatGiftItemViewHolder holder) {
         GiftMessageBinder.bind(holder, message, opponent, shouldDisplaySipBubble, bubbleClickListener);
     }
 

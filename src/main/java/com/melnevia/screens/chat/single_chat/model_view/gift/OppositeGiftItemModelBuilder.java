@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.melnevia.data.chat.model.ChatUser;
+import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.chat.model.Message2;
 
 /**
@@ -33,13 +33,13 @@ public interface OppositeGiftItemModelBuilder {
 
     OppositeGiftItemModelBuilder layout(@LayoutRes int layoutRes);
 
-    OppositeGiftItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.c_2 spanSizeOverride);
+    OppositeGiftItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     OppositeGiftItemModelBuilder message(Message2 message);
 
     OppositeGiftItemModelBuilder currentUserId(long currentUserId);
 
-    OppositeGiftItemModelBuilder opponent(ChatUser opponent);
+    OppositeGiftItemModelBuilder opponent(PhrendUser opponent);
 
     OppositeGiftItemModelBuilder shouldDisplaySipBubble(boolean shouldDisplaySipBubble);
 
