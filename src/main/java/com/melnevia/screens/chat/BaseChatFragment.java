@@ -60,8 +60,8 @@ public abstract class BaseChatFragment extends BaseMessagingFragment implements 
             int totalItems = BaseChatFragment.this.layoutManager.getItemCount();
             int lastVisibleItem = BaseChatFragment.this.layoutManager.findFirstVisibleItemPosition();
             // Load older messages once the end of the list comes into view
-            if (!BaseChatFragment.this.isLoading && BaseChatFragment.this.presenter.hasMoreMessages() && firstVisibleItem + lastVisibleItem >= totalItems && lastVisibleItem >= 0) {
-                BaseChatFragment.this.presenter.loadMoreMessages();
+            if (!BaseChatFragment.this.isLoading && BaseChatFragment.this.presenter.isAvailable() && firstVisibleItem + lastVisibleItem >= totalItems && lastVisibleItem >= 0) {
+                BaseChatFragment.this.presenter.onClear();
             }
         }
     };
@@ -90,7 +90,7 @@ public abstract class BaseChatFragment extends BaseMessagingFragment implements 
      */
     private void showMessageBubble(View itemView, ChatItem item) {
         SipBubbleDialogFragment.BubbleDirection bubbleDirection;
-        PhrendUser opponent = this.presenter.getOpponent();
+        PhrendUser opponent = this.presenter.getUser();
         if (getCurrentChat() != null && opponent != null && isAdded()) {
             int[] position = new int[2];
             itemView.getLocationOnScreen(position);
@@ -115,7 +115,7 @@ public abstract class BaseChatFragment extends BaseMessagingFragment implements 
 
     @Override
     public void onMessageActionRequested(Message2 message) {
-        this.presenter.performMessageAction(message);
+        this.presenter.onChatSelected(message);
     }
 
     @Override
@@ -216,7 +216,7 @@ public abstract class BaseChatFragment extends BaseMessagingFragment implements 
 
     @Override
     protected void onMessageSent() {
-        this.presenter.sendMessage();
+        this.presenter.onPause();
     }
 
     @Override

@@ -41,7 +41,7 @@ import com.melnevia.util.UrlOpener;
  * Shared chat screen holding two presenters. Both are created in onCreate and disposed in
  * onDestroyView, but the single-chat presenter's onDestroy waits for onDestroy.
  */
-public abstract class BaseMessagingFragment extends NetworkAwareFragment implements SingleChatContract.View2, QuickMessageContract.View2
+public abstract class BaseMessagingFragment extends NetworkAwareFragment implements SingleChatContract.View2, QuickMessageContract.View
 {
 
 	protected SingleChatContract.Presenter presenter;
@@ -82,7 +82,7 @@ public abstract class BaseMessagingFragment extends NetworkAwareFragment impleme
 						getString(R.string.lack_of_money_refill),
 						getString(R.string.dismiss)
 				)
-				.setOnActionClickListener(this::startRefillFromChat)
+				.setActionListener(this::startRefillFromChat)
 				.setDismissListener(this::onRefillDialogDismissed)
 				.show(getFragmentManager(), null);
 	}
@@ -112,7 +112,7 @@ public abstract class BaseMessagingFragment extends NetworkAwareFragment impleme
 						getString(R.string.dialog_claim_money),
 						getString(R.string.dismiss)
 				)
-				.setOnActionClickListener(this::startRefillFromClaim)
+				.setActionListener(this::startRefillFromClaim)
 				.setDismissListener(this::onClaimDialogDismissed)
 				.show(getFragmentManager(), null);
 	}
@@ -195,7 +195,7 @@ public abstract class BaseMessagingFragment extends NetworkAwareFragment impleme
 						context.getString(R.string.dialog_complete_profile),
 						context.getString(R.string.dismiss)
 				)
-				.setOnActionClickListener(this::startUpgradeActivity)
+				.setActionListener(this::startUpgradeActivity)
 				.setDismissListener(this::onProfileDialogDismissed)
 				.show(getFragmentManager(), null);
 	}

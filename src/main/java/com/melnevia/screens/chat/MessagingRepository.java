@@ -6,13 +6,13 @@ import android.webkit.MimeTypeMap;
 
 import androidx.annotation.NonNull;
 
-import com.melnevia.data.api.chat.request.AbuseNotificationPayload;
 import com.melnevia.api.request.CardIdPayload;
 import com.melnevia.api.request.CardPayload;
 import com.melnevia.api.request.GroupMessagePayload;
 import com.melnevia.api.request.NotePayload;
 import com.melnevia.api.request.PhrendsIdsPayload;
 import com.melnevia.api.request.RecipientPayload;
+import com.melnevia.api.request.ReportPayload;
 import com.melnevia.api.request.SendMessagePayload;
 import com.melnevia.api.request.TransactionPayload;
 import com.melnevia.api.request.TransferPayload;
@@ -100,7 +100,7 @@ public class MessagingRepository
 		return chatApi.getSuggestedIcebreaker(chatId, true);
 	}
 
-	public Completable markRead(AbuseNotificationPayload chat)
+	public Completable markRead(ReportPayload chat)
 	{
 		return chatApi.sendAbuseNotification(chat)
 				.compose(RxTransformers.applySchedulersCompletable());
@@ -193,7 +193,7 @@ public class MessagingRepository
 		return chatApi.deleteMessage(id);
 	}
 
-	public Single<BlockingsCountResponse> getMessageHistory(UserIdsPayload payload)
+	public Single<BlockingsCountResponse> addBlockings(UserIdsPayload payload)
 	{
 		return chatApi.blockUser(payload);
 	}
@@ -210,10 +210,10 @@ public class MessagingRepository
 				.compose(RxTransformers.applySchedulersSingle());
 	}
 
-	public Single<List<Message2>> getChatsPage(long chatId, long beforeId, int maxResult)
+	public Single<List<Message2>> getChatsPage(long beforeId, long chatId, int maxResult)
 	{
-		// The API takes maxResult before beforeId, and the last argument is always 0.
-		return chatApi.getMessages(chatId, maxResult, beforeId, 0L);
+		// The API takes maxResult before chatId, and the last argument is always 0.
+		return chatApi.getMessages(beforeId, maxResult, chatId, 0L);
 	}
 
 	public Observable<MessageResponse> createChat(SendMessagePayload payload)

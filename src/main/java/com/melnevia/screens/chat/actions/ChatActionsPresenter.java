@@ -68,11 +68,11 @@ public class ChatActionsPresenter implements ChatFragmentComponents.ChatPresente
         ids.add(user.getId());
         final Disposable subscription = MessagingRepository.getInstance()
                 .addBlockings(new UserIdsPayload(ids))
-                .n(RxTransformers.applySchedulersSingle())
-                .n(RxTransformers.withProgressSingle(view))
-                .n(RxTransformers.handleErrorsSingle(view))
-                .W(s -> refreshChat(user, s))
-                .b1(s -> onBlocked(user, s), Throwable::printStackTrace);
+                .compose(RxTransformers.applySchedulersSingle())
+                .compose(RxTransformers.withProgressSingle(view))
+                .compose(RxTransformers.handleErrorsSingle(view))
+                .doOnSuccess(s -> refreshChat(user, s))
+                .subscribe(s -> onBlocked(user, s), Throwable::printStackTrace);
         disposables.add(subscription);
     }
 
@@ -86,11 +86,11 @@ public class ChatActionsPresenter implements ChatFragmentComponents.ChatPresente
         // removes the chat only at the end.
         final Disposable subscription = MessagingRepository.getInstance().markRead(new ReportPayload(reason, description, chatId))
                 .compose(RxTransformers.applySchedulersCompletable())
-                .n(MessagingRepository.getInstance().addBlockings(new UserIdsPayload(ids))
-                        .n(RxTransformers.applySchedulersSingle()))
-                .n(RxTransformers.withProgressSingle(view))
-                .n(RxTransformers.handleErrorsSingle(view))
-                .b1(s -> onNoteSaved(chatId, s), Throwable::printStackTrace);
+                .andThen(MessagingRepository.getInstance().addBlockings(new UserIdsPayload(ids))
+                        .compose(RxTransformers.applySchedulersSingle()))
+                .compose(RxTransformers.withProgressSingle(view))
+                .compose(RxTransformers.handleErrorsSingle(view))
+                .subscribe(s -> onNoteSaved(chatId, s), Throwable::printStackTrace);
 
         disposables.add(subscription);
     }

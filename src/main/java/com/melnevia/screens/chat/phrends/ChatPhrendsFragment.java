@@ -64,7 +64,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Chat list screen with paging, search, empty states, a lost-phrends banner, open and closed
  * chats, and polled availability.
  */
-public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatContract.ChatView, PhrendListener, ChatFragmentComponents.UserActionView, SearchResultContract.View, ChatPhrendsContract.View {
+public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatContract.ChatView, PhrendListener, ChatFragmentComponents.UserActionView, SearchResultContract.SearchResultViewContract, ChatPhrendsContract.View {
 
     public static final String TAG = "ChatPhrendsFragment";
     /**
@@ -109,7 +109,7 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
     @Inject
     ChatPhrendsContract.Presenter phrendsPresenter;
     @Inject
-    SearchResultContract.Presenter userPresenter;
+    SearchResultContract.SearchResultPresenterContract userPresenter;
     @Inject
     ChatFragmentComponents.ChatPresenterComponent chatActionsPresenter;
 
@@ -123,7 +123,7 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
     private VectorDrawableCompat placeholderDrawable;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_chat_phrends;
     }
 
@@ -173,7 +173,7 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
         // at position 40. Page 1, or having no adapter yet, rebuilds the adapter and resets the id
         // set.
         if (adapter != null && page != 1) {
-            adapter.updateChats((page - 1) * phrendsPresenter.getPageSize(), chats);
+            adapter.updateChats((page - 1) * phrendsPresenter.getUnreadCount(), chats);
         } else {
             chatIds = new HashSet<>();
             showChatList(chats);
@@ -216,7 +216,7 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
                 getString(R.string.chat_hide_description),
                 getString(R.string.chat_hide),
                 getString(R.string.nevermind)
-        ).setOnPositiveClickListener(() -> hideChatConfirmed(chatPhrend))
+        ).setActionListener(() -> hideChatConfirmed(chatPhrend))
                 .show(getFragmentManager(), null);
     }
 
@@ -248,9 +248,9 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
     public void onChatRemoved(long chatId) {
         adapter.removeChat(chatId);
         if (!isSearchActive()) {
-            phrendsPresenter.loadChats();
+            phrendsPresenter.showChatsList();
         } else {
-            phrendsPresenter.loadClosedChats(NetworkUtils.getTimestamp());
+            phrendsPresenter.setSearchVisible(true);
         }
     }
 
@@ -258,7 +258,7 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
     public void onChatHidden(long chatId) {
         // Hiding always reloads the open chats list, whichever list is showing.
         adapter.removeChat(chatId);
-        phrendsPresenter.loadChats();
+        phrendsPresenter.showChatsList();
     }
 
     @Override
@@ -276,7 +276,7 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
         if (hasPhoto && hasGreeting && hasPersonalityQuiz) {
             showOnly(mChatsEmptyView);
             ProfileManager.getInstance().fetchCurrentUser()
-                    .b1(this::updateEmptyText, Throwable::printStackTrace);
+                    .subscribe(this::updateEmptyText, Throwable::printStackTrace);
         }
     }
 
@@ -308,7 +308,7 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
     }
 
     private void onLostPhrendsDismissed() {
-        phrendsPresenter.dismissLostPhrendsNotification();
+        phrendsPresenter.hideChatsList();
     }
 
     private void applyBannerPadding() {
@@ -341,7 +341,7 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
 
     @OnClick(R.id.add_greeting)
     void onAddGreetingsClicked() {
-        phrendsPresenter.addGreeting();
+        phrendsPresenter.openChatDetails();
     }
 
     @OnClick(R.id.find)
@@ -356,7 +356,7 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
 
     @OnClick(R.id.close)
     void onBrowseClicked() {
-        phrendsPresenter.browse();
+        phrendsPresenter.showLoading();
     }
 
     @OnClick(R.id.chat_list_toggle_search)
@@ -390,7 +390,7 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
         mChatsSearchView.setQuery("", false);
         mChatsSearchView.clearFocus();
         mChatsSearchView.setIconified(true);
-        phrendsPresenter.resetSearch(false);
+        phrendsPresenter.setOnlineOnly(false);
     }
 
     private void showChatList(List<Chat> phrendPageList) {
@@ -405,10 +405,10 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
         // showing.
         if (isSearchActive()) {
             setRefreshing(false);
-            phrendsPresenter.loadChats();
+            phrendsPresenter.showChatsList();
         } else {
             setRefreshing(true);
-            phrendsPresenter.loadClosedChats(NetworkUtils.getTimestamp());
+            phrendsPresenter.setSearchVisible(true);
         }
         setToolbarTitle(isSearchActive()
                 ? getString(R.string.option_chat_hidden_chats)
@@ -441,10 +441,10 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
      */
     private void onSearchQueryChanged(String query) throws Exception {
         if (TextUtils.isEmpty(query)) {
-            phrendsPresenter.resetSearch(true);
+            phrendsPresenter.setOnlineOnly(true);
         } else {
             mChatsSearchView.clearFocus();
-            phrendsPresenter.search(query);
+            phrendsPresenter.showErrorMessage(query);
         }
     }
 
@@ -496,13 +496,13 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
                     return false;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .H5(this::onSearchQueryChanged, Throwable::printStackTrace);
+                .subscribe(this::onSearchQueryChanged, Throwable::printStackTrace);
     }
 
     @Override
     public void onBlockUser(Chat chat) {
         BlockUserDialog.newInstance(chat.getPhrendUser().getName())
-                .setListener(new BlockUserDialog.OnBlockListener() {
+                .setOnBlockListener(new BlockUserDialog.OnBlockListener() {
                     @Override
                     public void onBlock() {
                         chatActionsPresenter.blockUser(chat.getPhrendUser());
@@ -557,13 +557,13 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
             // at least a page. For example, with a page size of 20, total 20, visiblePosition 8
             // and last 12 trigger a load.
             if (loading
-                    || phrendsPresenter.isLastPage()
+                    || phrendsPresenter.isLoadingMore()
                     || visiblePosition + last < total
                     || last < 0
-                    || total < phrendsPresenter.getPageSize()) {
+                    || total < phrendsPresenter.getUnreadCount()) {
                 return;
             }
-            phrendsPresenter.loadNextPage();
+            phrendsPresenter.onResume();
         }
     };
 
@@ -578,7 +578,7 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
         super.onResume();
         // Presenters attach and availability polling starts each time the fragment resumes.
         // onPause undoes both.
-        phrendsPresenter.attach();
+        phrendsPresenter.subscribe();
         userPresenter.register();
         updatePresenter.resume();
     }
@@ -632,8 +632,8 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
 
     @Override
     public void onPause() {
-        // The chat list is refreshed on the way out, while polling stops.
-        phrendsPresenter.refreshChats();
+        // The presenter stops listening for chat events on the way out, and polling stops.
+        phrendsPresenter.unsubscribe();
         userPresenter.unregister();
         updatePresenter.pause();
         super.onPause();

@@ -78,9 +78,9 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
 
         Disposable disposable = repository.searchByName(query)
                 .compose(applySchedulersSingle())
-                .n(withProgressSingle(view))
-                .n(handleErrorsSingle(view))
-                .b1((response) -> handleSearchResult(query, response),
+                .compose(withProgressSingle(view))
+                .compose(handleErrorsSingle(view))
+                .subscribe((response) -> handleSearchResult(query, response),
                         Throwable::printStackTrace);
         subscriptions.add(disposable);
     }
@@ -103,9 +103,9 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
         long userId = ProfileManager.getInstance().getUserId();
         Disposable disposable = SearchRepository.getInstance().getUserProfile(userId)
                 .compose(applySchedulersSingle())
-                .n(withProgressSingle(view))
-                .n(handleErrorsSingle(view))
-                .b1(this::showUserProfile, Throwable::printStackTrace);
+                .compose(withProgressSingle(view))
+                .compose(handleErrorsSingle(view))
+                .subscribe(this::showUserProfile, Throwable::printStackTrace);
         subscriptions.add(disposable);
     }
 
@@ -142,7 +142,7 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
 
     private void loadClosedPhrends() {
         Disposable disposable = repository.getClosedPhrends()
-                .b1(view::showChats,
+                .subscribe(view::showChats,
                         error -> Timber.e(error, "Failed to get closed chat phrends."));
         subscriptions.add(disposable);
     }
@@ -261,10 +261,10 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
                 .doOnSuccess(this::handleReloaded);
 
         Single<List<Chat>> loadCache = repository.getClosedPhrends()
-                .n(withProgressSingle(view))
-                .W(this::handleSearchUsers);
+                .compose(withProgressSingle(view))
+                .doOnSuccess(this::handleSearchUsers);
 
-        Flowable source;
+        Flowable<List<Chat>> source;
         // Offline, only the cached closed chats are emitted.
         if (NetworkUtils.isNetworkConnected()) {
             source = loadCache.concatWith(updateCache);
@@ -301,9 +301,9 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
         Disposable disposable = repository.searchPhrendsPage(DEFAULT_PAGE, currentPage * PAGE_SIZE)
                 .doOnSuccess(this::handleRefreshPage)
                 .compose(applySchedulersSingle())
-                .n(withProgressSingle(view))
-                .n(handleErrorsSingle(view))
-                .b1(this::handleRefreshedPage,
+                .compose(withProgressSingle(view))
+                .compose(handleErrorsSingle(view))
+                .subscribe(this::handleRefreshedPage,
                         Throwable::printStackTrace);
         subscriptions.add(disposable);
     }
@@ -342,9 +342,9 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
 
         Disposable disposable = repository.searchPhrendsPage(++currentPage, PAGE_SIZE)
                 .compose(applySchedulersSingle())
-                .n(withProgressSingle(view))
-                .n(handleErrorsSingle(view))
-                .b1(this::handleNextPage,
+                .compose(withProgressSingle(view))
+                .compose(handleErrorsSingle(view))
+                .subscribe(this::handleNextPage,
                         Throwable::printStackTrace);
         subscriptions.add(disposable);
     }
@@ -374,7 +374,7 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
         Single<List<Chat>> loadCache = repository.getActivePhrends()
                 .doOnSuccess(this::handleFirstPage);
 
-        Flowable source;
+        Flowable<List<Chat>> source;
         // Online, the cached list comes first and the server page follows. Offline, only the cache
         // is emitted.
         if (NetworkUtils.isNetworkConnected()) {
@@ -451,13 +451,13 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
             return;
         }
         if (isEmpty) {
-            view.setLoading(true);
+            view.setActive(true);
         }
         view.insertChats(FIRST_PAGE, list);
     }
 
     private void hideLoading() throws Exception {
-        view.setLoading(false);
+        view.setActive(false);
     }
 
     private void handleSearchResult(String query, HomeResponse response) throws Exception {
@@ -488,7 +488,7 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
         boolean isEmpty = list == null || list.isEmpty();
         // Only the offline empty case shows the no-network state and stops refreshing.
         if (isEmpty && !NetworkUtils.isNetworkConnected()) {
-            view.showNoNetwork();
+            view.refresh();
             view.setRefreshing(false);
             return;
         }

@@ -13,7 +13,7 @@ interface PhrendListener {
 
     void onPhrendUpdated(Chat chat);
 
-    void onPhrendReplaced(Chat chat);
+    void onBlockUser(Chat chat);
 
     void onPhrendRenamed(long phrendId, String phrendName);
 }

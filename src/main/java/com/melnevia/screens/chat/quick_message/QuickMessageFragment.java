@@ -178,7 +178,7 @@ public class QuickMessageFragment extends BaseMessagingFragment {
     }
 
     @Override
-    public void updateMessage(ChatItem row) {
+    public void showMessage(ChatItem row) {
         // no-op
     }
 
@@ -370,9 +370,9 @@ public class QuickMessageFragment extends BaseMessagingFragment {
                         .placeholderOf(placeholderDrawable)
                         .placeholder(placeholderDrawable)
                         .transform(new RoundedCorners(mPhotoRoundedRadius)))
-                .o1(mUserAvatar);
+                .into(mUserAvatar);
         mMessageEditText.requestFocus();
-        presenter.setRecipientId(userId);
+        presenter.onMessageSelected(userId);
     }
 
     @Override
@@ -381,7 +381,7 @@ public class QuickMessageFragment extends BaseMessagingFragment {
     }
 
     @Override
-    public void updateChatDetails(Message2 oldChat, Message2 newChat) {
+    public void updateChat(Message2 oldChat, Message2 newChat) {
         // no-op
     }
 

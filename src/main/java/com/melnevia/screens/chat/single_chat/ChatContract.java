@@ -30,7 +30,7 @@ public interface ChatContract {
      */
     interface ChatPresenter extends Refreshable {
 
-        void publishToChannel(String messageJson);
+        void setPubNubService(String messageJson);
 
         void onMessageReceived(PhrendRecord record);
 

@@ -49,21 +49,21 @@ public class SingleChatActivity extends BaseActivity implements HasSupportFragme
      * REORDER_TO_FRONT brings an existing instance forward instead of creating another. That
      * instance then receives the intent in onNewIntent, not onCreate.
      */
-    public static void startWithNewMessage(Context context, FcmMessage fcmMessage) {
+    public static void startWithFcmMessage(Context context, FcmMessage fcmMessage) {
         Intent intent = new Intent(context, SingleChatActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 .putExtra(EXTRA_NEW_MESSAGE, fcmMessage);
         context.startActivity(intent);
     }
 
-    public static void startWithMissedCall(Context context, MissedCall missedCall) {
+    public static void start(Context context, MissedCall missedCall) {
         Intent intent = new Intent(context, SingleChatActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 .putExtra(EXTRA_MISSED_CALL, missedCall);
         context.startActivity(intent);
     }
 
-    public static void startWithChat(Context context, Chat chat) {
+    public static void start(Context context, Chat chat) {
         Intent intent = new Intent(context, SingleChatActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 .putExtra(EXTRA_CHAT_PHREND, chat);
@@ -71,10 +71,10 @@ public class SingleChatActivity extends BaseActivity implements HasSupportFragme
     }
 
     public static void startWithChatId(Context context, String chatId) {
-        startWithChatIdAndSuggestion(context, chatId, null);
+        startWithUserSlug(context, chatId, null);
     }
 
-    public static void startWithChatIdAndSuggestion(Context context, String chatId, @Nullable String suggestion) {
+    public static void startWithUserSlug(Context context, String chatId, @Nullable String suggestion) {
         Intent intent = new Intent(context, SingleChatActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 .putExtra(EXTRA_CHAT_ID, chatId)

@@ -61,8 +61,7 @@ import com.melnevia.screens.calls.videocalls.VideoCallPresenter;
 import com.melnevia.screens.calls.videocalls.start.StartVideoFragment;
 import com.melnevia.screens.chat.BaseChatFragment;
 import com.melnevia.screens.chat.actions.ChatFragmentComponents;
-import com.melnevia.screens.chat.messaging.ChatContract;
-import com.melnevia.screens.chat.messaging.ChatPresenterImpl;
+import com.melnevia.screens.chat.availability.UpdateAvailabilityPresenter;
 import com.melnevia.screens.payment.gift.SendGiftActivity;
 import com.melnevia.screens.payment.refill.RefillActivity;
 import com.melnevia.screens.report.ReportAbuseActivity;
@@ -90,12 +89,12 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
  * in onPause and disposed in onDestroyView.
  */
 public class SingleChatFragment extends BaseChatFragment implements AudioCallContract.AudioCallViewContract,
-                                                                    SingleChatContract.View,
+                                                                    ChatContract.ChatPresenter,
                                                                     VideoCallContract.VideoCallStateViewContract,
                                                                     CallContract.CallView,
                                                                     ChatFragmentComponents.UserActionView,
                                                                     SearchResultContract.SearchResultViewContract,
-                                                                    ChatContract.ChatView {
+                                                                    com.melnevia.screens.chat.availability.ChatContract.ChatView {
     /**
      * Passed as the tag to StartVideoFragment.newInstance.
      */
@@ -111,8 +110,8 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
     private long userId;
     @Inject
     SearchResultContract.SearchResultPresenterContract searchResultPresenter;
-    private ChatContract.ChatPresenter messagingPresenter;
-    private SingleChatContract.Presenter chatPresenter;
+    private UpdateAvailabilityPresenter messagingPresenter;
+    private ChatContract.ChatView chatPresenter;
     /**
      * Null until bound. Handlers that read it either check for null first or run after binding.
      */
@@ -172,7 +171,7 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
     }
 
     private void reportAndBlock(PhrendUser user, String comment, String details) {
-        chatPresenterComponent.blockAndReportUser(user.getId(), comment, details);
+        chatPresenterComponent.reportChat(user.getId(), comment, details);
     }
 
     private void requestVideoCall() {
@@ -191,7 +190,7 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
 
     private void saveNote(String note) {
         this.note = note;
-        chatPresenterComponent.saveNote(userId, note);
+        chatPresenterComponent.setChatNote(userId, note);
     }
 
     /**
@@ -270,7 +269,7 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
                 getString(R.string.chat_hide_description),
                 getString(R.string.chat_hide),
                 getString(R.string.nevermind))
-                .setOnConfirmListener(this::unhideChat)
+                .setActionListener(this::unhideChat)
                 .show(getFragmentManager(), null);
     }
 
@@ -310,7 +309,7 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
 
         this.user = user;
         mUserName.setText(user.getName());
-        mOnlineIconImageView.setVisibility(user.isActive2() ? View.VISIBLE : View.GONE);
+        mOnlineIconImageView.setVisibility(user.isActive() ? View.VISIBLE : View.GONE);
 
         // Only Gender.MAN gets the male placeholder; every other value, null included, gets the
         // female one.
@@ -370,7 +369,7 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
         PhrendUser user = phrend.getPhrendUser();
         userId = phrend.getId();
         bindUser(user);
-        messagingPresenter.trackUsers(Collections.singletonList(phrend.getId()));
+        messagingPresenter.setChatIds(Collections.singletonList(phrend.getId()));
         // Gifts are offered only after three volleys and only to users who are not blocked
         mChatSendGift.setVisibility(phrend.getVolleyCount() < 3 ?
                 View.GONE : phrend.isBlocked() ? View.GONE : View.VISIBLE);
@@ -399,7 +398,7 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
 
     @Override
     public void showErrorResource2(@StringRes int errorResId) {
-        showErrorMessage(getString(errorResId));
+        showErrorDialog(getString(errorResId));
     }
 
     /**
@@ -407,7 +406,7 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
      * the user leaves the icon unchanged. It assumes user is already set.
      */
     @Override
-    public void updateOnlineStatuses(List<Availability> onlineStatuses) {
+    public void showUpdates(List<Availability> onlineStatuses) {
         for (Availability availability : onlineStatuses) {
             if (user.getId() == availability.getUserId()) {
                 mOnlineIconImageView.setVisibility(availability.isActive()
@@ -427,12 +426,12 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
                 errorMessage,
                 getString(confirmText),
                 getString(R.string.dismiss))
-                .setOnConfirmListener(this::showRefillBeforeCall)
+                .setActionListener(this::showRefillBeforeCall)
                 .show(getFragmentManager(), null);
     }
 
     @Override
-    public void onUserBlocked(long userId) {
+    public void onChatRemoved(long userId) {
         getActivity().finish();
     }
 
@@ -476,7 +475,7 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
                             text,
                             getString(R.string.audio_call_confirm_call),
                             getString(R.string.cancel))
-                    .setOnConfirmListener(() -> confirmAudioCall(number))
+                    .setActionListener(() -> confirmAudioCall(number))
                     .show(getChildFragmentManager(), null);
         } else {
             InfoDialog
@@ -508,7 +507,7 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
                             message,
                             context.getString(R.string.dialog_complete_profile),
                             context.getString(R.string.dismiss))
-                    .setOnConfirmListener(this::startRefillActivity)
+                    .setActionListener(this::startRefillActivity)
                     .show(getFragmentManager(), null);
         } else {
             InfoDialog
@@ -531,7 +530,7 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
                         getString(R.string.lack_of_money_start_video_call_dialog_text, user.getName()),
                         getString(R.string.lack_of_money_refill),
                         getString(R.string.dismiss))
-                .setOnConfirmListener(this::showRefillForLackOfMoney)
+                .setActionListener(this::showRefillForLackOfMoney)
                 .show(getFragmentManager(), null);
     }
 
@@ -540,7 +539,7 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
      * stack. Dismissing it ends the video call through the presenter.
      */
     @Override
-    public void onVideoPublishing() {
+    public void onPublishing() {
         startVideoFragment = StartVideoFragment.newInstance(user, TAG);
         startVideoFragment.setDismissListener(this::onVideoStartDone);
 
@@ -626,7 +625,7 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
     }
 
     @Override
-    public void onUserRemoved(long userId) {
+    public void onChatHidden(long userId) {
         getActivity().finish();
     }
 
@@ -676,7 +675,7 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
         permissionHelper = new CallPermissionHelper(this);
         videoCallPresenter = new VideoCallPresenter(this);
         callPresenter = new CallPresenterImpl(this);
-        messagingPresenter = new ChatPresenterImpl(this);
+        messagingPresenter = new UpdateAvailabilityPresenter(this);
     }
 
     /**
@@ -750,7 +749,7 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
         videoCallPresenter.detach();
         searchResultPresenter.unregister();
         chatPresenter.showOfflineState();
-        messagingPresenter.detach();
+        messagingPresenter.pause();
         super.onPause();
     }
 
@@ -783,8 +782,8 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
         super.onResume();
         videoCallPresenter.attach();
         searchResultPresenter.register();
-        messagingPresenter.attach();
-        getPresenter().onScreenResumed();
+        messagingPresenter.resume();
+        getPresenter().onPermissionsRequested();
         chatPresenter.finishChat();
     }
 
@@ -824,7 +823,7 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
         app.getSupportActionBar().setDisplayShowTitleEnabled(false);
         setHasOptionsMenu(true);
 
-        chatPresenter.onResume2Setup();
+        chatPresenter.showCallEnded();
 
         FcmMessage fcmMessage = (FcmMessage) getArguments()
                 .getSerializable(ARG_NEW_MESSAGE_KEY);
@@ -856,7 +855,7 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
 
         }
         // Runs after every branch, so the base presenter always gets the userId chosen above.
-        getPresenter().setUserId(userId);
+        getPresenter().onMessageSelected(userId);
 
         // Pre-fills the input with the suggestion. For the other factories this argument is
         // absent.
@@ -939,7 +938,7 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
                         getString(R.string.lack_of_money_video_call_no_cc_dialog_text, user.getName()),
                         getString(R.string.dialog_claim_money),
                         getString(R.string.dismiss))
-                .setOnConfirmListener(this::showRefillForVideoCall)
+                .setActionListener(this::showRefillForVideoCall)
                 .show(getFragmentManager(), null);
     }
 }

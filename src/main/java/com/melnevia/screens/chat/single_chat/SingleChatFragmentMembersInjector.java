@@ -1,7 +1,7 @@
 package com.melnevia.screens.chat.single_chat;
 
 import com.melnevia.profile.dialog.SearchResultContract;
-import com.melnevia.screens.chat.common.ChatFragmentComponents;
+import com.melnevia.screens.chat.actions.ChatFragmentComponents;
 
 import dagger.MembersInjector;
 
@@ -40,11 +40,11 @@ public final class SingleChatFragmentMembersInjector implements MembersInjector<
       SearchResultContract.SearchResultPresenterContract injector) {
     // Direct field writes here and in injectPresenter require both fields to be visible from this
     // package.
-    instance.injector = injector;
+    instance.searchResultPresenter = injector;
   }
 
   public static void injectPresenter(SingleChatFragment instance,
       ChatFragmentComponents.ChatPresenterComponent presenter) {
-    instance.presenter = presenter;
+    instance.chatPresenterComponent = presenter;
   }
 }

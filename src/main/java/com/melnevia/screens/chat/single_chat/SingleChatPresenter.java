@@ -154,7 +154,7 @@ public class SingleChatPresenter implements ChatContract.ChatView {
             return;
         }
 
-        view.publishToChannel(channelName);
+        view.setPubNubService(channelName);
     }
 
     @Override

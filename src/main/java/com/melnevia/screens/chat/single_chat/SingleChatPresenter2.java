@@ -246,7 +246,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
 
     @Override
     public void onPause() {
-        if (loadDisposable == null || loadDisposable.dispose()) {
+        if (loadDisposable == null || loadDisposable.isDisposed()) {
             loadDisposable = chatRepository.unblockChat(chatId)
                     .andThen(Completable.timer(10, TimeUnit.SECONDS))
                     .compose(RxTransformers.applySchedulersCompletable())
@@ -348,7 +348,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
         if (event.getPhrendId() != chatId) return;
         // Any earlier timed chain is disposed first, so only the most recent typing event decides
         // when hideTyping runs.
-        if (typingDisposable != null && !typingDisposable.dispose()) {
+        if (typingDisposable != null && !typingDisposable.isDisposed()) {
             typingDisposable.dispose();
         }
         typingDisposable = Completable.timer(TYPING_TIMEOUT_SECONDS, TimeUnit.SECONDS)
@@ -365,7 +365,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
         // current value, which can still be null until the fetch delivers.
         if (profile == null) {
             ProfileManager.getInstance().fetchCurrentUser()
-                    .b1(user -> setProfile(user), Throwable::printStackTrace);
+                    .subscribe(user -> setProfile(user), Throwable::printStackTrace);
         }
         return profile;
     }
@@ -688,15 +688,15 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
             reachedEnd = localMessages == null || localMessages.isEmpty();
             // Progress is hidden here only when no messages are listed.
             if (messages.isEmpty()) view.hideProgress();
-            if (reachedEnd) view.showEmptyState();
+            if (reachedEnd) view.reset();
             return;
         }
 
         Single<List<Message2>> loadMessages = chatRepository.getChatsPage(lastId, chatId, PAGE_SIZE);
         if (lastId == 0) {
-            loadMessages = com.melnevia.R(() -> ProfileManager.getInstance().fetchUserFromRemote()
-                    .n(RxTransformers.applySchedulersSingle())
-                    .b1(user -> {
+            loadMessages = loadMessages.doFinally(() -> ProfileManager.getInstance().fetchUserFromRemote()
+                    .compose(RxTransformers.applySchedulersSingle())
+                    .subscribe(user -> {
                     }, Throwable::printStackTrace));
         }
         loadMessages = loadMessages.compose(RxTransformers.applySchedulersSingle());
@@ -714,7 +714,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
         // The list becomes the very object the store returned, so later appends go into it.
         this.messages = localMessages;
         ProfileManager.getInstance().fetchCurrentUser()
-                .b1(user -> onProfileMessagesLoaded(localMessages, user),
+                .subscribe(user -> onProfileMessagesLoaded(localMessages, user),
                         Throwable::printStackTrace);
     }
 
@@ -737,7 +737,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
         e.printStackTrace();
         // Only I/O failures reach the user. Other load errors are just printed.
         if (e instanceof IOException) {
-            view.showNetworkError();
+            view.refresh();
         }
     }
 
@@ -771,7 +771,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
             // picture-upload error instead of the network error.
             if (e instanceof SocketTimeoutException) {
                 view.showErrorDialog(context.getString(R.string.chat_picture_uploading_error));
-            } else view.showNetworkError();
+            } else view.refresh();
         } else if (e instanceof HttpException) {
             HttpException error = (HttpException) e;
             MessagingApiError apiError = ApiErrors.parseErrorResponse(PlainApiClient.getInstance(), error.response(), MessagingApiError.class);

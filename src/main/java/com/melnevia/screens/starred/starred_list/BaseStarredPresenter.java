@@ -313,7 +313,7 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
                 .compose(RxTransformers.handleErrorsCompletable(view))
                 //Update lists
                 .doOnComplete(that::reloadStarred)
-                .J0(Functions.EMPTY_ACTION, Throwable::printStackTrace);
+                .subscribe(Functions.EMPTY_ACTION, Throwable::printStackTrace);
     }
 
     private void markDisplayedMe(StarredItem item) throws Exception {

@@ -191,6 +191,6 @@ public class LostPhrendsTabFragment extends KeyboardResizeFragment implements Re
 				firstPart.length(), firstPart.length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 		InfoDialog.newInstanceWithAction(getString(R.string.option_chat_lost_phrends),
 				spannableMessage,
-				getString(R.string.ok)).showDialog(getChildFragmentManager(), null);
+				getString(R.string.ok)).show(getChildFragmentManager(), null);
 	}
 }

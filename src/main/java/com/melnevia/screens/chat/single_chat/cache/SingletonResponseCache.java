@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import d.i.a.c.c_2;
 
-import g.b.K;
+import io.reactivex.Single;
 
-import j.z;
+import okhttp3.OkHttpClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,11 +17,11 @@ public class SingletonResponseCache implements ResponseCache {
 
     private final d.i.a.b_2 apiClient
             = new d.i.a.b_2.h_2()
-            .b(new z())
+            .b(new OkHttpClient())
             .c(Schedulers.io())
             .a();
 
-    private final Map<String, K> cache
+    private final Map<String, Single<c_2>> cache
             = new HashMap<>();
 
     private SingletonResponseCache() {
@@ -40,8 +40,8 @@ public class SingletonResponseCache implements ResponseCache {
     }
 
     @Override
-    public K<c_2> get(final String url) {
-        K response;
+    public Single<c_2> get(final String url) {
+        Single<c_2> response;
 
         // The request made for a URL is kept and handed out again on later calls.
         if (cache.containsKey(url)) {

@@ -89,7 +89,7 @@ public class ChatFromVideoFragment extends BaseChatFragment {
                 getString(R.string.video_call_will_be_terminated),
                 getString(R.string.video_call_yes_finish),
                 getString(R.string.cancel))
-                .setFirstActionListener(this::startUpgradeActivity)
+                .setActionListener(this::startUpgradeActivity)
                 .show(getFragmentManager(), null);
     }
 
@@ -120,8 +120,8 @@ public class ChatFromVideoFragment extends BaseChatFragment {
                 ).into(mImageBackground);
         // Depends on user having been set in onCreate. The presenter needs the id before loadChat
         // runs.
-        getPresenter().setUserId(user.getId());
-        getPresenter().loadChat();
+        getPresenter().onMessageSelected(user.getId());
+        getPresenter().onPermissionsRequested();
         sendQuickMessage();
     }
 

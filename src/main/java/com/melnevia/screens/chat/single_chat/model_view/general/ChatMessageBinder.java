@@ -76,7 +76,7 @@ final class ChatMessageBinder {
         // always hide it.
         if (loadResult != null && message.getMessageClassType() == MessageType.MESSAGE) {
             holder.mPreviewLinkView.setVisibility(View.VISIBLE);
-            holder.mPreviewLinkView.setLoadResult(loadResult);
+            holder.mPreviewLinkView.render(loadResult);
         } else {
             holder.mPreviewLinkView.setVisibility(View.GONE);
         }
