@@ -39,8 +39,8 @@ public class ChatMessageStore {
         // findChat and createChat below key on userId, which only onUserLoaded sets; until a user
         // is delivered it stays 0.
         ProfileManager.getInstance()
-                .getUserObservable()
-                .b1(this::onUserLoaded, Throwable::printStackTrace);
+                .fetchCurrentUser()
+                .subscribe(this::onUserLoaded, Throwable::printStackTrace);
 
         this.opponentChatId = opponentChatId;
         chat = findChat();

@@ -108,10 +108,10 @@ public class HoldOnDialogFragment extends MelneviaDialogFragment {
         if (user instanceof StarredResponse) {
             StarredResponse chatUser = ((StarredResponse) user);
 
-            if(chatUser.readUser().getSlug() == null)
+            if(chatUser.getUser().getSlug() == null)
                 LogUtils.logInfo(HoldOnDialogFragment.class, "User slug is null in HoldOnDialogFragment");
 
-            SingleChatActivity.startWithChatId(getContext(),chatUser.readUser().getSlug());
+            SingleChatActivity.startWithChatId(getContext(),chatUser.getUser().getSlug());
 
         } else if (user instanceof PhrendUser) {
 

@@ -79,8 +79,8 @@ public class UnStarDialogFragment extends MelneviaDialogFragment {
         ButterKnife.bind(this, dialogView);
 
         // The user field is set in onCreate, which runs before onCreateDialog.
-        String userName = user.readUser().getName();
-        boolean maleUser = user.readUser().getGender() == Gender.MAN;
+        String userName = user.getUser().getName();
+        boolean maleUser = user.getUser().getGender() == Gender.MAN;
         mTitle.setText(getString(R.string.starred_dialog_unstar_phrend, userName));
         mSecondaryText.setText(getUnstarDescription(maleUser, userName));
 

@@ -34,7 +34,7 @@ import javax.inject.Inject;
 /**
  * Shows the new-stars tab. The presenter loads data and calls back through the View2 methods.
  */
-public class NewStarsFragment extends ButterKnifeFragment implements NewStarsContract.View2,
+public class NewStarsFragment extends ButterKnifeFragment implements NewStarsContract.View,
         SearchResultContract.SearchResultViewContract {
 
     @Inject NewStarsContract.Presenter presenter;
@@ -105,7 +105,7 @@ public class NewStarsFragment extends ButterKnifeFragment implements NewStarsCon
     public void removeStar(StarredResponse s) {
         // No adapter exists before the first showStars, so updates arriving earlier are dropped.
         if (adapter == null) return;
-        adapter.updateStarred(s.readUserId(), s.isStarred());
+        adapter.updateStarred(s.getUserId(), s.isStarred());
     }
 
     @Override

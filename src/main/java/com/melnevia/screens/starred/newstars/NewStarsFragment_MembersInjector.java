@@ -28,7 +28,7 @@ public final class NewStarsFragment_MembersInjector implements MembersInjector<N
   }
 
   @Override
-  public void a(NewStarsFragment instance) {
+  public void injectMembers(NewStarsFragment instance) {
     // Each call takes a fresh value from both providers; presenter is set before profilePresenter.
     injectPresenter(instance, presenterProvider.get());
     injectRepository(instance, repositoryProvider.get());

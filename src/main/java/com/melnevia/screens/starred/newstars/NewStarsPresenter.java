@@ -122,12 +122,12 @@ public class NewStarsPresenter implements NewStarsContract.Presenter {
 
     @Subscribe
     public void onNewStarChanged(CallResult.CallWithSession event) {
-        // The id comes from the event's user, while the locally saved entry comes from getNewStar.
-        long newStarId = event.getUser().getId();
+        // The id comes from the event's starrer, while the locally saved entry comes from getSession.
+        long newStarId = event.getPayload().getId();
         Completable action;
         // Branches on the state the event already carries, so it must hold the new starred state
         // when posted.
-        if (event.getUser().isStarred()) {
+        if (event.getPayload().isStarred()) {
             //Star the user
             action = SearchRepository.getInstance().starUsers(Lists.newArrayList(new Long[]{newStarId}));
         } else {
@@ -164,12 +164,12 @@ public class NewStarsPresenter implements NewStarsContract.Presenter {
 
     @Subscribe
     public void onOpenMessages(CallResult.CallEnded event) {
-        view.openMessages(event.getUser().getSlug());
+        view.openMessages(event.getPayload().getSlug());
     }
 
     @Subscribe
     public void onOpenProfile(CallResult.CallStarted event) {
-        view.openProfile(event.getStarrer());
+        view.openProfile(event.getPayload());
     }
 
     @Subscribe
@@ -185,6 +185,6 @@ public class NewStarsPresenter implements NewStarsContract.Presenter {
     }
 
     private void saveStarAfterChange(CallResult.CallWithSession event) throws Exception {
-        repository.saveStar(event.getNewStar());
+        repository.saveStar(event.getSession());
     }
 }

@@ -15,7 +15,7 @@ import com.melnevia.chat.model.Availability;
 import com.melnevia.profile.dialog.SearchResultContract;
 import com.melnevia.screens.base.ButterKnifeFragment;
 import com.melnevia.screens.base.BaseFragment;
-import com.melnevia.screens.chat.contract.ChatContract;
+import com.melnevia.screens.chat.availability.ChatContract;
 import com.melnevia.screens.chat.single_chat.HoldOnDialogFragment;
 import com.melnevia.screens.chat.single_chat.SingleChatActivity;
 import com.melnevia.screens.starred.dialog.UnStarDialogFragment;
@@ -69,7 +69,7 @@ public abstract class BaseStarredListFragment extends ButterKnifeFragment
         final LinearLayoutManager layoutManager = (LinearLayoutManager) mStarredList.getLayoutManager();
         starredItemsController.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void d(int positionStart, int itemCount) {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
                 // Only changes starting at position 0 reach the layout manager; changes further
                 // down are ignored.
                 if (positionStart == 0) {
@@ -100,11 +100,11 @@ public abstract class BaseStarredListFragment extends ButterKnifeFragment
         }
         // The tracker always gets the whole accumulated set as a new list, not only the ids added
         // by this call.
-        presenceTracker.setUserIds(new ArrayList<>(starredUserIds));
+        presenceTracker.setChatIds(new ArrayList<>(starredUserIds));
     }
 
     @Override
-    public void showAvailabilities(List<Availability> availabilities) {
+    public void showUpdates(List<Availability> availabilities) {
         // Precondition: a controller exists. onViewCreated creates one before any data is
         // requested.
         starredItemsController.updateAvailabilities(availabilities);
@@ -125,7 +125,7 @@ public abstract class BaseStarredListFragment extends ButterKnifeFragment
 
     @Override
     public void openChat(StarredResponse starredResponse) {
-        final User user = starredResponse.readUser();
+        final User user = starredResponse.getUser();
         if(user.getSlug() == null){
             LogUtils.logInfo(BaseStarredListFragment.class, "User slug is null in BaseStarredListFragment");
         }
@@ -164,12 +164,12 @@ public abstract class BaseStarredListFragment extends ButterKnifeFragment
         // example, 3 starred users and 2 matches sharing one id give 4 ids.
         starredUserIds = new HashSet<>();
         for (StarredItem starredItem : starredResponses) {
-            starredUserIds.add(starredItem.getStarredResponse().readUser().getId());
+            starredUserIds.add(starredItem.getStarredResponse().getUser().getId());
         }
         for (MatchesResponse matchesResponse : matchesResponses) {
             starredUserIds.add(matchesResponse.getId());
         }
-        presenceTracker.setUserIds(new ArrayList<>(starredUserIds));
+        presenceTracker.setChatIds(new ArrayList<>(starredUserIds));
     }
 
     @Override
@@ -233,14 +233,14 @@ public abstract class BaseStarredListFragment extends ButterKnifeFragment
     public void onPause() {
         presenter.pause();
         super.onPause();
-        presenceTracker.stopPolling();
+        presenceTracker.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         presenter.resume();
-        presenceTracker.startPolling();
+        presenceTracker.resume();
     }
 
     @Override
@@ -287,9 +287,9 @@ public abstract class BaseStarredListFragment extends ButterKnifeFragment
             starredUserIds = new HashSet<>();
         }
         for (StarredItem starredItem : starredItems) {
-            starredUserIds.add(starredItem.getStarredResponse().readUserId());
+            starredUserIds.add(starredItem.getStarredResponse().getUserId());
         }
-        presenceTracker.setUserIds(new ArrayList<>(starredUserIds));
+        presenceTracker.setChatIds(new ArrayList<>(starredUserIds));
     }
 
     @Override
@@ -324,7 +324,7 @@ public abstract class BaseStarredListFragment extends ButterKnifeFragment
         for (MatchesResponse matchesResponse : matches) {
             starredUserIds.add(matchesResponse.getId());
         }
-        presenceTracker.setUserIds(new ArrayList<>(starredUserIds));
+        presenceTracker.setChatIds(new ArrayList<>(starredUserIds));
     }
 
     protected abstract boolean isStarredMeSection();

@@ -10,6 +10,7 @@ import com.melnevia.starred.StarredItem;
 import com.melnevia.starred.model.MatchesResponse;
 import com.melnevia.starred.model.StarredResponse;
 import com.melnevia.search.model.SearchRepository;
+import com.melnevia.screens.starred.starred_list.events.MatchesStore;
 import com.melnevia.feature.starred.data.StarredAvailabilityRepository;
 import com.melnevia.util.AppPrefs;
 import com.melnevia.util.NetworkUtils;
@@ -33,10 +34,10 @@ import io.reactivex.internal.functions.Functions;
  */
 public abstract class BaseStarredPresenter<V extends StarredListContract.StarredListView> implements StarredListContract.StarredListPresenter {
 
-    private final StarredListEvents.MatchesStore cache;
+    private final MatchesStore cache;
     private final V view;
     private final CompositeDisposable disposables;
-    private final StarredDataSource repository;
+    private final StarredDataSource<StarredItem> repository;
     /**
      * A null anchor disables paging for that list; loadNextPage and refresh return early.
      */
@@ -48,7 +49,7 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
     private boolean starredByMeEnd;
 
 
-    public BaseStarredPresenter(V view, StarredDataSource src, StarredListEvents.MatchesStore cache) {
+    public BaseStarredPresenter(V view, StarredDataSource<StarredItem> src, MatchesStore cache) {
         this.view = view;
         this.repository = src;
         this.cache = cache;
@@ -77,12 +78,12 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
         }
 
         final BaseStarredPresenter<V> that = this;
-        cache.fetchMatchesSince(lastStarredByMeItem.getId())
-                .n(RxTransformers.applySchedulersSingle())
-                .V(this::setStarredByMeLoadingTrue)
-                .Q(this::setStarredByMeLoadingFalse)
-                .n(RxTransformers.handleErrorsSingle(view))
-                .b1(that::handleStarredByMePage,
+        cache.fetchMatches(lastStarredByMeItem.getId())
+                .compose(RxTransformers.applySchedulersSingle())
+                .doOnSubscribe(this::setStarredByMeLoadingTrue)
+                .doAfterTerminate(this::setStarredByMeLoadingFalse)
+                .compose(RxTransformers.handleErrorsSingle(view))
+                .subscribe(that::handleStarredByMePage,
                         Throwable::printStackTrace);
     }
 
@@ -92,12 +93,12 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
             return;
         }
         // The next page is requested relative to the last shown item's id.
-        Disposable subscription = repository.getStarredResponsesSince(lastStarredMeItem.getStarredResponse().readItemId())
-                .n(RxTransformers.applySchedulersSingle())
-                .V(this::setLoadingMeTrue)
-                .Q(this::setLoadingMeFalse)
-                .n(RxTransformers.handleErrorsSingle(view))
-                .b1(this::handleStarredMePage,
+        Disposable subscription = repository.getStarredResponsesSince(lastStarredMeItem.getStarredResponse().getItemId())
+                .compose(RxTransformers.applySchedulersSingle())
+                .doOnSubscribe(this::setLoadingMeTrue)
+                .doAfterTerminate(this::setLoadingMeFalse)
+                .compose(RxTransformers.handleErrorsSingle(view))
+                .subscribe(this::handleStarredMePage,
                         Throwable::printStackTrace);
 
         disposables.add(subscription);
@@ -119,16 +120,16 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
         boolean b = AppPrefs.getBoolean(MelneviaApplication.getInstance(), "hide_hold_on_dialog");
         if (!ProfileManager.getInstance()
                 .getCurrentUser()
-                .shouldSkipHoldOnDialog() && !b) {
+                .isMale() && !b) {
             view.showHoldOnDialog(stars);
         } else {
             view.openChat(stars);
         }
     }
 
-    private void reloadStarred() {
-        cache.fetchMatches().n(RxTransformers.applySchedulersSingle())
-                .b1(this::onStarredListLoaded, Throwable::printStackTrace);
+    protected Disposable reloadStarred() {
+        return cache.fetchAllMatches().compose(RxTransformers.applySchedulersSingle())
+                .subscribe(this::onStarredListLoaded, Throwable::printStackTrace);
     }
 
     private void handleStarredMePage(List<StarredItem> stars) {
@@ -150,11 +151,11 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
         if (matches == null || matches.isEmpty() || (matches.contains(lastStarredByMeItem) && matches.size() == 1)) {
             //At the end
             starredByMeEnd = true;
-            view.addMatches(Collections.emptyList());
+            view.updateMatches2(Collections.emptyList());
         } else {
             //Drop the already shown item and save the last
             matches.remove(lastStarredByMeItem);
-            view.addMatches(matches);
+            view.updateMatches2(matches);
             lastStarredByMeItem = matches.get(matches.size() - 1);
         }
     }
@@ -169,13 +170,13 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
     }
 
     private void cacheStarsList(List<MatchesResponse> stars) throws Exception {
-        cache.clear();
-        cache.save(stars);
+        cache.clearCachedMatches();
+        cache.cacheMatches(stars);
     }
 
     private void handleInitialLoad(Pair<List<StarredItem>, List<MatchesResponse>> starsLists) {
-        List<StarredItem> starredItems = starsLists.a;
-        List<MatchesResponse> starredByMeItems = starsLists.b_5;
+        List<StarredItem> starredItems = starsLists.first;
+        List<MatchesResponse> starredByMeItems = starsLists.second;
         // Both flags are true when their list is null or empty.
         boolean hasStars = starredItems == null || starredItems.isEmpty();
         boolean hasStarredByMe = starredByMeItems == null || starredByMeItems.isEmpty();
@@ -194,8 +195,8 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
     }
 
     private void showInitialStars(Pair<List<StarredItem>, List<MatchesResponse>> starsLists) {
-        List<StarredItem> starredItems = starsLists.a;
-        List<MatchesResponse> starredByMeItems = starsLists.b_5;
+        List<StarredItem> starredItems = starsLists.first;
+        List<MatchesResponse> starredByMeItems = starsLists.second;
         boolean hasStars = starredItems == null || starredItems.isEmpty();
         boolean hasStarredByMeItems = starredByMeItems == null || starredByMeItems.isEmpty();
 
@@ -223,18 +224,18 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
      * Returns the subscription so loadInitial can hold it in disposables for dispose().
      */
     protected Disposable createInitialLoad() {
-        Single<List<StarredItem>> starredOffline = this.repository.getStarredResponses()
+        Single<List<StarredItem>> starredOffline = this.repository.fetchStarred()
                 .compose(RxTransformers.applySchedulersSingle())
                 .doOnSuccess(this::cacheStars);
 
-        Single<List<MatchesResponse>> starredByMeOffline = cache.fetchMatches()
-                .n(RxTransformers.applySchedulersSingle())
-                .W(this::cacheStarsList);
+        Single<List<MatchesResponse>> starredByMeOffline = cache.fetchAllMatches()
+                .compose(RxTransformers.applySchedulersSingle())
+                .doOnSuccess(this::cacheStarsList);
 
-        // Pairs one list of each kind; field a holds starred-me items and b_5 starred-by-me
+        // Pairs one list of each kind; first holds starred-me items and second starred-by-me
         // matches.
         BiFunction<List<StarredItem>, List<MatchesResponse>, Pair<List<StarredItem>, List<MatchesResponse>>>
-                mergeStarsLists = Pair::a;
+                mergeStarsLists = Pair::create;
 
         Single<Pair<List<StarredItem>, List<MatchesResponse>>> offlineLoad = Single.zip(starredOffline, starredByMeOffline, mergeStarsLists)
                 .compose(RxTransformers.applySchedulersSingle())
@@ -242,13 +243,13 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
                 .doOnSubscribe(this::setLoadingTrue)
                 .doAfterTerminate(this::setLoadingFalse);
 
-        return Single.zip(this.repository.getCachedStarredResponses(), cache.getCachedMatches(), mergeStarsLists)
-                .n(RxTransformers.applySchedulersSingle())
-                .W(this::handleInitialLoad)
-                .z(offlineLoad)
-                .z0(RxTransformers.handleErrorsFlowable(view))
-                .W1(this::hideLoading)
-                .i6(Functions.emptyConsumer(), Throwable::printStackTrace);
+        return Single.zip(this.repository.getStarredResponses(), cache.getCachedMatches(), mergeStarsLists)
+                .compose(RxTransformers.applySchedulersSingle())
+                .doOnSuccess(this::handleInitialLoad)
+                .concatWith(offlineLoad)
+                .compose(RxTransformers.handleErrorsFlowable(view))
+                .doFinally(this::hideLoading)
+                .subscribe(Functions.emptyConsumer(), Throwable::printStackTrace);
     }
 
     private void setStarredByMeLoadingTrue(Disposable subscription) throws Exception {
@@ -284,8 +285,8 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
      * this presenter is registered.
      */
     private void onStarredListLoaded(List<MatchesResponse> starredByMeItems) throws Exception {
-        cache.clear();
-        cache.save(starredByMeItems);
+        cache.clearCachedMatches();
+        cache.cacheMatches(starredByMeItems);
         postUpdate(starredByMeItems);
     }
 
@@ -307,7 +308,7 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
     protected void starItem(StarredItem starredItem) {
         final BaseStarredPresenter<V> that = this;
         // starUsers takes a collection, so the one user id is wrapped first.
-        SearchRepository.getInstance().starUsers(Lists.newArrayList(new Long[]{starredItem.getStarredResponse().readUserId()}))
+        SearchRepository.getInstance().starUsers(Lists.newArrayList(new Long[]{starredItem.getStarredResponse().getUserId()}))
                 .compose(RxTransformers.applySchedulersCompletable())
                 .doOnComplete(() -> markDisplayedMe(starredItem))
                 .compose(RxTransformers.handleErrorsCompletable(view))
@@ -317,7 +318,7 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
     }
 
     private void markDisplayedMe(StarredItem item) throws Exception {
-        repository.updateStarredResponse(item.getStarredResponse());
+        repository.addStarred(item.getStarredResponse());
     }
 
     /**
@@ -328,17 +329,17 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
         // unstarred.
         starredItem.getStarredResponse().setStarred(false);
         final BaseStarredPresenter<V> that = this;
-        StarredAvailabilityRepository.getInstance().postStarredRequest(starredItem.getStarredResponse().readUserId())
-                .v(RxTransformers.applySchedulersCompletable())
-                .K(() -> markDisplayedByMe(starredItem))
-                .v(RxTransformers.handleErrorsCompletable(view))
+        StarredAvailabilityRepository.getInstance().postStarredRequest(starredItem.getStarredResponse().getUserId())
+                .compose(RxTransformers.applySchedulersCompletable())
+                .doOnComplete(() -> markDisplayedByMe(starredItem))
+                .compose(RxTransformers.handleErrorsCompletable(view))
                 //Update lists
-                .K(that::reloadStarred)
-                .J0(Functions.EMPTY_ACTION, Throwable::printStackTrace);
+                .doOnComplete(that::reloadStarred)
+                .subscribe(Functions.EMPTY_ACTION, Throwable::printStackTrace);
     }
 
     private void markDisplayedByMe(StarredItem item) throws Exception {
-        repository.updateStarredResponse(item.getStarredResponse());
+        repository.addStarred(item.getStarredResponse());
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.melnevia.screens.starred.starred_list;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.melnevia.chat.model.Availability;
 import com.melnevia.starred.model.StarredAvailability;
 import com.melnevia.feature.starred.data.StarredAvailabilityRepository;
 import com.melnevia.screens.chat.availability.ChatContract;
@@ -15,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 
 /**
- * Polls availability for the ids from setUserIds and passes one activity string per user to the
+ * Polls availability for the ids from setChatIds and passes one availability per user to the
  * view.
  */
 public class UpdateAvailabilityChecker implements ChatContract.ChatPresenter {
@@ -39,15 +40,15 @@ public class UpdateAvailabilityChecker implements ChatContract.ChatPresenter {
         fetchAvailability();
     }
 
-    private void showAvailability(List<String> showActivity) throws Exception {
-        view.updateAvailability(showActivity);
+    private void showAvailability(List<Availability> showActivity) throws Exception {
+        view.showUpdates(showActivity);
     }
 
     private void fetchAvailability() {
         Disposable subscription = StarredAvailabilityRepository.getInstance().loadAvailability(userIds)
                 .flatMap(starredAvailabilities -> {
                     // Activities keep the order of the availabilities returned.
-                    List<String> activities = new ArrayList<>(starredAvailabilities.size());
+                    List<Availability> activities = new ArrayList<>(starredAvailabilities.size());
                     for (StarredAvailability availability : starredAvailabilities) {
                         activities.add(availability.getUserActivity());
                     }
@@ -59,7 +60,7 @@ public class UpdateAvailabilityChecker implements ChatContract.ChatPresenter {
     }
 
     @Override
-    public void startPolling() {
+    public void resume() {
         // A timeout of zero or less turns polling off.
         if (timeoutSeconds <= 0) {
             return;
@@ -70,7 +71,7 @@ public class UpdateAvailabilityChecker implements ChatContract.ChatPresenter {
     }
 
     @Override
-    public void stopPolling() {
+    public void pause() {
         // Nothing to remove if polling never started.
         if (timerDisposable == null) {
             return;
@@ -85,7 +86,7 @@ public class UpdateAvailabilityChecker implements ChatContract.ChatPresenter {
     }
 
     @Override
-    public void setUserIds(List<Long> userIds) {
+    public void setChatIds(List<Long> userIds) {
         // fetchAvailability reads this list as it stands at each poll; set it before polling
         // starts.
         this.userIds = userIds;

@@ -2,7 +2,7 @@ package com.melnevia.screens.starred.tabs;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.melnevia.screens.starred.newstars.NewStarsFragment;
 import com.melnevia.screens.starred.starred_list.starred_by_me.StarredByMeFragment;
@@ -12,7 +12,7 @@ import com.melnevia.screens.starred.starred_list.starredme.StarredMeFragment;
  * The page order here defines the tab order, so positions 0 to 2 must match TAB_NEW,
  * TAB_STARRED_BY_ME and TAB_ME.
  */
-class StarredTabsPagerAdapter extends l_2 {
+class StarredTabsPagerAdapter extends FragmentPagerAdapter {
 
     StarredTabsPagerAdapter(FragmentManager fm) {
         super(fm);

@@ -22,7 +22,7 @@ import com.melnevia.view.MelneviaProgress;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BulkMessageFragment extends ButterKnifeFragment implements BulkMessageContract.View2 {
+public class BulkMessageFragment extends ButterKnifeFragment implements BulkMessageContract.View {
 
 	private static final String ARG_PHRENDS_IDS = "phrends_ids";
 	@BindView(R.id.progress_bar) MelneviaProgress mProgressBar;
@@ -46,7 +46,7 @@ public class BulkMessageFragment extends ButterKnifeFragment implements BulkMess
 	}
 
 	@Override
-	public void setProgressVisible(boolean visible) {
+	public void setActive(boolean visible) {
 		mProgressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
@@ -118,7 +118,7 @@ public class BulkMessageFragment extends ButterKnifeFragment implements BulkMess
 		super.onStop();
 	}
 
-	@Override public void closeScreen() {
+	@Override public void onSendSuccess() {
 		getFragmentManager().popBackStack();
 	}
 

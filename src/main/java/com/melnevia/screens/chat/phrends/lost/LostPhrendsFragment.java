@@ -32,7 +32,7 @@ import com.melnevia.view.MelneviaProgress;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LostPhrendsFragment extends ButterKnifeFragment implements LostPhrendsContract.View2 {
+public class LostPhrendsFragment extends ButterKnifeFragment implements LostPhrendsContract.View {
 
 	private static final String CURRENCY_PREFIX = "$";
 	private static final String ARG_LOST_PHRENDS = "arg_lost_phrends";
@@ -140,7 +140,7 @@ public class LostPhrendsFragment extends ButterKnifeFragment implements LostPhre
 		phrendsAdapter.updatePhrends(phrends);
 	}
 
-	@Override public void setProgressVisible(boolean visible) {
+	@Override public void setActive(boolean visible) {
 		mProgressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
@@ -198,7 +198,7 @@ public class LostPhrendsFragment extends ButterKnifeFragment implements LostPhre
 		Selection.setSelection(mAmountInput.getText(), mAmountInput.getText().length());
 		mEmptyDescription.setText(getArguments().getBoolean(ARG_IS_VERIFIED_PHRENDS)
 				? R.string.chats_lost_empty_verified : R.string.chats_lost_empty);
-		presenter.getChatList(this::setupRecycler);
+		presenter.observeCurrentUser(this::setupRecycler);
 		mAmountInput.setOnFocusChangeListener((view1, hasFocus) -> onAmountFocusChanged(view1, hasFocus));
 	}
 

@@ -166,8 +166,8 @@ public class LostPhrendsTabFragment extends KeyboardResizeFragment implements Re
 		mTabLayout.setVisibility(View.VISIBLE);
 		mTabLayout.setupWithViewPager(mViewPager);
 		// Titles are assigned by position: index 0 for all phrends, index 1 for verified ones.
-		mTabLayout.setTabTitle(R.string.chats_lost_all_phrends, 0);
-		mTabLayout.setTabTitle(R.string.chats_lost_verified_phrends, 1);
+		mTabLayout.configureTab(R.string.chats_lost_all_phrends, 0);
+		mTabLayout.configureTab(R.string.chats_lost_verified_phrends, 1);
 		mTabLayout.selectTab(0);
 		mViewPager.setOffscreenPageLimit(0);
 

@@ -43,7 +43,7 @@ public class MatchesController extends TypedEpoxyController<List<MatchesResponse
 	                                   MatchItemEpoxyModel.MatchItemHolder holder,
 	                                   View view,
 	                                   int position) {
-        User user = model.getMatchesResponse().readUser();
+        User user = model.getMatchesResponse().getUser();
 
 		// Speakers open a chat by slug. A null slug is only logged and is still passed on.
 		if (user.isSpeaker()) {
@@ -70,9 +70,9 @@ public class MatchesController extends TypedEpoxyController<List<MatchesResponse
 			for (int i = 0; i < mMatchesResponses.size(); i++) {
 				MatchesResponse matchesResponse = mMatchesResponses.get(i);
 
-				if (matchesResponse.readUserId() == availability.getUserId()) {
+				if (matchesResponse.getUserId() == availability.getUserId()) {
 					if (matchesResponse.isUserActive() != availability.isActive()) {
-						matchesResponse.setUserIsActive(availability.isActive());
+						matchesResponse.setUserActive(availability.isActive());
 						// Index i equals the adapter position, since match rows are built in list
 						// order with the loading row last. If the adapter refuses the call, the
 						// row repaints on the next rebuild.

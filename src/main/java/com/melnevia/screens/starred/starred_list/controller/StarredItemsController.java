@@ -59,7 +59,7 @@ public class StarredItemsController extends TypedEpoxyController<List<StarredRes
 
 		// The placeholder arrives asynchronously. Rows built before the first user emission get a
 		// null placeholder.
-		ProfileManager.getInstance().observeUser().b1(
+		ProfileManager.getInstance().fetchCurrentUser().subscribe(
 				phrendUser -> loadPlaceholder(context, phrendUser),
 				Throwable::printStackTrace);
 		mMatchesController = new MatchesController(context, openProfilePresenter);
@@ -68,12 +68,12 @@ public class StarredItemsController extends TypedEpoxyController<List<StarredRes
 	private void addUser(StarredResponse starredResponse) {
 
 		new StarredResponseModel()
-				.withLongId(starredResponse.readItemId())
+				.id(starredResponse.getItemId())
 				.setStarredResponse(starredResponse)
                 .setStarred(starredResponse.isStarred())
                 .setStarredMeSection(mIsStarredMe)
                 .setPlaceholder(mPlaceholder)
-                .setOnModelClickListener((model,
+                .onClick((model,
 										  holder,
 										  view,
 										  position) -> onUserClicked(model, holder, view, position))
@@ -101,7 +101,7 @@ public class StarredItemsController extends TypedEpoxyController<List<StarredRes
 		// Duplicates are detected through StarredResponse.equals, then logged and ignored. New
 		// single items go to the top.
 		if (mStarredResponses.contains(response)) {
-			Timber.w("Item with id %s already in a list!", response.readUserId());
+			Timber.w("Item with id %s already in a list!", response.getUserId());
 			return;
 		}
 		mStarredResponses.add(0, response);
@@ -121,7 +121,7 @@ public class StarredItemsController extends TypedEpoxyController<List<StarredRes
 	public void removeStarredResponse(StarredResponse response) {
 		// Removing an absent item only logs.
 		if (!mStarredResponses.contains(response)) {
-			Timber.w("No item with id %s", response.readUserId());
+			Timber.w("No item with id %s", response.getUserId());
 			return;
 		}
 		mStarredResponses.remove(response);
@@ -146,9 +146,9 @@ public class StarredItemsController extends TypedEpoxyController<List<StarredRes
 			for (int i = 0; i < mStarredResponses.size(); i++) {
 				StarredResponse starredResponse = mStarredResponses.get(i);
 
-				if (starredResponse.readUserId() == availability.getUserId()) {
+				if (starredResponse.getUserId() == availability.getUserId()) {
 					if (starredResponse.isUserActive() != availability.isActive()) {
-						starredResponse.setUserIsActive(availability.isActive());
+						starredResponse.setUserActive(availability.isActive());
 						try {
 							// The matches row comes first only when it is shown
 							int offset = mMatchesResponses != null && !mMatchesResponses.isEmpty() ? 1 : 0;
@@ -184,14 +184,14 @@ public class StarredItemsController extends TypedEpoxyController<List<StarredRes
 		for (int i = 0; i < mStarredResponses.size(); i++) {
 			// Matches on user id, unlike add and remove, which use equals. Only the first hit is
 			// updated.
-			if (response.readUser().getId() == mStarredResponses.get(i).readUser().getId()) {
+			if (response.getUser().getId() == mStarredResponses.get(i).getUser().getId()) {
 				position = i;
 				break;
 			}
 		}
 
         if (position == -1) {
-			Timber.w("No item with id %s", response.readUserId());
+			Timber.w("No item with id %s", response.getUserId());
 			return;
 		}
 		mStarredResponses.get(position).setStarred(isStarred);

@@ -47,7 +47,7 @@ public class MatchItemEpoxyModel extends EpoxyModelWithHolder<MatchItemEpoxyMode
     @Override public void bind(MatchItemHolder holder) {
         super.bind(holder);
 
-        User user = match.readUser();
+        User user = match.getUser();
         // Any gender other than MAN falls back to the female placeholder.
         Drawable mPlaceHolder = user.getGender() == Gender.MAN ?
             holder.mMalePlaceHolder :

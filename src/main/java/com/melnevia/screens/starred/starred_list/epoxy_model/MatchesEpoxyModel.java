@@ -74,7 +74,7 @@ public class MatchesEpoxyModel extends EpoxyModelWithHolder<MatchesEpoxyModel.Ma
             mMatchesRecycler.setAdapter(controller.getAdapter());
 
             controller.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                @Override public void d(int positionStart, int itemCount) {
+                @Override public void onItemRangeInserted(int positionStart, int itemCount) {
                     // keep the start of the list in view when the change begins at the first position
                     if (positionStart == 0) {
                         layoutManager.scrollToPosition(0);

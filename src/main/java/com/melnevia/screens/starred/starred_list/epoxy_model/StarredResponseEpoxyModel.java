@@ -24,7 +24,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.melnevia.R;
-import com.melnevia.api.model.profile.UserProfile;
+import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.starred.model.StarredResponse;
 import com.melnevia.starred.model.User;
 import com.melnevia.data.ProfileManager;
@@ -82,7 +82,7 @@ public class StarredResponseEpoxyModel extends EpoxyModelWithHolder<StarredRespo
     @Override public void bind(StarredResponseHolder holder) {
         super.bind(holder);
 
-        final User user = response.readUser();
+        final User user = response.getUser();
         final Context context = holder.mAvatar.getContext();
 
         // Returning here skips every view update below, leaving the holder showing whatever the
@@ -116,7 +116,7 @@ public class StarredResponseEpoxyModel extends EpoxyModelWithHolder<StarredRespo
         holder.mUserName.setText(user.getName());
         holder.mStarButton.setSelected(response.isStarred());
 
-        final UserProfile me = ProfileManager.getInstance().getCurrentUser();
+        final PhrendUser me = ProfileManager.getInstance().getCurrentUser();
         // The star is hidden only when starring is enabled and the current user is male. In every
         // other case it is shown.
         final boolean isAGuw = starEnabled && me.isMale();

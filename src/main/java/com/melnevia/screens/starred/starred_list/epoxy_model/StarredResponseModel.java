@@ -132,11 +132,11 @@ public class StarredResponseModel extends StarredResponseEpoxyModel implements
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    starredResponse = null;
-    isStarred = false;
+    response = null;
+    showStarButton = false;
     placeholder = null;
-    onClick = null;
-    isStarredMeSection = false;
+    itemClickListener = null;
+    starEnabled = false;
     super.reset();
     return this;
   }
@@ -166,13 +166,13 @@ public class StarredResponseModel extends StarredResponseEpoxyModel implements
   }
 
   public StarredResponse getStarredResponse() {
-    return starredResponse;
+    return response;
   }
 
   @Override
-  public StarredResponseModel setStarredResponse(StarredResponse starredResponse) {
+  public StarredResponseModel setStarredResponse(StarredResponse response) {
     onMutation();
-    this.starredResponse = starredResponse;
+    this.response = response;
     return this;
   }
 
@@ -204,16 +204,16 @@ public class StarredResponseModel extends StarredResponseEpoxyModel implements
     }
     // The starred response is the only field compared by value. The flags and callbacks count only
     // as set or unset.
-    if (starredResponse != null ? !starredResponse.equals(that.starredResponse) : that.starredResponse != null) {
+    if (response != null ? !response.equals(that.response) : that.response != null) {
       return false;
     }
-    if (isStarred != that.isStarred) {
+    if (showStarButton != that.showStarButton) {
       return false;
     }
     if ((placeholder == null) != (that.placeholder == null)) {
       return false;
     }
-    if ((onClick == null) != (that.onClick == null)) {
+    if ((itemClickListener == null) != (that.itemClickListener == null)) {
       return false;
     }
     return true;
@@ -228,10 +228,10 @@ public class StarredResponseModel extends StarredResponseEpoxyModel implements
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (starredResponse != null ? starredResponse.hashCode() : 0);
-    result = 31 * result + (isStarred ? 1 : 0);
+    result = 31 * result + (response != null ? response.hashCode() : 0);
+    result = 31 * result + (showStarButton ? 1 : 0);
     result = 31 * result + (placeholder != null ? 1 : 0);
-    result = 31 * result + (onClick != null ? 1 : 0);
+    result = 31 * result + (itemClickListener != null ? 1 : 0);
     return result;
   }
 
@@ -288,46 +288,46 @@ public class StarredResponseModel extends StarredResponseEpoxyModel implements
   @Override
   public StarredResponseModel setStarred(boolean starred) {
     onMutation();
-    isStarred = starred;
+    showStarButton = starred;
     return this;
   }
 
   public boolean isStarred() {
-    return isStarred;
+    return showStarButton;
   }
 
   @Override
   public StarredResponseModel setStarredMeSection(boolean starredMeSection) {
     onMutation();
-    isStarredMeSection = starredMeSection;
+    starEnabled = starredMeSection;
     return this;
   }
 
   public boolean isStarredMeSection() {
-    return isStarredMeSection;
+    return starEnabled;
   }
 
   @Override
   public String toString() {
     return "StarredResponseEpoxyModel_{"
-        + "starredResponse=" + starredResponse
-        + ", isStarred=" + isStarred
+        + "starredResponse=" + response
+        + ", isStarred=" + showStarButton
         + ", placeholder=" + placeholder
-        + ", onClickListener=" + onClick
-        + ", isStarredMeSection=" + isStarredMeSection
+        + ", onClickListener=" + itemClickListener
+        + ", isStarredMeSection=" + starEnabled
         + "}"
         + super.toString();
   }
 
   @Override
-  public StarredResponseModel onClick(View.OnClickListener onClick) {
+  public StarredResponseModel onClick(View.OnClickListener itemClickListener) {
     onMutation();
-    this.onClick = onClick;
+    this.itemClickListener = itemClickListener;
     return this;
   }
 
   public View.OnClickListener getOnClickListener() {
-    return onClick;
+    return itemClickListener;
   }
 
   @Override
@@ -337,10 +337,10 @@ public class StarredResponseModel extends StarredResponseEpoxyModel implements
     // Passing null clears any click handler, including one set through the plain
     // View.OnClickListener overload.
     if (listener == null) {
-      onClick = null;
+      itemClickListener = null;
     } else {
       // The wrapper passes this model, its holder and the position to the listener on each click.
-      onClick = new WrappedEpoxyModelClickListener<>(listener);
+      itemClickListener = new WrappedEpoxyModelClickListener<>(listener);
     }
     return this;
   }

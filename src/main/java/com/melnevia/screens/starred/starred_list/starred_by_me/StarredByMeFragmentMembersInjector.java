@@ -31,7 +31,7 @@ public final class StarredByMeFragmentMembersInjector implements MembersInjector
    * Each call takes a fresh get() from both providers.
    */
   @Override
-  public void a(StarredByMeFragment instance) {
+  public void injectMembers(StarredByMeFragment instance) {
     BaseStarredListFragment_MembersInjector.injectNavigator(instance, openProfilePresenterProvider.get());
     injectPresenter(instance, presenterProvider.get());
   }

@@ -8,7 +8,7 @@ import com.melnevia.starred.model.StarredMeItem;
 import com.melnevia.starred.model.StarredResponse;
 import com.melnevia.screens.starred.starred_list.BaseStarredPresenter;
 import com.melnevia.screens.starred.starred_list.StarredDataSource;
-import com.melnevia.screens.starred.starred_list.StarredListEvents.MatchesStore;
+import com.melnevia.screens.starred.starred_list.events.MatchesStore;
 import com.melnevia.util.AppPrefs;
 
 import io.reactivex.disposables.Disposable;
@@ -39,7 +39,7 @@ public class StarredByMePresenter extends BaseStarredPresenter<StarredByMeView> 
 	public void dispose() {
 		super.dispose();
 		// disposable stays null until the first reload. Skip it if it is already disposed.
-		if (disposable != null && !disposable.dispose()) {
+		if (disposable != null && !disposable.isDisposed()) {
 			disposable.dispose();
 		}
 	}
@@ -58,10 +58,10 @@ public class StarredByMePresenter extends BaseStarredPresenter<StarredByMeView> 
 	@Subscribe
 	public void onNewStarChanged(final CallResult.CallError event) {
 		// Cancels any load still running before starting a new one, so two results cannot overlap.
-		if (disposable != null && !disposable.dispose()) {
+		if (disposable != null && !disposable.isDisposed()) {
 			disposable.dispose();
 		}
-		disposable = loadStarred();
+		disposable = reloadStarred();
 	}
 
 	@Subscribe
@@ -76,7 +76,7 @@ public class StarredByMePresenter extends BaseStarredPresenter<StarredByMeView> 
         // While the "show_unstar_dialog" pref is false, the user is asked first. The unstar then
         // happens in onUnstarDialogClick.
         if (!AppPrefs.getBoolean(MelneviaApplication.getInstance(), "show_unstar_dialog")) {
-            view.onUnstarDialog(item);
+            view.showUnstarDialog(item);
             return;
         }
 

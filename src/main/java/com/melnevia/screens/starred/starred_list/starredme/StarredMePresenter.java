@@ -7,7 +7,7 @@ import com.melnevia.calls.results.CallListResult;
 import com.melnevia.calls.results.CallResult;
 import com.melnevia.screens.starred.starred_list.BaseStarredPresenter;
 import com.melnevia.screens.starred.starred_list.StarredDataSource;
-import com.melnevia.screens.starred.starred_list.StarredListEvents;
+import com.melnevia.screens.starred.starred_list.events.MatchesStore;
 import com.melnevia.util.AppPrefs;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,7 +25,7 @@ public class StarredMePresenter extends BaseStarredPresenter<StarredMeView> {
     private final StarredMeView view2;
 
     public StarredMePresenter(StarredMeView view, StarredDataSource repository,
-                              StarredListEvents.MatchesStore matchesStore) {
+                              MatchesStore matchesStore) {
         super(view, repository, matchesStore);
         this.view2 = view;
     }

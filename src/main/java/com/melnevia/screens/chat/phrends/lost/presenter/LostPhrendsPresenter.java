@@ -48,7 +48,7 @@ public class LostPhrendsPresenter implements LostPhrendsContract.Presenter {
 
   @Override
   public void observeCurrentUser(Consumer<PhrendUser> observer) {
-    final Disposable subscribe = ProfileManager.getInstance().getUserObservable().b1(observer, Throwable::printStackTrace);
+    final Disposable subscribe = ProfileManager.getInstance().fetchCurrentUser().subscribe(observer, Throwable::printStackTrace);
     disposables.add(subscribe);
   }
 
