@@ -9,7 +9,7 @@ import com.melnevia.event.Event;
 import com.melnevia.event.PubNubEvent;
 import com.melnevia.event.VideoChatEvent;
 import com.melnevia.util.LogUtils;
-import com.melnevia.util.ThreadSchedulers;
+import com.melnevia.util.rx.RxTransformers;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -56,10 +56,11 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
   }
 
   /**
-   * Peer id and conference are stored before startCall, so the call starts with both already set.
+   * This side accepted, so the peer is the caller. Peer id and conference are stored before
+   * startCall, so the call starts with both already set.
    */
   private void handleAcceptedSession(final VideoSession videoSession) throws Exception {
-    callState.setPeerId(videoSession.getPeerId());
+    callState.setPeerId(videoSession.getCallerId());
     callState.setConference(videoSession);
     callState.startCall();
   }
@@ -109,7 +110,7 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
     ProfileManager profileManager = ProfileManager.getInstance();
     profileManager
         .fetchCurrentUser()
-        .n(ThreadSchedulers.RxTransformers.applySchedulersSingle())
+        .n(RxTransformers.applySchedulersSingle())
         .b1(profileManager::saveUserState, Throwable::printStackTrace);
   }
 
@@ -129,7 +130,7 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
   @Override public void showStreamStarted(final long sessionId) {
     LogUtils.logMessageWithArgs(CallPresenterImpl.class, "Accept video call with session id {}", sessionId);
     final Disposable disposable = callRepository.fetchConferenceState(sessionId)
-                                         .n(ThreadSchedulers.RxTransformers.handleErrorsSingle(view))
+                                         .n(RxTransformers.handleErrorsSingle(view))
                                          .b1(this::handleAcceptedSession, Throwable::printStackTrace);
     disposables.b(disposable);
   }

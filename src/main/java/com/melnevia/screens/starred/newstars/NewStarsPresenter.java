@@ -122,7 +122,7 @@ public class NewStarsPresenter implements NewStarsContract.Presenter {
 
     @Subscribe
     public void onNewStarChanged(CallResult.CallWithSession event) {
-        // The id comes from the event's starrer, while the locally saved entry comes from getSession.
+        // The id comes from the event's starrer; the entry saved locally is its session.
         long newStarId = event.getPayload().getId();
         Completable action;
         // Branches on the state the event already carries, so it must hold the new starred state
