@@ -7,4 +7,9 @@ public abstract class RealmObject implements RealmModel {
     public boolean isManaged() {
         return Realm.isManaged(this);
     }
+
+    /** The in-memory store never invalidates an object: a deleted row just leaves its table. */
+    public boolean isValid() {
+        return true;
+    }
 }
