@@ -27,7 +27,7 @@ public class SearchViewStateStore {
     /**
      * Reads the stored state on every call; any value other than STATE_SWIPE_CARD opens the grid.
      */
-    public BaseSearchFragment createFragment(AppCompatActivity skipProfileEdit, boolean shouldStarAsSkip, boolean profileIncompleteDialogSkipped) {
+    public BaseSearchFragment createSearchFragment(AppCompatActivity skipProfileEdit, boolean shouldStarAsSkip, boolean profileIncompleteDialogSkipped) {
         if (loadViewState(skipProfileEdit) == STATE_SWIPE_CARD) {
             return SearchCardFragment.newInstance(shouldStarAsSkip, profileIncompleteDialogSkipped);
         }

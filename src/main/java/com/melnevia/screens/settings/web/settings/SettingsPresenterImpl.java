@@ -33,8 +33,8 @@ class SettingsPresenterImpl implements SettingsContract.SettingsPresenter {
 
 	SettingsPresenterImpl(final SettingsContract.SettingsView view) {
 		this.view = view;
-		FirebaseRemoteConfig.getInstance().b();
-		promotedProfilesEnabled = FirebaseRemoteConfig.getInstance().h("promoted_profiles_on_new");
+		FirebaseRemoteConfig.getInstance().activate();
+		promotedProfilesEnabled = FirebaseRemoteConfig.getInstance().getBoolean("promoted_profiles_on_new");
 	}
 
     @Override
@@ -87,12 +87,12 @@ class SettingsPresenterImpl implements SettingsContract.SettingsPresenter {
 
 		// The suffix needs both a visible profile and the remote flag.
 		Disposable disposable = ProfileManager.getInstance().fetchCurrentUser()
-				.n(RxTransformers.applySchedulersSingle())
-				.t0(phrendUser -> phrendUser.isVisibleProfile() && promotedProfilesEnabled)
-				.t0(this::buildUrl)
-				.b1(this::onUrlReady, this::onLoadError);
+				.compose(RxTransformers.applySchedulersSingle())
+				.map(phrendUser -> phrendUser.isVisibleProfile() && promotedProfilesEnabled)
+				.map(this::buildUrl)
+				.subscribe(this::onUrlReady, this::onLoadError);
 
-		disposables.b(disposable);
+		disposables.add(disposable);
 	}
 
 	@Override
@@ -108,7 +108,7 @@ class SettingsPresenterImpl implements SettingsContract.SettingsPresenter {
 	@Override
 	public void onDestroy() {
 		// Called from onDestroyView; work held in disposables must not outlive the view.
-		disposables.f();
+		disposables.clear();
     }
 
 	@Subscribe
