@@ -156,13 +156,13 @@ public class QuickMessageFragment extends BaseMessagingFragment {
         if (fragmentManager == null) {
             return;
         }
-        final Fragment fragment = fragmentManager.g(TAG);
+        final Fragment fragment = fragmentManager.findFragmentByTag(TAG);
 
         if (fragment != null) {
-            fragmentManager.b().x(fragment).o();
+            fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
 
             if (isResumed()) {
-                fragmentManager.q();
+                fragmentManager.popBackStack();
             }
         }
     }
@@ -178,7 +178,7 @@ public class QuickMessageFragment extends BaseMessagingFragment {
     }
 
     @Override
-    public void updateMessage(ChatItem row) {
+    public void showMessage(ChatItem row) {
         // no-op
     }
 
@@ -288,7 +288,7 @@ public class QuickMessageFragment extends BaseMessagingFragment {
         if (hasPerfectPhrend()) {
             EventBus.getDefault().post(new SearchResult.EmptySearchResult());
         } else {
-            getFragmentManager().q();
+            getFragmentManager().popBackStack();
         }
     }
 
@@ -364,15 +364,15 @@ public class QuickMessageFragment extends BaseMessagingFragment {
                 : R.drawable.ic_placeholder_user_female;
         VectorDrawableCompat placeholderDrawable = VectorDrawableCompat.create(res, placeholderRes, getContext().getTheme());
 
-        Glide.F(this)
-                .i(imagePath)
-                .j(RequestOptions
-                        .i1(placeholderDrawable)
-                        .z0(placeholderDrawable)
-                        .N0(new RoundedCorners(mPhotoRoundedRadius)))
-                .o1(mUserAvatar);
+        Glide.with(this)
+                .load(imagePath)
+                .apply(RequestOptions
+                        .placeholderOf(placeholderDrawable)
+                        .placeholder(placeholderDrawable)
+                        .transform(new RoundedCorners(mPhotoRoundedRadius)))
+                .into(mUserAvatar);
         mMessageEditText.requestFocus();
-        presenter.setRecipientId(userId);
+        presenter.onMessageSelected(userId);
     }
 
     @Override
@@ -381,7 +381,7 @@ public class QuickMessageFragment extends BaseMessagingFragment {
     }
 
     @Override
-    public void updateChatDetails(Message2 oldChat, Message2 newChat) {
+    public void updateChat(Message2 oldChat, Message2 newChat) {
         // no-op
     }
 

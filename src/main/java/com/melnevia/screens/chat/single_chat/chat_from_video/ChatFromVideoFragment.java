@@ -89,7 +89,7 @@ public class ChatFromVideoFragment extends BaseChatFragment {
                 getString(R.string.video_call_will_be_terminated),
                 getString(R.string.video_call_yes_finish),
                 getString(R.string.cancel))
-                .setFirstActionListener(this::startUpgradeActivity)
+                .setActionListener(this::startUpgradeActivity)
                 .show(getFragmentManager(), null);
     }
 
@@ -115,13 +115,13 @@ public class ChatFromVideoFragment extends BaseChatFragment {
                 .load(user.getIconPath())
                 .apply(
                         RequestOptions.bitmapTransform(new BlurTransformation(getContext(), 8))
-                                .y0(R.color.white)
-                                .z(R.color.white)
+                                .placeholder(R.color.white)
+                                .error(R.color.white)
                 ).into(mImageBackground);
         // Depends on user having been set in onCreate. The presenter needs the id before loadChat
         // runs.
-        getPresenter().setUserId(user.getId());
-        getPresenter().loadChat();
+        getPresenter().onMessageSelected(user.getId());
+        getPresenter().onPermissionsRequested();
         sendQuickMessage();
     }
 
