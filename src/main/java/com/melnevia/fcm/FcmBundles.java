@@ -32,7 +32,7 @@ public class FcmBundles {
      * non-string extras become their string form.
      */
     private static Map<String, String> toMap(@NonNull Bundle extras) {
-        return FluentIterable.from(extras.keySet()).P(k -> String.valueOf(extras.get(k)));
+        return FluentIterable.from(extras.keySet()).toMap(k -> String.valueOf(extras.get(k)));
     }
 
     /**

@@ -19,7 +19,7 @@ public class FcmRegistrar {
     private final DeviceApi client;
 
     private FcmRegistrar() {
-        this.client = PlainApiClient.getInstance().createApi(DeviceApi.class);
+        this.client = PlainApiClient.getInstance().create(DeviceApi.class);
     }
 
     @NonNull

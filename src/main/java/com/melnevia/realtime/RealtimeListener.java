@@ -19,6 +19,11 @@ import com.pubnub.api.callbacks.SubscribeCallback;
 import com.pubnub.api.models.consumer.PNStatus;
 import com.pubnub.api.models.consumer.pubsub.PNMessageResult;
 import com.pubnub.api.models.consumer.pubsub.PNPresenceEventResult;
+import com.pubnub.api.models.consumer.pubsub.PNSignalResult;
+import com.pubnub.api.models.consumer.pubsub.message_actions.PNMessageActionResult;
+import com.pubnub.api.models.consumer.pubsub.objects.PNMembershipResult;
+import com.pubnub.api.models.consumer.pubsub.objects.PNSpaceResult;
+import com.pubnub.api.models.consumer.pubsub.objects.PNUserResult;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -55,8 +60,8 @@ public class RealtimeListener extends SubscribeCallback {
             // The cast holds because message() is the only sender to this handler and always
             // attaches the JsonElement from the PubNub result.
             JsonElement message = (JsonElement) msg.obj;
-            String action = message.r().P("action").A();
-            JsonElement payload = message.r().P("payload");
+            String action = message.getAsJsonObject().get("action").getAsString();
+            JsonElement payload = message.getAsJsonObject().get("payload");
             dispatchEvent(action, payload);
         }
     };
@@ -170,10 +175,30 @@ public class RealtimeListener extends SubscribeCallback {
     }
 
     @Override
+    public void signal(PubNub pubNub, PNSignalResult pnSignalResult) {
+    }
+
+    @Override
+    public void user(PubNub pubNub, PNUserResult pnUserResult) {
+    }
+
+    @Override
+    public void space(PubNub pubNub, PNSpaceResult pnSpaceResult) {
+    }
+
+    @Override
+    public void membership(PubNub pubNub, PNMembershipResult pnMembershipResult) {
+    }
+
+    @Override
+    public void messageAction(PubNub pubNub, PNMessageActionResult pnMessageActionResult) {
+    }
+
+    @Override
     public void message(PubNub pubNub, PNMessageResult pnMessageResult) {
         // The message is handed to the main-looper handler, so dispatchEvent and all EventBus
         // posts run on the main thread whatever thread this callback arrives on.
-        JsonElement message = pnMessageResult.d();
+        JsonElement message = pnMessageResult.getMessage();
         // Message.obtain takes a pooled Message and sets the handler as its target, so
         // sendToTarget delivers it there.
         Message msg = Message.obtain(handler);

@@ -45,7 +45,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import io.reactivex.Completable;
-import reactive.core.internal.functions.DefaultFunctions;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Handles FCM pushes and token refreshes. Intercom pushes go to Intercom. All others are logged,
@@ -95,11 +95,11 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             FcmRegistrar.getInstance()
                     .register(token)
                     .compose(RxTransformers.applySchedulersCompletable())
-                    .subscribe(DefaultFunctions.NO_OP_ACTION, Throwable::printStackTrace);
+                    .subscribe(Functions.EMPTY_ACTION, Throwable::printStackTrace);
             AppsFlyerIdRepository.getInstance()
                     .postAppsFlyerId(FirebaseMessagingService.this)
                     .compose(RxTransformers.applySchedulersCompletable())
-                    .subscribe(DefaultFunctions.NO_OP_ACTION, Throwable::printStackTrace);
+                    .subscribe(Functions.EMPTY_ACTION, Throwable::printStackTrace);
         }
     }
 

@@ -58,8 +58,8 @@ public class PubNubService extends Service {
      */
     private void destroyPubNub() {
         Completable.fromAction(this::disconnectClients)
-                .v(RxTransformers.applySchedulersCompletable())
-                .c(new LogErrorObserver("Failed to destroy PubNub."));
+                .compose(RxTransformers.applySchedulersCompletable())
+                .subscribe(new LogErrorObserver("Failed to destroy PubNub."));
     }
 
     /**
@@ -68,10 +68,10 @@ public class PubNubService extends Service {
      */
     private void disconnectClients() throws Exception {
         if (mainClient != null) {
-            mainClient.j();
+            mainClient.destroy();
         }
         if (subscribeClient != null) {
-            subscribeClient.j();
+            subscribeClient.destroy();
         }
     }
 
@@ -83,7 +83,7 @@ public class PubNubService extends Service {
         if (pubNubInfo != null && client != null) {
             String prefix = pubNubInfo.getChannelPrefix();
             Timber.v("PubNub: subscribe to = %s:%s", prefix, channel);
-            client.O().b(Collections.singletonList(prefix + ":" + channel)).l().c();
+            client.subscribe().channels(Collections.singletonList(prefix + ":" + channel)).withPresence().execute();
         } else {
             Timber.e("PubNubInfo is null, cannot subscribe");
         }
@@ -100,9 +100,9 @@ public class PubNubService extends Service {
         if (pubNubInfo != null && client != null) {
             String prefix = pubNubInfo.getChannelPrefix();
             Timber.v("PubNub: unsubscribe from = %s:%s", prefix, channel);
-            client.Q()
-                  .b(Collections.singletonList(prefix + ":" + channel))
-                  .c();
+            client.unsubscribe()
+                  .channels(Collections.singletonList(prefix + ":" + channel))
+                  .execute();
         } else {
             Timber.e("PubNubInfo is null, cannot unsubscribe");
         }
@@ -122,10 +122,10 @@ public class PubNubService extends Service {
         this.pubNubInfo = pubNubInfo;
 
         PNConfiguration config = new PNConfiguration();
-        config.k0("");
-        config.r0(this.pubNubInfo.getSubscribeKey());
-        config.l0(PNReconnectionPolicy.LINEAR);
-        config.P(CONNECTION_TIMEOUT);
+        config.setPublishKey("");
+        config.setSubscribeKey(this.pubNubInfo.getSubscribeKey());
+        config.setReconnectionPolicy(PNReconnectionPolicy.LINEAR);
+        config.setConnectTimeout(CONNECTION_TIMEOUT);
 
         PhrendUser currentUser = ProfileManager.getInstance().getCurrentUser();
 
@@ -136,16 +136,16 @@ public class PubNubService extends Service {
 
         long userId = currentUser.getId();
         // User id 42 gives the uuid "uuid_42".
-        config.u0("uuid_" + String.valueOf(userId));
+        config.setUuid("uuid_" + String.valueOf(userId));
 
         RealtimeListener realtimeListener = new RealtimeListener(userId);
         mainClient = new PubNub(config);
-        mainClient.b(realtimeListener);
+        mainClient.addListener(realtimeListener);
 
         // Both clients report to the same listener, so messages from either client arrive in one
         // place.
         subscribeClient = new PubNub(config);
-        subscribeClient.b(realtimeListener);
+        subscribeClient.addListener(realtimeListener);
 
         subscribeToInitialChannel();
     }

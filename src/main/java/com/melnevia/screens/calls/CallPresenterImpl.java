@@ -12,7 +12,7 @@ import com.melnevia.api.response2.ActionResponse;
 import com.melnevia.screens.calls.audio.AudioCallRepository;
 import com.melnevia.screens.chat.MessagingRepository;
 import com.melnevia.util.NetworkUtils;
-import com.melnevia.util.RxTransformers;
+import com.melnevia.util.rx.RxTransformers;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
@@ -43,7 +43,7 @@ public class CallPresenterImpl implements CallContract.CallPresenter {
 
     @Override
     public void dispose() {
-        disposables.f();
+        disposables.clear();
     }
 
     /* CallPresenter methods */
@@ -64,16 +64,16 @@ public class CallPresenterImpl implements CallContract.CallPresenter {
                 callType == CallContract.CallType.VIDEO_CALL
                         ? MessagingRepository.getInstance().getChatHistory(phrendUser.getId())
                         : AudioCallRepository.getInstance().getCallInfo(phrendUser.getId()),
-                Pair::a)
-                .n(RxTransformers.applySchedulersSingle())
-                .n(RxTransformers.handleErrorsSingle(view))
-                .V(this::showLoading)
-                .Q(this::hideLoading)
-                .b1(
+                Pair::create)
+                .compose(RxTransformers.applySchedulersSingle())
+                .compose(RxTransformers.handleErrorsSingle(view))
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
+                .subscribe(
                         f -> onCallStatusChecked(phrendUser, callType, f),
                         Throwable::printStackTrace
                 );
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /* Private methods */
@@ -117,8 +117,8 @@ public class CallPresenterImpl implements CallContract.CallPresenter {
     private void onCallStatusChecked(final PhrendUser phrendUser,
                                      final CallContract.CallType callType,
                                      final Pair<PhrendUser, ActionResponse> f) throws Exception {
-        final PhrendUser user = f.a;
-        final ActionResponse response = f.b_5;
+        final PhrendUser user = f.first;
+        final ActionResponse response = f.second;
         ProfileManager.getInstance().saveUserState(user);
 
         final ActionResponse.ResultCode responseCode = response.getResult();
@@ -176,10 +176,10 @@ public class CallPresenterImpl implements CallContract.CallPresenter {
         final String callTypeDesc = context.getString(
                 callType == CallContract.CallType.VIDEO_CALL ? R.string.calls_type_video : R.string.calls_type_audio);
         final Disposable disposable = ProfileManager.getInstance().fetchCurrentUser()
-                .b1(
+                .subscribe(
                         user -> showProfileRequirement(context, callTypeDesc, user),
                         Throwable::printStackTrace
                 );
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

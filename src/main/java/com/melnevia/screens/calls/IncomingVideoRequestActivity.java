@@ -26,7 +26,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.StringRes;
-import androidx.core.app.u;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
@@ -57,8 +57,8 @@ import com.melnevia.util.SiftScience;
 import com.melnevia.util.SystemUtils;
 import com.melnevia.util.UrlOpener;
 import com.melnevia.util.glide.transformation.BlurTransformation;
-import com.melnevia.util.LogErrorObserver;
-import com.melnevia.util.RxTransformers;
+import com.melnevia.util.rx.LogErrorObserver;
+import com.melnevia.util.rx.RxTransformers;
 import com.melnevia.view.MelneviaProgress;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -137,7 +137,7 @@ public class IncomingVideoRequestActivity extends FragmentActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        u.k(this).d();
+        NotificationManagerCompat.from(this).cancelAll();
 
         // pubNubService stays null until onServiceConnected runs. The connection is released by
         // unbindService in onDestroy.
@@ -181,11 +181,11 @@ public class IncomingVideoRequestActivity extends FragmentActivity {
         // Each pulse lasts VIBRATION_DURATION_MS. The subscription lives in disposables, so
         // onDestroy ends the cycle.
         final Disposable disposable = Completable.timer(3, TimeUnit.SECONDS)
-                .K(this::vibrate)
-                .v0(Integer.MAX_VALUE)
-                .J0(Functions.EMPTY_ACTION, Throwable::printStackTrace);
+                .doOnComplete(this::vibrate)
+                .repeat(Integer.MAX_VALUE)
+                .subscribe(Functions.EMPTY_ACTION, Throwable::printStackTrace);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @OnClick(R.id.incoming_call_accept)
@@ -268,10 +268,10 @@ public class IncomingVideoRequestActivity extends FragmentActivity {
     void onDeclineCall() {
         ConferenceRepository.getInstance()
                 .closeConference(fcmMessage.getId())
-                .P(this::showProgressOnDecline)
-                .I(this::hideProgressOnError)
-                .K(this::finish)
-                .c(new LogErrorObserver("Failed to decline call."));
+                .doOnSubscribe(this::showProgressOnDecline)
+                .doFinally(this::hideProgressOnError)
+                .doOnComplete(this::finish)
+                .subscribe(new LogErrorObserver("Failed to decline call."));
     }
 
     /**
@@ -331,20 +331,20 @@ public class IncomingVideoRequestActivity extends FragmentActivity {
     /* Private methods */
 
     private void acceptCallRequest() {
-        // After prepareIncomingCall, the chat partner for the message's phrendId supplies the
+        // Once any current call has ended, the chat partner for the message's phrendId supplies the
         // PhrendRecord passed to joinVideoCall. Errors are only printed, and the prompt stays
         // open.
         final Disposable disposable = VideoCallManager.getInstance()
-                .prepareIncomingCall()
-                .n(MessagingRepository.getInstance().getChatPartner(fcmMessage.getPhrendId()))
-                .n(RxTransformers.applySchedulersSingle())
-                .V(this::showProgressOnStart)
-                .Q(this::hideProgressAfterCall)
-                .b1(
+                .endCallAsync()
+                .andThen(MessagingRepository.getInstance().getChatPartner(fcmMessage.getPhrendId()))
+                .compose(RxTransformers.applySchedulersSingle())
+                .doOnSubscribe(this::showProgressOnStart)
+                .doAfterTerminate(this::hideProgressAfterCall)
+                .subscribe(
                         this::joinVideoCall,
                         Throwable::printStackTrace
                 );
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void hideProgressAfterCall() throws Exception {
@@ -422,9 +422,9 @@ public class IncomingVideoRequestActivity extends FragmentActivity {
         Glide.with(this)
                 .load(fcmMessage.getImageUrl())
                 .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(bitmapTransformations))
-                        .z0(d)
-                        .A(d)
-                        .A0(Priority.NORMAL))
+                        .placeholder(d)
+                        .error(d)
+                        .priority(Priority.NORMAL))
                 .into(mUserImageView);
 
         final List<Transformation<Bitmap>> backgroundBitMapTransformations = new ArrayList<>();
@@ -435,9 +435,9 @@ public class IncomingVideoRequestActivity extends FragmentActivity {
         Glide.with(this)
                 .load(fcmMessage.getImageUrl())
                 .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(backgroundBitMapTransformations))
-                        .z0(d)
-                        .A(d)
-                        .A0(Priority.NORMAL))
+                        .placeholder(d)
+                        .error(d)
+                        .priority(Priority.NORMAL))
                 .into(mUserBackgroundImageView);
     }
 

@@ -20,7 +20,7 @@ import com.melnevia.api.response2.PageStateResponse;
 import com.melnevia.network.api.FeedbackApi;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.data.SessionManager;
-import com.melnevia.event.bus.CallEvent;
+import com.melnevia.event.Event;
 import com.melnevia.event.bus.ChatEvent;
 import com.melnevia.event.NavigationEvent;
 import com.melnevia.event.SearchEvent;
@@ -273,7 +273,7 @@ class MainScreenPresenter implements MainContract.MainPresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNewMissedCallEvent(CallEvent.LoggedOutEvent event) {
+    public void onNewMissedCallEvent(Event.LoggedOutEvent event) {
         refresh();
     }
 

@@ -131,7 +131,7 @@ public class AudioCallPresenterImpl implements AudioCallContract.AudioCallPresen
         if (e instanceof IOException) {
             view.refresh();
         } else if (e instanceof HttpException) {
-            if (((HttpException) e).a() == 404) {
+            if (((HttpException) e).code() == 404) {
                 view.showErrorResource2(R.string.audio_call_no_verified_number);
             }
         } else {
@@ -159,19 +159,19 @@ public class AudioCallPresenterImpl implements AudioCallContract.AudioCallPresen
         // and the settings are both requested and paired.
         if (hasVerifiedNumber(existingRelay)) {
             Disposable disp = ApiRepository.getInstance().getUserSettings()
-                    .V(this::onRequestStarted)
-                    .Q(this::onRequestFinished)
-                    .b1(preference -> onVerifiedInfoReceived(peerName, peerGender, existingRelay, preference), errorHandler);
-            disposables.b(disp);
+                    .doOnSubscribe(this::onRequestStarted)
+                    .doAfterTerminate(this::onRequestFinished)
+                    .subscribe(preference -> onVerifiedInfoReceived(peerName, peerGender, existingRelay, preference), errorHandler);
+            disposables.add(disp);
         } else {
             Disposable disp = Single.zip(
                     AudioCallRepository.getInstance().getVerifiedNumber(peerId),
                     ApiRepository.getInstance().getUserSettings(),
                     Pair::create
-            ).V(this::onPermissionCheckStarted)
-                    .Q(this::onPermissionCheckFinished)
-                    .b1(result -> onNumberPairReceived(peerName, peerGender, result), errorHandler);
-            disposables.b(disp);
+            ).doOnSubscribe(this::onPermissionCheckStarted)
+                    .doAfterTerminate(this::onPermissionCheckFinished)
+                    .subscribe(result -> onNumberPairReceived(peerName, peerGender, result), errorHandler);
+            disposables.add(disp);
         }
     }
 
@@ -182,6 +182,6 @@ public class AudioCallPresenterImpl implements AudioCallContract.AudioCallPresen
 
     @Override
     public void onDestroy() {
-        disposables.f();
+        disposables.clear();
     }
 }

@@ -20,7 +20,7 @@ public class AudioCallRepository {
     private final PhoneRelayApi api;
 
     private AudioCallRepository() {
-        api = PlainApiClient.getInstance().createApi(PhoneRelayApi.class);
+        api = PlainApiClient.getInstance().create(PhoneRelayApi.class);
     }
 
     @NonNull
@@ -46,6 +46,6 @@ public class AudioCallRepository {
      */
     public Single<Relay> getVerifiedNumber(long peerId) {
         return api.createRelayNumber(new CallRecipient(peerId))
-                .n(RxTransformers.applySchedulersSingle());
+                .compose(RxTransformers.applySchedulersSingle());
     }
 }

@@ -44,8 +44,8 @@ public class CallPermissionHelper {
                     UrlOpener.openAppSettings(view.getContext());
                     Toast.makeText(MelneviaApplication.getInstance(), R.string.audio_call_permission_hint, Toast.LENGTH_LONG).show();
                 })
-                .W(4_000)
-                .b0();
+                .setDuration(4_000)
+                .show();
     }
 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {

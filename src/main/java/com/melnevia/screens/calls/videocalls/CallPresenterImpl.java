@@ -9,7 +9,7 @@ import com.melnevia.event.Event;
 import com.melnevia.event.PubNubEvent;
 import com.melnevia.event.VideoChatEvent;
 import com.melnevia.util.LogUtils;
-import com.melnevia.util.ThreadSchedulers;
+import com.melnevia.util.rx.RxTransformers;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * Presenter that connects the call singletons, the repository and EventBus events to the view. It
  * only receives bus events between attach and detach.
  */
-public class CallPresenterImpl implements VideoCallContract.CallPresenter {
+public class CallPresenterImpl implements VideoCallContract.VideoSessionViewContract {
 
-  private final VideoCallContract.CallView view;
+  private final VideoCallContract.VideoStreamViewContract view;
   private final VideoCallManager   callState;
   private final ConferenceRepository callRepository;
   private final EventBus              eventBus;
@@ -37,7 +37,7 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
   private       Subscriber            subscriber;
   private       Publisher             publisher;
 
-  CallPresenterImpl(VideoCallContract.CallView view) {
+  CallPresenterImpl(VideoCallContract.VideoStreamViewContract view) {
     this.view = view;
     this.callState = VideoCallManager.getInstance();
     this.callRepository = ConferenceRepository.getInstance();
@@ -47,7 +47,7 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
   private void endRechargeFlow() {
     LogUtils.logMessage(CallPresenterImpl.class, "Recharge flow ended");
     recharging = false;
-    view.hideRecharge();
+    view.hideControls();
   }
 
   private void startRechargeFlow() {
@@ -59,13 +59,13 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
    * Peer id and conference are stored before startCall, so the call starts with both already set.
    */
   private void handleAcceptedSession(final VideoSession videoSession) throws Exception {
-    callState.setPeerId(videoSession.getPeerId());
+    callState.setPeerId(videoSession.getCallerId());
     callState.setConference(videoSession);
     callState.startCall();
   }
 
   private void showCallState() {
-    view.showMediaState(callState.isAudioEnabled(), callState.isVideoEnabled());
+    view.setMediaEnabled(callState.isAudioEnabled(), callState.isVideoEnabled());
   }
 
   /**
@@ -76,7 +76,7 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
     if (this.publisher != publisher) {
       if (callState.hasPublisher()) {
         this.publisher = publisher;
-        view.showPublisher(publisher);
+        view.addPublisher(publisher);
       }
     }
   }
@@ -85,7 +85,7 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
     if (this.subscriber != subscriber) {
       if (callState.hasSubscriber()) {
         this.subscriber = subscriber;
-        view.showSubscriber(subscriber);
+        view.addSubscriber(subscriber);
       }
     }
   }
@@ -96,9 +96,9 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
    */
   private void enterRechargeFlow() {
     recharging = true;
-    view.showRecharge();
+    view.removeSubscriber();
     if (callState.isIncomingCall()) {
-      view.openRecharge();
+      view.showVideoCall();
     }
   }
 
@@ -109,8 +109,8 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
     ProfileManager profileManager = ProfileManager.getInstance();
     profileManager
         .fetchCurrentUser()
-        .n(ThreadSchedulers.RxTransformers.applySchedulersSingle())
-        .b1(profileManager::saveUserState, Throwable::printStackTrace);
+        .compose(RxTransformers.applySchedulersSingle())
+        .subscribe(profileManager::saveUserState, Throwable::printStackTrace);
   }
 
   @Override public void start() {}
@@ -120,7 +120,7 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
   }
 
   @Override public void showConnected() {
-    view.showConnectedState();
+    view.onReconnected();
   }
 
   /**
@@ -129,9 +129,9 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
   @Override public void showStreamStarted(final long sessionId) {
     LogUtils.logMessageWithArgs(CallPresenterImpl.class, "Accept video call with session id {}", sessionId);
     final Disposable disposable = callRepository.fetchConferenceState(sessionId)
-                                         .n(ThreadSchedulers.RxTransformers.handleErrorsSingle(view))
-                                         .b1(this::handleAcceptedSession, Throwable::printStackTrace);
-    disposables.b(disposable);
+                                         .compose(RxTransformers.handleErrorsSingle(view))
+                                         .subscribe(this::handleAcceptedSession, Throwable::printStackTrace);
+    disposables.add(disposable);
   }
 
   /**
@@ -164,16 +164,16 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
   }
 
   @Override public void setAudioEnabled(final boolean enabled) {
-    callState.setVideoEnabled(enabled);
+    callState.setAudioEnabled(enabled);
   }
 
   @Override public void onDestroy() {
-    disposables.f();
+    disposables.clear();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onNoInternet(Event.ProfileUpdatedEvent profileUpdatedEvent) {
-    view.showNoInternet();
+    view.refresh();
   }
 
   /**
@@ -195,7 +195,7 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onSessionEnd(VideoChatEvent.StreamDestroyedEvent videoSessionEvent) {
-    view.finishCall();
+    view.showConnecting();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -204,7 +204,7 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
   }
 
   @Override public void setVideoEnabled(final boolean enabled) {
-    callState.setAudioEnabled(enabled);
+    callState.setVideoEnabled(enabled);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -217,7 +217,7 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void showAlert(final VideoChatEvent.ErrorMessageEvent event) {
-    view.showMessage(event.getMessage());
+    view.showErrorDialog(event.getMessage());
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void showUnfilledProfileDialog(final VideoChatEvent.CallDisconnectedEvent event) {
@@ -225,7 +225,7 @@ public class CallPresenterImpl implements VideoCallContract.CallPresenter {
   }
 
   @Override public void endCall() {
-    disposables.f();
+    disposables.clear();
     // Sticky, so subscribers that register later still receive the most recent one.
     eventBus.postSticky(new VideoChatEvent.CallStartedEvent());
   }

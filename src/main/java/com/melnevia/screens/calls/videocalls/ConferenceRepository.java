@@ -53,68 +53,68 @@ public class ConferenceRepository {
   }
 
   public Single<VideoSession> fetchConferenceState(long conferenceId) {
-    return conferenceApi.getConferenceState(conferenceId)
-        .n(RxTransformers.applySchedulersSingle());
+    return conferenceApi.acceptSession(conferenceId)
+        .compose(RxTransformers.applySchedulersSingle());
   }
 
   public Single<Conference> fetchConferenceById(long conferenceId) {
-    return conferenceApi.getConference(conferenceId)
-        .n(RxTransformers.applySchedulersSingle());
+    return conferenceApi.authorizeConference(conferenceId)
+        .compose(RxTransformers.applySchedulersSingle());
   }
 
   public Completable changeConferenceUser(long conferenceId, long peerId) {
     // The first request field is the peer id here, while updatePublishState passes a conference id
     // in the same position.
-    return conferenceApi.changeConferenceUser(conferenceId, new VideoCallRequest(peerId, "false", "1"))
-        .v(RxTransformers.applySchedulersCompletable());
+    return conferenceApi.completeSession(conferenceId, new VideoCallRequest(peerId, "false", "1"))
+        .compose(RxTransformers.applySchedulersCompletable());
   }
 
   public Completable closeConference(long conferenceId) {
-    return conferenceApi.closeConference(conferenceId)
-        .v(RxTransformers.applySchedulersCompletable());
+    return conferenceApi.declineSession(conferenceId)
+        .compose(RxTransformers.applySchedulersCompletable());
   }
 
   public Single<Conference> fetchConferenceEnd(long conferenceId) {
-    return conferenceApi.finishConference(conferenceId)
-        .n(RxTransformers.applySchedulersSingle());
+    return conferenceApi.endConference(conferenceId)
+        .compose(RxTransformers.applySchedulersSingle());
   }
 
   public Single<VideoSession> fetchSessionStatus(long conferenceId) {
-    return conferenceApi.getSessionStatus(conferenceId)
-        .n(RxTransformers.applySchedulersSingle());
+    return conferenceApi.getSession(conferenceId)
+        .compose(RxTransformers.applySchedulersSingle());
   }
 
   public Single<Conference> createConference(long conferenceId, CallType type) {
     return conferenceApi.createConference(new ConferenceRequest(conferenceId, type))
-        .d1(Schedulers.from(executor))
-        .I0(AndroidSchedulers.mainThread());
+        .subscribeOn(Schedulers.from(executor))
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   public Completable leaveConference(long conferenceId) {
-    return conferenceApi.leaveConference(conferenceId, "")
-        .v(RxTransformers.applySchedulersCompletable());
+    return conferenceApi.initiateRecharge(conferenceId, "")
+        .compose(RxTransformers.applySchedulersCompletable());
   }
 
   public Single<VideoSession> fetchConferenceStatus(long conferenceId) {
-    return conferenceApi.getConferenceStatus(conferenceId)
-        .n(RxTransformers.applySchedulersSingle());
+    return conferenceApi.markSessionPublished(conferenceId)
+        .compose(RxTransformers.applySchedulersSingle());
   }
 
   public Completable endConference(long conferenceId, @Nullable Long userId) {
-    return conferenceApi.endConference(conferenceId, userId)
-        .v(RxTransformers.applySchedulersCompletable());
+    return conferenceApi.sendHeartbeat(conferenceId, userId)
+        .compose(RxTransformers.applySchedulersCompletable());
   }
 
   public Single<Conference> joinConference(long conferenceId, String signature) {
-    return conferenceApi.joinConference(conferenceId, new SignatureRequest(signature))
-        .n(RxTransformers.applySchedulersSingle());
+    return conferenceApi.startConference(conferenceId, new SignatureRequest(signature))
+        .compose(RxTransformers.applySchedulersSingle());
   }
 
   public Single<VideoSessionResponse> updatePublishState(long conferenceId, boolean publishState) {
     // The publish flag is sent as a string: true becomes "true" and false becomes "false". It is
     // sent in the field named terminateOldCalls.
     String terminateOldCalls = publishState ? "true" : "false";
-    return conferenceApi.updatePublishState(new VideoCallRequest(conferenceId, terminateOldCalls, "1"))
-        .n(RxTransformers.applySchedulersSingle());
+    return conferenceApi.createVideoChatSession(new VideoCallRequest(conferenceId, terminateOldCalls, "1"))
+        .compose(RxTransformers.applySchedulersSingle());
   }
 }

@@ -63,7 +63,7 @@ class ConferenceSessionManager {
                              VideoSession session,
                              Consumer<Throwable> errorHandler,
                              @Nullable ConferenceErrorListener conferenceErrorListener) {
-        this(GsonProvider.getGson().n(conferenceJsonResponse, Conference.class), session, errorHandler, conferenceErrorListener);
+        this(GsonProvider.getGson().fromJson(conferenceJsonResponse, Conference.class), session, errorHandler, conferenceErrorListener);
     }
 
 
@@ -78,7 +78,7 @@ class ConferenceSessionManager {
     private void authorize() {
         LogUtils.logMessage(ConferenceSessionManager.class, "Authorize Conference");
         conferenceApi.fetchConferenceById(conference.getId())
-                .b1(this::onAuthorized, this::onAuthorizeError);
+                .subscribe(this::onAuthorized, this::onAuthorizeError);
     }
 
 
@@ -115,7 +115,7 @@ class ConferenceSessionManager {
      */
     private void startRecharge() {
         conferenceApi.leaveConference(callSession.getId())
-                .J0(
+                .subscribe(
                         () -> LogUtils.logMessage(ConferenceSessionManager.class, "Finish initiate recharge request"),
                         errorHandler
                 );
@@ -128,7 +128,7 @@ class ConferenceSessionManager {
     private void refreshConference() {
         Long conferenceId = conference != null ? conference.getId() : null;
         conferenceApi.endConference(callSession.getId(), conferenceId)
-                .J0(
+                .subscribe(
                         () -> { },
                         errorHandler
                 );
@@ -178,7 +178,7 @@ class ConferenceSessionManager {
     void endConference() {
         if (conference != null && conference.getStatus() != CallStatus.ENDED && conference.getStatus() != CallStatus.FAILED) {
             conferenceApi.fetchConferenceEnd(conference.getId())
-                    .b1(
+                    .subscribe(
                             conference -> LogUtils.logMessageWithArgs(ConferenceSessionManager.class,
                                     "End conference with id = {} and type {}, duration was {} seconds",
                                     conference.getId(),

@@ -203,7 +203,7 @@ public class VideoCallActivity extends BaseActivity {
       serviceBound = true;
       VideoCallService.VideoCallBinder serviceBinder = (VideoCallService.VideoCallBinder) binder;
       VideoCallService callService = serviceBinder.getService();
-      callService.startCall(phrendUser);
+      callService.setCallListener(phrendUser);
       VideoCallService.startCallService(VideoCallActivity.this);
     }
 

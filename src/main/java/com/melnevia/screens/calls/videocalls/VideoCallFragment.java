@@ -53,7 +53,7 @@ import com.melnevia.screens.chat.single_chat.chat_from_video.ChatFromVideoFragme
 import com.melnevia.screens.main.MainActivity;
 import com.melnevia.screens.payment.refill.RefillActivity;
 import com.melnevia.util.LogUtils;
-import com.melnevia.util.glide.transformations.BlurTransformation;
+import com.melnevia.util.glide.transformation.BlurTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import timber.log.Timber;
 
@@ -62,7 +62,7 @@ import timber.log.Timber;
  * answered or started. Leaving the foreground ends the call unless endCallOnStop has been cleared
  * first.
  */
-public class VideoCallFragment extends ButterKnifeFragment implements VideoCallContract.CallView {
+public class VideoCallFragment extends ButterKnifeFragment implements VideoCallContract.VideoStreamViewContract {
     private static final int BLUR_RADIUS = 8;
     private static final String SHOULD_RESTORE_KEY = "SHOULD_RESTORE";
     private static final String WAS_DEVICE_TURNED_OFF_KEY = "WAS_DEVICE_TURNED_OFF";
@@ -153,7 +153,7 @@ public class VideoCallFragment extends ButterKnifeFragment implements VideoCallC
     private static final String SESSION_ID_KEY = "session_id";
     private static final int ANIMATION_DURATION_MS = 600;
 
-    private VideoCallContract.CallPresenter presenter;
+    private VideoCallContract.VideoSessionViewContract presenter;
     private PhrendUser phrendUser;
 
     private Subscriber subscriber;
@@ -289,7 +289,7 @@ public class VideoCallFragment extends ButterKnifeFragment implements VideoCallC
     }
 
     @Override
-    public void onViewCreated(@k.c.a.d_2 View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         // Keeps the display on for the whole call.
@@ -299,11 +299,11 @@ public class VideoCallFragment extends ButterKnifeFragment implements VideoCallC
 
         // Restoring takes priority over answering or starting a call.
         if (getArguments() != null && getArguments().getBoolean(SHOULD_RESTORE_KEY, false)) {
-            presenter.restoreCall();
+            presenter.showControls();
         } else if (isIncomingCall()) {
-            presenter.answerCall(sessionId);
+            presenter.showStreamStarted(sessionId);
         } else {
-            presenter.startCall();
+            presenter.start();
         }
 
         // The circle animation runs only if the view is visible in the layout at creation.
@@ -343,14 +343,14 @@ public class VideoCallFragment extends ButterKnifeFragment implements VideoCallC
 
     @Override
     public void onPause() {
-        presenter.onPause();
+        presenter.detach();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.attach();
 
         // A message that arrived meanwhile opens the chat. Otherwise, on API 26 and above, the
         // publisher view is attached again on every resume.
@@ -367,7 +367,7 @@ public class VideoCallFragment extends ButterKnifeFragment implements VideoCallC
     }
 
     public void endCall() {
-        presenter.requestEndCall();
+        presenter.showConnected();
     }
 
     @Override
@@ -436,7 +436,7 @@ public class VideoCallFragment extends ButterKnifeFragment implements VideoCallC
 
     @OnClick(R.id.video_call_end_call_btn)
     void onEndCallClicked() {
-        presenter.requestEndCall();
+        presenter.showConnected();
     }
 
     @OnClick({R.id.video_call_mic_btn, R.id.video_call_video_btn})
@@ -452,7 +452,7 @@ public class VideoCallFragment extends ButterKnifeFragment implements VideoCallC
                 refreshPublisherVisibility();
                 break;
             case R.id.video_call_mic_btn:
-                presenter.setMicEnabled(!button.isSelected());
+                presenter.setAudioEnabled(!button.isSelected());
                 break;
         }
     }
@@ -512,7 +512,7 @@ public class VideoCallFragment extends ButterKnifeFragment implements VideoCallC
     }
 
     private void leaveCall() {
-        presenter.finishCall();
+        presenter.endCall();
     }
 
     @Override
@@ -546,7 +546,7 @@ public class VideoCallFragment extends ButterKnifeFragment implements VideoCallC
         // Leaving the foreground ends the call and closes the screen. A stop that was skipped
         // because the device had been turned off re-arms the flag, so the next stop ends the call.
         if (endCallOnStop) {
-            presenter.finishCall();
+            presenter.endCall();
             requireActivity().finish();
         } else if (deviceWasTurnedOff) {
             deviceWasTurnedOff = false;
@@ -681,21 +681,21 @@ public class VideoCallFragment extends ButterKnifeFragment implements VideoCallC
         final VectorDrawableCompat placeholder = VectorDrawableCompat.create(resources, R.drawable.ic_placeholder_user, requireContext().getTheme());
 
         Glide.with(this)
-                .i(phrendUser.getIconPath())
-                .j(RequestOptions.placeholderOf(placeholder).l().N0(new RoundedCorners(mRoundedImageRadius)))
-                .o1(mSpeakerImage);
+                .load(phrendUser.getIconPath())
+                .apply(RequestOptions.placeholderOf(placeholder).circleCrop().transform(new RoundedCorners(mRoundedImageRadius)))
+                .into(mSpeakerImage);
 
         // A blurred copy of the peer's image, with BLUR_RADIUS 8, serves as the background.
         Glide.with(this)
-                .i(phrendUser.getIconPath())
-                .j(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new BlurTransformation(getContext(), BLUR_RADIUS)))
-                        .z(R.color.steel))
-                .o1(mSpeakerImageBackground);
+                .load(phrendUser.getIconPath())
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new BlurTransformation(getContext(), BLUR_RADIUS)))
+                        .error(R.color.steel))
+                .into(mSpeakerImageBackground);
 
         Glide.with(this)
-                .i(loggedUser.getIconPath())
-                .j(RequestOptions.placeholderOf(placeholder).N0(new RoundedCorners(mRoundedImageRadius)))
-                .o1(mSeekerAvatar);
+                .load(loggedUser.getIconPath())
+                .apply(RequestOptions.placeholderOf(placeholder).transform(new RoundedCorners(mRoundedImageRadius)))
+                .into(mSeekerAvatar);
     }
 
     private void updatePermissionButtons() {
@@ -718,7 +718,7 @@ public class VideoCallFragment extends ButterKnifeFragment implements VideoCallC
     private void setRemoteVideoVisible(boolean visible) {
         // While the call is on hold the visibility is left as is. remoteVideoEnabled is still
         // updated by the caller.
-        if (!isAdded() || presenter.isCallOnHold()) {
+        if (!isAdded() || presenter.isPublishing()) {
             return;
         }
 
@@ -825,9 +825,9 @@ public class VideoCallFragment extends ButterKnifeFragment implements VideoCallC
 
         getChildFragmentManager()
                 .beginTransaction()
-                .g(R.id.video_call_chat_container, chatFragment)
-                .l(null)
-                .n();
+                .add(R.id.video_call_chat_container, chatFragment)
+                .addToBackStack(null)
+                .commit();
 
         mBaseContainer.animate()
                 .translationY(translationY)
@@ -885,7 +885,7 @@ public class VideoCallFragment extends ButterKnifeFragment implements VideoCallC
                         }
 
                         final FragmentManager fragmentManager = getChildFragmentManager();
-                        fragmentManager.q();
+                        fragmentManager.popBackStack();
                         mChatContainer.setVisibility(View.GONE);
                     }
                 })

@@ -39,7 +39,7 @@ import com.melnevia.util.NetworkUtils;
 import com.melnevia.util.rx.LogErrorObserver;
 
 import io.reactivex.functions.Consumer;
-import g.b.Y.d.o;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -176,8 +176,8 @@ public class VideoCallManager {
     // When the session is not awaiting a receiver the receiver token is used, otherwise the caller
     // token.
     String token = !conference.isAwaitingReceiver()
-        ? conference.getTokenForReceiver().getValue()
-        : conference.getTokenForCaller().getValue();
+        ? conference.getTokenForReceiver().getTokboxTokenId()
+        : conference.getTokenForCaller().getTokboxTokenId();
     final Context context = MelneviaApplication.getInstance();
 
     // Initialize a new Session with Camera2 capture disabled
@@ -200,14 +200,14 @@ public class VideoCallManager {
         if (publisher != null) {
           VideoCallManager.this.session.publish(publisher);
           publisher.startPreview();
-          LogUtils.logMessageWithArgs(VideoCallPresenter2.class, "Video session connected with {}", peerId);
+          LogUtils.logMessageWithArgs(VideoCallPresenter.class, "Video session connected with {}", peerId);
         }
       }
 
       @Override
       public void onDisconnected(Session session) {
         hangUp();
-        LogUtils.logMessageWithArgs(VideoCallPresenter2.class, "Video session disconnected with {}", peerId);
+        LogUtils.logMessageWithArgs(VideoCallPresenter.class, "Video session disconnected with {}", peerId);
       }
 
       @Override
@@ -240,7 +240,7 @@ public class VideoCallManager {
       @Override
       public void onError(Session session, OpentokError opentokError) {
         Timber.w("OpenTok, onError %s", opentokError.getMessage());
-        LogUtils.logMessageWithArgs(VideoCallPresenter2.class, "Open tok error {}", opentokError.getMessage());
+        LogUtils.logMessageWithArgs(VideoCallPresenter.class, "Open tok error {}", opentokError.getMessage());
       }
     });
 
@@ -277,9 +277,9 @@ public class VideoCallManager {
     // deferred restart would be deferred again instead of ending the conference.
     repository
         .joinConference(conferenceId, signature)
-        .Q(() -> removeStartingId(conferenceId))
-        .Q(() -> resumeDeferred(conferenceId))
-        .b1(this::activateConference, errorHandler);
+        .doAfterTerminate(() -> removeStartingId(conferenceId))
+        .doAfterTerminate(() -> resumeDeferred(conferenceId))
+        .subscribe(this::activateConference, errorHandler);
   }
 
   private void unmarkEndingId(long conferenceId) throws Exception {
@@ -342,7 +342,7 @@ public class VideoCallManager {
     HttpException responseException = (HttpException) handleError;
 
     VideoApiError error = ApiErrors.parseErrorResponse(
-        PlainApiClient.getInstance(), responseException.d(), VideoApiError.class);
+        PlainApiClient.getInstance(), responseException.response(), VideoApiError.class);
 
     Timber.e("Error: %s", error);
 
@@ -408,7 +408,7 @@ public class VideoCallManager {
     }
     HttpException responseException = (HttpException) error;
 
-    if (responseException.a() == 500) {
+    if (responseException.code() == 500) {
       ApiError apiError = new ApiError(context.getString(R.string.error_server_generic));
       EventBus.getDefault().post(new Event.ProfileEvent(apiError));
       startCall();
@@ -509,11 +509,11 @@ public class VideoCallManager {
     }
     repository
         .fetchConferenceEnd(conferenceId)
-        .V(disposable -> markEndingId(conferenceId, disposable))
-        .Q(() -> unmarkEndingId(conferenceId))
-        .c(new DisposableSingleObserver<Conference>() {
+        .doOnSubscribe(disposable -> markEndingId(conferenceId, disposable))
+        .doAfterTerminate(() -> unmarkEndingId(conferenceId))
+        .subscribe(new DisposableSingleObserver<Conference>() {
           @Override
-          public void a(Throwable error) {
+          public void onError(Throwable error) {
             Timber.e(error, "Failed to end the conference with id = " + conferenceId);
           }
 
@@ -632,8 +632,8 @@ public class VideoCallManager {
 
     return repository
         .changeConferenceUser(conference.getId(), peerId)
-        .I(this::postCallEnded)
-        .q0();
+        .doFinally(this::postCallEnded)
+        .onErrorComplete();
   }
 
   @NonNull
@@ -659,9 +659,9 @@ public class VideoCallManager {
       CallType callType = publisher.getPublishVideo() ? CallType.VIDEO : CallType.AUDIO;
       repository
           .createConference(conference.getId(), callType)
-          .V(disposable -> markPublishRequested(disposable))
-          .Q(() -> clearPublishRequested())
-          .b1(conference -> initConference(conference), Throwable::printStackTrace);
+          .doOnSubscribe(disposable -> markPublishRequested(disposable))
+          .doAfterTerminate(() -> clearPublishRequested())
+          .subscribe(conference -> initConference(conference), Throwable::printStackTrace);
     }
   }
 
@@ -751,7 +751,7 @@ public class VideoCallManager {
   }
 
   public void endCall(Long callId) {
-    endCallInternal(callId).c(new o());
+    endCallInternal(callId).subscribe(new EmptyCompletableObserver());
   }
 
   void resumeFromHold() {
@@ -802,9 +802,9 @@ public class VideoCallManager {
     if (conference != null && conference.isActive()) {
       repository
           .fetchSessionStatus(conference.getId())
-          .W(this::handleSessionStatus)
-          .c0(videoSessionResponse -> Completable.complete())
-          .c(new LogErrorObserver("Failed to get session."));
+          .doOnSuccess(this::handleSessionStatus)
+          .flatMapCompletable(videoSessionResponse -> Completable.complete())
+          .subscribe(new LogErrorObserver("Failed to get session."));
     }
   }
 
@@ -846,7 +846,7 @@ public class VideoCallManager {
       return;
     }
     Context context = MelneviaApplication.getInstance().getApplicationContext();
-    repository.fetchConferenceStatus(conference.getId()).b1(
+    repository.fetchConferenceStatus(conference.getId()).subscribe(
         conference -> onCallStatusLoaded(conference), error -> handleStartError(context, error));
   }
 

@@ -65,7 +65,7 @@ public class VideoCallPresenter implements VideoCallContract.VideoCallStartContr
         if (e1 instanceof IOException && !NetworkUtils.isNetworkConnected()) {
             onConnectionLost();
         } else if (e1 instanceof HttpException) {
-            VideoApiError error = ApiErrors.parseErrorResponse(PlainApiClient.getInstance(), ((HttpException) e1).d(), VideoApiError.class);
+            VideoApiError error = ApiErrors.parseErrorResponse(PlainApiClient.getInstance(), ((HttpException) e1).response(), VideoApiError.class);
             Timber.e("Error: %s", error);
             if (error == null) {
                 e1.printStackTrace();
@@ -125,7 +125,7 @@ public class VideoCallPresenter implements VideoCallContract.VideoCallStartContr
     }
 
     private void onConnectionLost() {
-        view.showNetworkError();
+        view.refresh();
     }
 
     private void showErrorDialog(String errorMsg) {
@@ -161,13 +161,13 @@ public class VideoCallPresenter implements VideoCallContract.VideoCallStartContr
         ProfileManager profileManager = ProfileManager.getInstance();
         audioCallPresenter = profileManager.getCurrentUser();
         profileManager.fetchUserFromRemote()
-                .n(RxTransformers.applySchedulersSingle())
-                .b1(me -> attachAudioCallPresenter(profileManager, me), Throwable::printStackTrace);
+                .compose(RxTransformers.applySchedulersSingle())
+                .subscribe(me -> attachAudioCallPresenter(profileManager, me), Throwable::printStackTrace);
     }
 
     @Override
     public void attach() {
-        if (!EventBus.getDefault().m(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         loadAudioCallPresenter();
@@ -184,7 +184,7 @@ public class VideoCallPresenter implements VideoCallContract.VideoCallStartContr
 
     @Override
     public void onDestroy() {
-        disposables.f();
+        disposables.clear();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -223,9 +223,9 @@ public class VideoCallPresenter implements VideoCallContract.VideoCallStartContr
         LogUtils.logMessageWithArgs(VideoCallPresenter.class, "Start video call with user id {}", peerId);
         sessionManager.setPeerId(peerId);
         Disposable disp = conferenceManager.updatePublishState(peerId, withSelfVideo)
-                .n(RxTransformers.withProgressSingle(view))
-                .b1(this::onVideoStateChanged, errorHandler);
-        disposables.b(disp);
+                .compose(RxTransformers.withProgressSingle(view))
+                .subscribe(this::onVideoStateChanged, errorHandler);
+        disposables.add(disp);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.R;
-import com.melnevia.chat.model.user.ChatUser;
+import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.event.NavigationEvent;
 import com.melnevia.event.PubNubEvent;
 import com.melnevia.event.VideoChatEvent;
@@ -47,7 +47,7 @@ public class VideoCallService extends Service {
   private CompositeDisposable callTimer;
   private boolean stopRequested = false;
   private EventBus eventBus;
-  private ChatUser callListener;
+  private PhrendUser callListener;
   private Trace performanceTrace;
   private final VideoCallBinder binder = new VideoCallBinder();
   /**
@@ -78,12 +78,12 @@ public class VideoCallService extends Service {
     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
     Notification notification = new NotificationCompat.Builder(context, "melnevia_channel_id")
-        .G(context.getString(R.string.app_name))
-        .F(context.getString(R.string.ongoing_video_call))
-        .f0(R.drawable.ic_notification)
-        .X(true)
-        .E(pendingIntent)
-        .g();
+        .setContentTitle(context.getString(R.string.app_name))
+        .setContentText(context.getString(R.string.ongoing_video_call))
+        .setSmallIcon(R.drawable.ic_notification)
+        .setOngoing(true)
+        .setContentIntent(pendingIntent)
+        .build();
     NotificationManager nManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
     if (nManager != null) {
       CharSequence channelName = context.getString(R.string.app_name);
@@ -114,7 +114,7 @@ public class VideoCallService extends Service {
   }
 
   private void endSession(@Nullable Long sessionId) {
-    callController.stopCall(sessionId);
+    callController.endCall(sessionId);
   }
 
   private void shutDown() {
@@ -125,7 +125,7 @@ public class VideoCallService extends Service {
     stopSelf();
   }
 
-  public void setCallListener(ChatUser callListener) {
+  public void setCallListener(PhrendUser callListener) {
     this.callListener = callListener;
   }
 
@@ -137,7 +137,7 @@ public class VideoCallService extends Service {
 
   @Subscribe
   public void onConferenceEndEvent(PubNubEvent.SessionDetailsEvent event) {
-    callController.endConference(event.getId());
+    callController.pauseConference(event.getId());
   }
 
   @Override
@@ -158,7 +158,7 @@ public class VideoCallService extends Service {
 
     unbindService(pubNubConnection);
 
-    callTimer.f();
+    callTimer.clear();
     eventBus.unregister(this);
 
     if (performanceTrace != null) {
@@ -184,12 +184,12 @@ public class VideoCallService extends Service {
 
   @Subscribe
   public void onRechargeCompleteEvent(PubNubEvent.CallAcceptedEvent event) {
-    callController.onRechargeComplete();
+    callController.resumeFromHold();
   }
 
   @Subscribe
   public void onRechargeInitEvent(PubNubEvent.CallDeclinedEvent balanceEvent) {
-    callController.onRechargeInit();
+    callController.holdCall();
   }
 
   @Subscribe

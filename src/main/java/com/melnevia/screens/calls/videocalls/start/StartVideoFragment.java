@@ -162,7 +162,7 @@ public class StartVideoFragment extends ButterKnifeFragment{
     }
 
     public void dismiss() {
-        getFragmentManager().q();
+        getFragmentManager().popBackStack();
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
@@ -177,7 +177,7 @@ public class StartVideoFragment extends ButterKnifeFragment{
      */
     @OnClick(R.id.start_video_dialog_close_btn)
     void onCloseClicked() {
-        getActivity().getSupportFragmentManager().q();
+        getActivity().getSupportFragmentManager().popBackStack();
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
@@ -205,7 +205,7 @@ public class StartVideoFragment extends ButterKnifeFragment{
 
     @OnClick(R.id.start_video_refill_btn)
     void onRefillClicked() {
-        getFragmentManager().q();
+        getFragmentManager().popBackStack();
 
         if (dismissListener != null) {
             dismissListener.onDismiss();
@@ -220,7 +220,7 @@ public class StartVideoFragment extends ButterKnifeFragment{
         if (requestCode == PERMISSIONS_REQUEST_CODE) {
             if (allPermissionsGranted(grantResults)) {
                 permissionsGranted = true;
-                getFragmentManager().q();
+                getFragmentManager().popBackStack();
             } else {
                 // A hint is shown only for a denied permission whose rationale should no longer be
                 // shown. Each permission is checked separately, so both hints can appear.
@@ -264,7 +264,7 @@ public class StartVideoFragment extends ButterKnifeFragment{
 
         // A failed balance fetch only prints the stack trace, and the balance texts keep their
         // layout values.
-        ProfileManager.getInstance().fetchCurrentUser().b1(phrendUser -> StartVideoFragment.this.updateBalance(phrendUser),
+        ProfileManager.getInstance().fetchCurrentUser().subscribe(phrendUser -> StartVideoFragment.this.updateBalance(phrendUser),
                 throwable -> throwable.printStackTrace());
 
         // The user from the arguments must be non-null here, because getName is called on it
