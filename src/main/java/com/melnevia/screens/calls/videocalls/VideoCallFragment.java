@@ -337,8 +337,8 @@ public class VideoCallFragment extends ButterKnifeFragment implements VideoCallC
         }
 
         InfoDialog.newInstanceWithActions(null, context.getString(errorRes), context.getString(R.string.dialog_complete_profile), context.getString(R.string.dismiss))
-                .setPositiveAction(() -> MainActivity.startAtSection(context, 3))
-                .showDialog(requireFragmentManager(), null);
+                .setActionListener(() -> MainActivity.startAtSection(context, 3))
+                .show(requireFragmentManager(), null);
     }
 
     @Override
@@ -381,8 +381,8 @@ public class VideoCallFragment extends ButterKnifeFragment implements VideoCallC
                 getString(R.string.lack_of_money_video_call_no_cc_dialog_text, phrendUser.getName()),
                 getString(R.string.dialog_claim_money),
                 getString(R.string.dismiss)
-        ).setPositiveAction(this::openClaimMoney)
-                .showDialog(requireFragmentManager(), null);
+        ).setActionListener(this::openClaimMoney)
+                .show(requireFragmentManager(), null);
     }
 
     @Override
@@ -394,8 +394,8 @@ public class VideoCallFragment extends ButterKnifeFragment implements VideoCallC
         }
 
         InfoDialog.newInstanceWithActions(null, message, getString(R.string.lack_of_money_refill), getString(R.string.dismiss))
-                .setPositiveAction(this::openRefill)
-                .showDialog(requireFragmentManager(), null);
+                .setActionListener(this::openRefill)
+                .show(requireFragmentManager(), null);
     }
 
     @Override
@@ -507,8 +507,8 @@ public class VideoCallFragment extends ButterKnifeFragment implements VideoCallC
                 getString(R.string.video_call_end_call_description, phrendUser.getName()),
                 getString(R.string.video_call_end_call),
                 getString(R.string.nevermind))
-                .setPositiveAction(this::leaveCall)
-                .showDialog(getChildFragmentManager(), null);
+                .setActionListener(this::leaveCall)
+                .show(getChildFragmentManager(), null);
     }
 
     private void leaveCall() {

@@ -17,5 +17,5 @@ public interface SettingsSpeakerRepository
 
     Single<SettingsResponse> fetchSettings();
 
-    Single<SettingsResponse.AvailabilityResponse> updateSettings(SettingsRequest request);
+    Single<SettingsResponse.Availability> updateSettings(SettingsRequest request);
 }
