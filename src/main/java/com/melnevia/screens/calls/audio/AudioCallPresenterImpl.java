@@ -59,10 +59,10 @@ public class AudioCallPresenterImpl implements AudioCallContract.AudioCallPresen
 
         String peerPersonality = context.getString(peerGender == Gender.MAN ? R.string.user_profile_personality_him : R.string.user_profile_personality_her);
 
-        String dialNumber = relay.getRelayNumber().getDialNumber();
+        String dialNumber = relay.getRelayNumber().getNumber();
         // The view's verifiedOnly flag is whether PhoneUtils accepts dialNumber as a valid number.
         boolean onlyVerifiedUser = PhoneUtils.isValidNumber(dialNumber);
-        String relayNumber = relay.getRelayNumber().getDisplayNumber();
+        String relayNumber = relay.getRelayNumber().getFormattedNumber();
 
         String bold = context.getString(R.string.audio_call_dialog_message, peerPersonality, relayNumber, phoneLast4Digits);
 
@@ -80,7 +80,7 @@ public class AudioCallPresenterImpl implements AudioCallContract.AudioCallPresen
      * Verified means a relay number whose dial number is non-null and non-empty.
      */
     private boolean hasVerifiedNumber(Relay relay) {
-        return relay != null && relay.getRelayNumber() != null && !TextUtils.isEmpty(relay.getRelayNumber().getDialNumber());
+        return relay != null && relay.getRelayNumber() != null && !TextUtils.isEmpty(relay.getRelayNumber().getNumber());
     }
 
     private void onRequestStarted(Disposable ignore) throws Exception {
