@@ -214,7 +214,7 @@ public class AddEditCardFragment extends ButterKnifeFragment {
         if (layout == null) {
             return;
         }
-        layout.l1(text);
+        layout.setError(text);
     }
 
     @Override

@@ -44,18 +44,18 @@ public class PromotePresenterImpl implements PromoteContract.PromotePresenter {
 		// The user is fetched from the server, not from a cached copy.
 		Disposable statusDisposable = ProfileManager.getInstance()
 				.fetchUserFromRemote()
-				.n(RxTransformers.applySchedulersSingle())
-				.n(RxTransformers.withProgressSingle(view))
-				.n(RxTransformers.handleErrorsSingle(view))
-				.b1(promoteStatus -> handleStatus(promoteStatus), throwable -> {
+				.compose(RxTransformers.applySchedulersSingle())
+				.compose(RxTransformers.withProgressSingle(view))
+				.compose(RxTransformers.handleErrorsSingle(view))
+				.subscribe(promoteStatus -> handleStatus(promoteStatus), throwable -> {
 					// Failures are only printed; the view gets no screen from this callback.
 					throwable.printStackTrace();
 				});
-		disposables.b(statusDisposable);
+		disposables.add(statusDisposable);
 	}
 
 	@Override
 	public void onDestroy() {
-		disposables.f();
+		disposables.clear();
 	}
 }

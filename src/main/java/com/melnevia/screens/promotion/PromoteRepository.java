@@ -40,13 +40,13 @@ public class PromoteRepository {
 
 	public Single<CampaignResponse> getPromoteStatus() {
 		return api.getPromotion()
-				.n(RxTransformers.applySchedulersSingle());
+				.compose(RxTransformers.applySchedulersSingle());
 	}
 
 
 	public Single<Leaderboard> getPromoteProfile() {
 		return api.getLeaderboard()
-				.n(RxTransformers.applySchedulersSingle());
+				.compose(RxTransformers.applySchedulersSingle());
 	}
 
 	/**
@@ -54,13 +54,13 @@ public class PromoteRepository {
 	 */
 	public Single<CampaignResponse> getPromoteStatusFor(CampaignRequest request) {
 		return api.createPromotion(request)
-				.n(RxTransformers.applySchedulersSingle());
+				.compose(RxTransformers.applySchedulersSingle());
 	}
 
 
 	public Single<CampaignResponse> getPromoteRank() {
 		// Calls the deletePromotion endpoint.
 		return api.deletePromotion()
-				.n(RxTransformers.applySchedulersSingle());
+				.compose(RxTransformers.applySchedulersSingle());
 	}
 }

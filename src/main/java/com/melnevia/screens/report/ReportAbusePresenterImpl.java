@@ -33,14 +33,14 @@ class ReportAbusePresenterImpl implements ReportAbuseContract.ReportAbusePresent
     @Override
     public void reportAbuse(String reason, String description, long userId) {
         Disposable disposable = MessagingRepository.getInstance().markRead(new ReportPayload(reason, description, userId))
-                .v(RxTransformers.withProgressCompletable(view))
-                .v(RxTransformers.handleErrorsCompletable(view))
-                .J0(this::onReportSent,Throwable::printStackTrace);
-        disposables.b(disposable);
+                .compose(RxTransformers.withProgressCompletable(view))
+                .compose(RxTransformers.handleErrorsCompletable(view))
+                .subscribe(this::onReportSent,Throwable::printStackTrace);
+        disposables.add(disposable);
     }
 
     @Override
     public void onDestroy() {
-        disposables.f();
+        disposables.clear();
     }
 }

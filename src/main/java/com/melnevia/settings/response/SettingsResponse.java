@@ -18,11 +18,8 @@ public class SettingsResponse {
         @SerializedName ("video")
         private ToggleState mVideo;
 
-        /**
-         * Named mOnlineStatus but read from show_status, which the request calls showStatus.
-         */
         @SerializedName ("show_status")
-        private ToggleState mOnlineStatus;
+        private ToggleState mShowStatus;
 
         @SerializedName ("quiet_time")
         private boolean mQuietTime;

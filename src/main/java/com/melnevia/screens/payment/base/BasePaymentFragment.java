@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melnevia.R;
-import com.melnevia.api.model.payment.CreditCard;
+import com.melnevia.chat.model.CreditCard;
 import com.melnevia.dialog.common.InfoDialog;
 import com.melnevia.screens.base.ButterKnifeFragment;
 import com.melnevia.screens.payment.AddEditCardFragment;
@@ -45,9 +45,9 @@ public abstract class BasePaymentFragment extends ButterKnifeFragment implements
         mContinueButton.setText(R.string.continue_button);
         DrinkAddedFragment selectionFragment = DrinkAddedFragment.newInstance(card, drinks, total);
         getActivity().getSupportFragmentManager()
-                .b()
-                .y(R.id.payment_fragment_container, selectionFragment)
-                .o();
+                .beginTransaction()
+                .replace(R.id.payment_fragment_container, selectionFragment)
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -64,9 +64,9 @@ public abstract class BasePaymentFragment extends ButterKnifeFragment implements
         NeedToAddCardFragment selectionFragment = NeedToAddCardFragment.newInstance();
 
         getActivity().getSupportFragmentManager()
-                .b()
-                .y(R.id.payment_fragment_container, selectionFragment)
-                .o();
+                .beginTransaction()
+                .replace(R.id.payment_fragment_container, selectionFragment)
+                .commitAllowingStateLoss();
     }
 
     @OnClick(R.id.payment_close)
@@ -106,10 +106,10 @@ public abstract class BasePaymentFragment extends ButterKnifeFragment implements
         selectionFragment.setListener(new AddEditCardFragment.CardFormListener() {
 
                     @Override
-                    public void onSafePolicyClicked2() { getPresenter().onSafePolicyRequested(); }
+                    public void onSafePolicyClicked() { getPresenter().onSafePolicyRequested(); }
 
                     @Override
-                    public void setCardholderName(String value) {
+                    public void setZipCode(String value) {
                         getPresenter().setCardholderName(value);
                     }
 
@@ -164,9 +164,9 @@ public abstract class BasePaymentFragment extends ButterKnifeFragment implements
                 });
 
         getActivity().getSupportFragmentManager()
-                .b()
-                .y(R.id.payment_fragment_container, selectionFragment)
-                .o();
+                .beginTransaction()
+                .replace(R.id.payment_fragment_container, selectionFragment)
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -180,19 +180,19 @@ public abstract class BasePaymentFragment extends ButterKnifeFragment implements
             }
 
             @Override
-            public void onAddCardClicked2() { getPresenter().onAddCardRequested(); }
+            public void onAddCardClicked() { getPresenter().onAddCardRequested(); }
 
             @Override
-            public void onUpdateCardClicked2() { getPresenter().onEditCardRequested(); }
+            public void onUpdateCardClicked() { getPresenter().onEditCardRequested(); }
 
             @Override
-            public void onSafePolicyClicked3() { getPresenter().onSafePolicyRequested(); }
+            public void onSafePolicyClicked() { getPresenter().onSafePolicyRequested(); }
         });
 
         getActivity().getSupportFragmentManager()
-                .b()
-                .y(R.id.payment_fragment_container, selectionFragment)
-                .o();
+                .beginTransaction()
+                .replace(R.id.payment_fragment_container, selectionFragment)
+                .commitAllowingStateLoss();
     }
 
     @Override

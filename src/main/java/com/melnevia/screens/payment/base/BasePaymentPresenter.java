@@ -9,7 +9,7 @@ import com.melnevia.MelneviaApplication;
 import com.melnevia.R;
 import com.melnevia.model.signup.PlainApiClient;
 import com.melnevia.model.profile.error.CreditCardApiError;
-import com.melnevia.api.model.payment.CreditCard;
+import com.melnevia.chat.model.CreditCard;
 import com.melnevia.api.request.CardIdPayload;
 import com.melnevia.api.request.CardPayload;
 import com.melnevia.api.request.TransactionPayload;
@@ -60,7 +60,7 @@ public abstract class BasePaymentPresenter implements PaymentContract.PaymentPre
 
     protected String paymentType;
 
-    protected com.melnevia.api.model.card.CreditCard.CreditCardBuilder cardForm;
+    protected com.melnevia.api.card.CreditCard.CreditCardBuilder cardForm;
 
     protected BasePaymentPresenter(String paymentType) {
         this.paymentType = paymentType;
@@ -80,10 +80,10 @@ public abstract class BasePaymentPresenter implements PaymentContract.PaymentPre
                 new TransactionPayload.AmountPayload(total));
         Disposable subscription = getApi()
                 .sendPhotoMessage(transactionPayload)
-                .n(applySchedulers())
-                .b1(response -> onDrinkAdded(drinks, total, card, response),
+                .compose(applySchedulers())
+                .subscribe(response -> onDrinkAdded(drinks, total, card, response),
                         error -> handleError(error));
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     protected void requestCardSave() {
@@ -91,37 +91,37 @@ public abstract class BasePaymentPresenter implements PaymentContract.PaymentPre
         // leads into the first-time load path.
         Disposable subscription = getApi()
                 .getChatMessages(new CardPayload(cardForm.build()))
-                .n(applySchedulers())
-                .b1(response -> onCardSaved(response),
+                .compose(applySchedulers())
+                .subscribe(response -> onCardSaved(response),
                         error -> handleError(error));
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     protected void updateCard(CreditCard mCreditCard) {
         Disposable subscription = getApi().updateChat(new CardIdPayload(mCreditCard.getId(),
                 cardForm.build()))
-                .n(applySchedulers())
-                .b1(response -> onCardUpdated(response),
+                .compose(applySchedulers())
+                .subscribe(response -> onCardUpdated(response),
                         error -> handleError(error));
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     protected void loadCards() {
         Disposable subscription = getApi()
                 .getChatList()
-                .n(applySchedulers())
-                .b1(cards -> onCardsReceived(cards),
+                .compose(applySchedulers())
+                .subscribe(cards -> onCardsReceived(cards),
                         error -> handleError(error));
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     protected void refreshCurrentUser() {
         // This request is not added to disposables, and its failures only reach LogErrorObserver.
         ProfileManager.getInstance().fetchCurrentUser()
-                .n(RxTransformers.applySchedulersSingle())
-                .W(user -> ProfileManager.getInstance().saveUserState(user))
-                .c0(user -> Completable.complete())
-                .c(new LogErrorObserver("Failed to update current user."));
+                .compose(RxTransformers.applySchedulersSingle())
+                .doOnSuccess(user -> ProfileManager.getInstance().saveUserState(user))
+                .flatMapCompletable(user -> Completable.complete())
+                .subscribe(new LogErrorObserver("Failed to update current user."));
 
     }
 
@@ -173,7 +173,7 @@ public abstract class BasePaymentPresenter implements PaymentContract.PaymentPre
 
         // A new builder is created every time, so earlier input is dropped and an edited card
         // starts with empty fields.
-        cardForm = com.melnevia.api.model.card.CreditCard.newBuilder();
+        cardForm = com.melnevia.api.card.CreditCard.newBuilder();
 
         getView().showAddEditCard(card, drinks, total, isFirstDeposit());
     }
@@ -195,13 +195,18 @@ public abstract class BasePaymentPresenter implements PaymentContract.PaymentPre
 
     @Override
     public void setCardholderName(String value) {
-        cardForm.setCardholderName(value);
+        cardForm.setZip(value);
         getView().setContinueEnabled(isContinueEnabled());
     }
 
     @Override
     public void setCardNumber(String value) {
-        cardForm.setCardNumber(value);
+        // In edit state the number field holds the masked last digits, so its input is ignored.
+        if (getState() == STATE_EDIT_CARD) {
+            return;
+        }
+
+        cardForm.setNumber(value);
         getView().setContinueEnabled(isContinueEnabled());
     }
 
@@ -219,18 +224,13 @@ public abstract class BasePaymentPresenter implements PaymentContract.PaymentPre
 
     @Override
     public void setExpirationMonth(String value) {
-        // In edit state the month input is ignored, and Continue is not re-evaluated.
-        if (getState() == STATE_EDIT_CARD) {
-            return;
-        }
-
         cardForm.setExpirationMonth(value);
         getView().setContinueEnabled(isContinueEnabled());
     }
 
     @Override
     public void setCardholderNameField(String value) {
-        cardForm.setCardName(value);
+        cardForm.setCardholder(value);
         getView().setContinueEnabled(isContinueEnabled());
     }
 
@@ -247,7 +247,7 @@ public abstract class BasePaymentPresenter implements PaymentContract.PaymentPre
     @Override
     public String getCardNumberError() {
         // Null means the field is valid; otherwise this returns the localized error message.
-        return cardForm.isCardNumberValid() ? null : MelneviaApplication.getInstance().getString(R.string
+        return cardForm.isNumberValid() ? null : MelneviaApplication.getInstance().getString(R.string
                 .error_card_number_length);
     }
 
@@ -327,9 +327,9 @@ public abstract class BasePaymentPresenter implements PaymentContract.PaymentPre
 
     private SingleSource withProgress(Single upstream) {
         // onRequestStarted shows progress, and onRequestError and onRequestSuccess hide it.
-        return upstream.V((Consumer<Disposable>) disposable -> onRequestStarted(disposable))
-                .T((Consumer<Throwable>) throwable -> onRequestError(throwable))
-                .W(result -> onRequestSuccess(result));
+        return upstream.doOnSubscribe((Consumer<Disposable>) disposable -> onRequestStarted(disposable))
+                .doOnError((Consumer<Throwable>) throwable -> onRequestError(throwable))
+                .doOnSuccess(result -> onRequestSuccess(result));
     }
 
     private void handleError(Throwable error) {
@@ -338,7 +338,7 @@ public abstract class BasePaymentPresenter implements PaymentContract.PaymentPre
         // falls back to the generic server message.
         if (error instanceof HttpException) {
             CreditCardApiError errorObj = ApiErrors.parseErrorResponse(PlainApiClient
-                            .getInstance(), ((HttpException) error).d(),
+                            .getInstance(), ((HttpException) error).response(),
                     CreditCardApiError.class);
 
             if (errorObj != null) {
@@ -370,7 +370,7 @@ public abstract class BasePaymentPresenter implements PaymentContract.PaymentPre
 
     @Override
     public void dispose() {
-        disposables.f();
+        disposables.clear();
     }
 
     private int toCents(int drinks) {

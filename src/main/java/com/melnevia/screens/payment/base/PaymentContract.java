@@ -2,7 +2,7 @@ package com.melnevia.screens.payment.base;
 
 import androidx.annotation.Nullable;
 
-import com.melnevia.api.model.payment.CreditCard;
+import com.melnevia.chat.model.CreditCard;
 import com.melnevia.mvp.DisposablePresenter;
 import com.melnevia.presenter.lifecycle.Refreshable;
 

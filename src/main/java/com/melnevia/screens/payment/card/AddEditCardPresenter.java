@@ -31,7 +31,7 @@ class AddEditCardPresenter extends BasePaymentPresenter
         super(paymentType);
         this.view = Preconditions.checkNotNull(view, "view cannot be null!");
         this.chatManager = MessagingRepository.getInstance();
-        cardForm = com.melnevia.api.model.card.CreditCard.newBuilder();
+        cardForm = com.melnevia.api.card.CreditCard.newBuilder();
         // A user counts as making a first deposit only if no card was ever stored, including
         // deleted ones. This decides whether first_add_cc is logged.
         firstDeposit = ProfileManager.getInstance().getCurrentUser().getNumOfCardsWithDeleted() == 0;

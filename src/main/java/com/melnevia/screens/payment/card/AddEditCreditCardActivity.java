@@ -7,7 +7,7 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 
 import com.melnevia.R;
-import com.melnevia.api.model.entities.CreditCard;
+import com.melnevia.chat.model.CreditCard;
 import com.melnevia.screens.base.BaseActivity;
 
 /**

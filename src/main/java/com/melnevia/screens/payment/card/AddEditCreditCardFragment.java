@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.melnevia.R;
-import com.melnevia.api.model.entities.CreditCard;
+import com.melnevia.chat.model.CreditCard;
 import com.melnevia.screens.payment.AddEditCardFragment;
 import com.melnevia.screens.payment.base.BasePaymentFragment;
 import com.melnevia.screens.payment.base.PaymentContract;
@@ -79,7 +79,7 @@ public class AddEditCreditCardFragment extends BasePaymentFragment implements
         fragment.setListener(new AddEditCardFragment.CardFormListener() {
 
             @Override
-            public void onSafePolicyClicked2() {
+            public void onSafePolicyClicked() {
                 getPresenter().onSafePolicyRequested();
             }
 
@@ -90,17 +90,17 @@ public class AddEditCreditCardFragment extends BasePaymentFragment implements
 
             @Override
             public void setSecurityCode(final String securityCode) {
-                getPresenter().setExpirationYear(securityCode);
+                getPresenter().setCvv(securityCode);
             }
 
             @Override
             public void setZipCode(final String zipCode) {
-                getPresenter().setCvv(zipCode);
+                getPresenter().setCardholderName(zipCode);
             }
 
             @Override
             public void setCardName(final String cardName) {
-                getPresenter().setCardNumber(cardName);
+                getPresenter().setCardholderNameField(cardName);
             }
 
             @Override
@@ -120,20 +120,20 @@ public class AddEditCreditCardFragment extends BasePaymentFragment implements
 
             @Override
             public void setExpirationYear(final String expirationYear) {
-                getPresenter().setCardholderName(expirationYear);
+                getPresenter().setExpirationYear(expirationYear);
             }
 
             @Override
             public void setExpirationMonth(final String expirationMonth) {
-                getPresenter().setCardholderNameField(expirationMonth);
+                getPresenter().setExpirationMonth(expirationMonth);
             }
 
             @Override
             public void setCardNumber(final String cardNumber) {
-                getPresenter().setExpirationMonth(cardNumber);
+                getPresenter().setCardNumber(cardNumber);
             }
         });
-        getChildFragmentManager().beginTransaction().y(R.id.payment_fragment_container, fragment).n();
+        getChildFragmentManager().beginTransaction().replace(R.id.payment_fragment_container, fragment).commit();
 
         // The selected card is set after the form is added, and Continue starts disabled. addCard
         // and getState both branch on the selected card.

@@ -63,7 +63,7 @@ public class GiftFlowFragment extends BasePaymentFragment implements GiftContrac
     @Override
     public void showGiftPicker() {
         // Continue stays disabled until a gift is tapped; selectGift turns it back on.
-        presenter.setContinueEnabled(false);
+        presenter.setContinueEnabledState(false);
         GiftListFragment fragment = GiftListFragment.newInstance();
         fragment.setOnGiftSelectedListener(gift -> selectGift(gift));
         getActivity().getSupportFragmentManager()
@@ -105,7 +105,7 @@ public class GiftFlowFragment extends BasePaymentFragment implements GiftContrac
 
     private void selectGift(Gift gift) {
         presenter.setGift(gift);
-        presenter.setContinueEnabled(true);
+        presenter.setContinueEnabledState(true);
     }
 
     /**

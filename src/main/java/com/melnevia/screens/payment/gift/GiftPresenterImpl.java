@@ -53,7 +53,7 @@ class GiftPresenterImpl extends BasePaymentPresenter implements GiftContract.Gif
         this.chatManager = MessagingRepository.getInstance();
         this.user = user;
 
-        initState();
+        start();
     }
 
     @Override
@@ -87,11 +87,11 @@ class GiftPresenterImpl extends BasePaymentPresenter implements GiftContract.Gif
                 break;
             // states 15-18 belong to the base presenter's card flow
             case 15:
-                processCard(selectedCard);
+                addDrinks(selectedCard);
                 break;
             case 16:
                 firstDeposit = ProfileManager.getInstance().getCurrentUser().getNumOfCardsWithDeleted() == 0;
-                showCardSelection(null);
+                showCardForm(null);
                 break;
             case 17:
                 requestCardSave();
@@ -166,8 +166,8 @@ class GiftPresenterImpl extends BasePaymentPresenter implements GiftContract.Gif
     }
 
     @Override
-    protected void onCardSelected(int depositBalance, int creditBalance, CreditCard card) {
-        super.onCardSelected(depositBalance, creditBalance, card);
+    protected void notifyDrinkAdded(int drinks, int total, CreditCard card) {
+        super.notifyDrinkAdded(drinks, total, card);
         // Replaces the base presenter's state so the next continue press goes back to gift
         // confirmation.
         state = STATE_SENDING;

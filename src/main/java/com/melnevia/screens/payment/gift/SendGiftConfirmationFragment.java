@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.resource.bitmap.n;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.melnevia.R;
 import com.melnevia.chat.model.PhrendUser;
@@ -77,7 +77,7 @@ public class SendGiftConfirmationFragment extends ButterKnifeFragment {
         // be non-null here, so the fragment has to be attached.
         Glide.with(getActivity())
                 .load(user.getIconPath())
-                .apply(RequestOptions.bitmapTransform(new n()).priority(Priority.NORMAL))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()).priority(Priority.NORMAL))
                 .into(mGiftUserImageView);
         // The types match the last Gift argument in GiftListFragment: 2 single rose, 4 chocolates,
         // 1 balloons, 0 dozen roses, 3 champagne. Any other type keeps the layout's image.

@@ -34,7 +34,7 @@ class RefillPresenterImpl extends BasePaymentPresenter implements RefillContract
         this.view = Preconditions.checkNotNull(view, "view cannot be null!");
         this.chatManager = MessagingRepository.getInstance();
 
-        initState();
+        start();
     }
 
     @Override
@@ -49,11 +49,11 @@ class RefillPresenterImpl extends BasePaymentPresenter implements RefillContract
                 break;
             // states 15-18 belong to the base presenter's card flow
             case 15:
-                processCard(selectedCard);
+                addDrinks(selectedCard);
                 break;
             case 16:
                 firstDeposit = ProfileManager.getInstance().getCurrentUser().getNumOfCardsWithDeleted() == 0;
-                showCardSelection(null);
+                showCardForm(null);
                 break;
             case 17:
                 requestCardSave();
@@ -106,8 +106,8 @@ class RefillPresenterImpl extends BasePaymentPresenter implements RefillContract
     }
 
     @Override
-    protected void onCardSelected(int depositBalance, int creditBalance, CreditCard card) {
-        super.onCardSelected(depositBalance, creditBalance, card);
+    protected void notifyDrinkAdded(int drinks, int total, CreditCard card) {
+        super.notifyDrinkAdded(drinks, total, card);
         // Set after the base handles the card, so the next press ends the flow.
         state = STATE_DRINKS_CHOSEN;
     }

@@ -32,7 +32,7 @@ public class PromoteFirstPresenterImpl implements PromoteFirstContract.PromoteFi
 
 	@Override
 	public void onDestroy() {
-		disposables.f();
+		disposables.clear();
 	}
 
 	@Override
@@ -40,11 +40,11 @@ public class PromoteFirstPresenterImpl implements PromoteFirstContract.PromoteFi
 		// The repository already applies schedulers, so only progress handling is added here.
 		Disposable rankDisposable = PromoteRepository.getInstance()
 				.getPromoteProfile()
-				.n(RxTransformers.withProgressSingle(view))
-				.b1(leaderboard -> handleRank(leaderboard), throwable -> {
+				.compose(RxTransformers.withProgressSingle(view))
+				.subscribe(leaderboard -> handleRank(leaderboard), throwable -> {
 					// Failures are only printed; the rank text keeps its last value.
 					throwable.printStackTrace();
 				});
-		disposables.b(rankDisposable);
+		disposables.add(rankDisposable);
 	}
 }

@@ -36,16 +36,16 @@ public class LeaderBoardPresenter implements LeaderBoardContract.Presenter {
 
   @Override
   public void onDestroy() {
-    this.subscriptions.f();
+    this.subscriptions.clear();
   }
 
   @Override public void loadRanks() {
     // Errors are only printed. showRanks is not called, so the list stays as it was.
     Disposable subscribe = PromoteRepository.getInstance()
         .getPromoteProfile()
-        .n(RxTransformers.withProgressSingle(this.view))
-        .b1(this::onRanksLoaded, Throwable::printStackTrace);
+        .compose(RxTransformers.withProgressSingle(this.view))
+        .subscribe(this::onRanksLoaded, Throwable::printStackTrace);
 
-    subscriptions.b(subscribe);
+    subscriptions.add(subscribe);
   }
 }

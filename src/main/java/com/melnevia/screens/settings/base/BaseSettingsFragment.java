@@ -50,12 +50,12 @@ public abstract class BaseSettingsFragment extends ButterKnifeFragment implement
 
 	protected void openSettingsTab() {
 		getFragmentManager()
-			.b()
-			.z( R.id.fragment_container,
+			.beginTransaction()
+			.replace( R.id.fragment_container,
 				SettingsTabFragment.newInstance(),
 				null )
-			.l( null )
-			.o();
+			.addToBackStack( null )
+			.commitAllowingStateLoss();
 	}
 
 	@OnClick( R.id.settings_display_currency )

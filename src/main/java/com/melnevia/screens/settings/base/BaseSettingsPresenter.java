@@ -1,7 +1,7 @@
 package com.melnevia.screens.settings.base;
 
 import com.melnevia.data.ProfileManager;
-import com.melnevia.network.model.account.UserProfile;
+import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.util.NetworkUtils;
 import com.melnevia.util.rx.RxTransformers;
 
@@ -16,7 +16,7 @@ public abstract class BaseSettingsPresenter implements BaseSettingsContract.Sett
 	 */
 	private boolean showingDrinks = true;
 
-	private UserProfile settings;
+	private PhrendUser settings;
 
 	@Override
 	public void toggleDisplayCurrency() {
@@ -32,7 +32,7 @@ public abstract class BaseSettingsPresenter implements BaseSettingsContract.Sett
 	public void getSettings() {
 		ProfileManager manager = ProfileManager.getInstance();
 
-		UserProfile cache = manager.getCurrentUser();
+		PhrendUser cache = manager.getCurrentUser();
 		// A cached profile is shown at once; the remote result then replaces it, so the view can
 		// update twice.
 		if ( cache != null ) {
@@ -42,12 +42,12 @@ public abstract class BaseSettingsPresenter implements BaseSettingsContract.Sett
 
 		Disposable _disposable = manager
 			.fetchUserFromRemote()
-			.n( RxTransformers.applySchedulersSingle() )
-			.b1( this::onSettingsLoaded, this::onSettingsError );
-		getDisposables().b( _disposable );
+			.compose( RxTransformers.applySchedulersSingle() )
+			.subscribe( this::onSettingsLoaded, this::onSettingsError );
+		getDisposables().add( _disposable );
 	}
 
-	private void onSettingsLoaded( UserProfile user ) throws Exception {
+	private void onSettingsLoaded( PhrendUser user ) throws Exception {
 		this.settings = user;
 		refreshView();
 	}

@@ -222,7 +222,7 @@ public class SettingsSeekerFragment extends BaseSettingsFragment implements Sett
 				getString( R.string.settings_delete_confirmation ),
 				getString( R.string.settings_delete ),
 				getString( R.string.cancel ) )
-			.setPositiveAction( this::deleteSelectedCard ).show( getChildFragmentManager(), null );
+			.setActionListener( this::deleteSelectedCard ).show( getChildFragmentManager(), null );
 	}
 
 	@Override

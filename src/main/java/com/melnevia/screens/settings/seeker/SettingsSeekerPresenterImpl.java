@@ -36,13 +36,13 @@ public class SettingsSeekerPresenterImpl
 
 		Disposable _disposable = dataSource
 			.makeDefaultCard( new IdRequest( String.valueOf( card.getId() ) ) )
-			.n( RxTransformers.applySchedulersSingle() )
-			.n( RxTransformers.withProgressSingle( view ) )
-			.n( RxTransformers.handleErrorsSingle( view ) )
-			.Q( this::loadCards )
-			.b1( response -> {}, Throwable::printStackTrace );
+			.compose( RxTransformers.applySchedulersSingle() )
+			.compose( RxTransformers.withProgressSingle( view ) )
+			.compose( RxTransformers.handleErrorsSingle( view ) )
+			.doAfterTerminate( this::loadCards )
+			.subscribe( response -> {}, Throwable::printStackTrace );
 		// Held in the shared composite so dispose cancels it.
-		disposables.b( _disposable );
+		disposables.add( _disposable );
 	}
 
 	@Override
@@ -60,27 +60,27 @@ public class SettingsSeekerPresenterImpl
 	public void dispose() {
 		// Cancels every subscription, including the base getSettings one added through
 		// getDisposables.
-		disposables.f();
+		disposables.clear();
 	}
 
 	@Override
 	public void loadCards() {
 		Disposable _disposable = dataSource
 			.loadCards()
-			.n( RxTransformers.applySchedulersSingle() )
-			.b1( this::onCardsLoaded, Throwable::printStackTrace );
-		disposables.b( _disposable );
+			.compose( RxTransformers.applySchedulersSingle() )
+			.subscribe( this::onCardsLoaded, Throwable::printStackTrace );
+		disposables.add( _disposable );
 	}
 
 	@Override
 	public void deleteCard( CreditCard card ) {
 		Disposable _disposable = dataSource
 			.deleteCard( new IdRequest( String.valueOf( card.getId() ) ) )
-			.n( RxTransformers.applySchedulersSingle() )
-			.n( RxTransformers.withProgressSingle( view ) )
-			.n( RxTransformers.handleErrorsSingle( view ) )
-			.b1( this::onCardDeleted, Throwable::printStackTrace );
-		disposables.b( _disposable );
+			.compose( RxTransformers.applySchedulersSingle() )
+			.compose( RxTransformers.withProgressSingle( view ) )
+			.compose( RxTransformers.handleErrorsSingle( view ) )
+			.subscribe( this::onCardDeleted, Throwable::printStackTrace );
+		disposables.add( _disposable );
 	}
 
 	private void onCardsLoaded( List<CreditCard> cards ) throws Exception {

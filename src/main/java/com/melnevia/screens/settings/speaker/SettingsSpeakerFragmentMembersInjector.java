@@ -20,7 +20,7 @@ public final class SettingsSpeakerFragmentMembersInjector implements MembersInje
   }
 
   @Override
-  public void a(SettingsSpeakerFragment instance) {
+  public void injectMembers(SettingsSpeakerFragment instance) {
     injectPresenter(instance, settingsPresenterProvider.get());
   }
 

@@ -2,12 +2,12 @@ package com.melnevia.screens.settings.speaker;
 
 import com.google.common.base.Optional;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.model.ToggleState;
 import com.melnevia.settings.request.SettingsRequest;
 import com.melnevia.settings.request.SettingsRequest.AvailabilityRequest;
 import com.melnevia.settings.response.SettingsResponse;
-import com.melnevia.network.model.user.User;
 import com.melnevia.screens.settings.base.BaseSettingsContract;
 import com.melnevia.screens.settings.base.BaseSettingsPresenter;
 import com.melnevia.util.rx.RxTransformers;
@@ -45,7 +45,7 @@ public class SettingsSpeakerPresenter
         repository = settingsSpeakerRepository;
 
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        remoteConfig.b();
+        remoteConfig.activate();
         promotedProfilesEnabled = remoteConfig.getBoolean("promoted_profiles_on_new");
     }
 
@@ -70,7 +70,7 @@ public class SettingsSpeakerPresenter
     @Override
     public void dispose()
     {
-        disposables.f();
+        disposables.clear();
     }
 
     @Override
@@ -78,18 +78,18 @@ public class SettingsSpeakerPresenter
     {
         // Runs on every resume, and each subscription is added to disposables.
         Disposable disposable = ProfileManager.getInstance()
-            .getCurrentUser()
-            .b1(user -> showPromotionIfEligible(user),
+            .fetchCurrentUser()
+            .subscribe(user -> showPromotionIfEligible(user),
                 Throwable::printStackTrace);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
-    private void showPromotionIfEligible(User user) throws Exception
+    private void showPromotionIfEligible(PhrendUser user) throws Exception
     {
         // Both the user's eligibility and the remote flag are required. Nothing in this class
         // hides the promotion once it is shown.
-        if (user.isPromotionEligible() && promotedProfilesEnabled)
+        if (user.isVisibleProfile() && promotedProfilesEnabled)
         {
             view.showPromotion();
         }
@@ -102,8 +102,8 @@ public class SettingsSpeakerPresenter
 
         // The cached value is obtained before the fetch starts, so the screen gets content
         // immediately.
-        final Optional<SettingsResponse> maybeCached = repository.getCachedSettings().k();
-        SettingsResponse cachedSettingsResponse = maybeCached.j();
+        final Optional<SettingsResponse> maybeCached = repository.getCachedSettings().blockingGet();
+        SettingsResponse cachedSettingsResponse = maybeCached.orNull();
 
         // With no cache, a loading state is shown. With a cache, the cached values are shown but
         // controls stay disabled until the fetch finishes.
@@ -122,12 +122,12 @@ public class SettingsSpeakerPresenter
         // hideLoading and enableControls are tied to the fetch, so the disabled state from the
         // cached path is lifted there.
         final Disposable disposable = repository.fetchSettings()
-                                                .n(RxTransformers.applySchedulersSingle())
-                                                .n(RxTransformers.handleErrorsSingle(view))
-                                                .Q(() -> hideLoading())
-                                                .Q(() -> enableControls())
-                                                .b1(this::handleSettings, Throwable::printStackTrace);
-        disposables.b(disposable);
+                                                .compose(RxTransformers.applySchedulersSingle())
+                                                .compose(RxTransformers.handleErrorsSingle(view))
+                                                .doAfterTerminate(() -> hideLoading())
+                                                .doAfterTerminate(() -> enableControls())
+                                                .subscribe(this::handleSettings, Throwable::printStackTrace);
+        disposables.add(disposable);
     }
 
     private void hideLoading() throws Exception
@@ -181,11 +181,11 @@ public class SettingsSpeakerPresenter
     {
         // Make availability update request
         final Disposable disposable = repository.updateSettings(new SettingsRequest(request))
-                                                .n(RxTransformers.applySchedulersSingle())
-                                                .n(RxTransformers.handleErrorsSingle(view))
-                                                .b1(Functions.h(),
+                                                .compose(RxTransformers.applySchedulersSingle())
+                                                .compose(RxTransformers.handleErrorsSingle(view))
+                                                .subscribe(Functions.emptyConsumer(),
                                                     Throwable::printStackTrace);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override

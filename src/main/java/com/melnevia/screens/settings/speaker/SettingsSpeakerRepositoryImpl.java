@@ -36,7 +36,7 @@ public class SettingsSpeakerRepositoryImpl
         final String json = AppPrefs.getString(context, "PREF_SPEAKER_SETTINGS");
         // If the stored string is null, Gson returns null, and the presenter treats that as having
         // no cache.
-        return Single.just(Optional.c(gson.fromJson(json, SettingsResponse.class)));
+        return Single.just(Optional.fromNullable(gson.fromJson(json, SettingsResponse.class)));
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.melnevia.screens.payment.refill.drink_select_pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.melnevia.R;
 import com.melnevia.screens.payment.refill.drink_select_pager.custom_amount.CustomAmountDrinkSelectFragment;
 
-public class DrinkSelectPagerAdapter extends l_2 {
+public class DrinkSelectPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Must match the cases in getItem. The pager fragment also sets its offscreen limit from this

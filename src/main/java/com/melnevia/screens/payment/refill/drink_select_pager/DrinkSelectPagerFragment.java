@@ -107,7 +107,7 @@ public class DrinkSelectPagerFragment extends ButterKnifeFragment {
 
   @OnClick(R.id.button_next)
   void onNextButtonClick() {
-    checkoutNavigator.navigateToCheckout();
+    checkoutNavigator.onDone();
   }
 
   @Override

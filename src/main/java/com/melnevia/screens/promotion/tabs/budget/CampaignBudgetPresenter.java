@@ -18,14 +18,14 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.Calendar;
 
-public class CampaignBudgetPresenter implements CampaignBudgetContract.PromoteCampaignPresenter {
+public class CampaignBudgetPresenter implements PromoteMyCampaignContract.PromoteCampaignPresenter {
 
     // minimum budget allowed
     private static final float MIN_BUDGET = 1;
     private final CompositeDisposable disposables;
     private final PromoteRepository promotionService;
     // view
-    private final CampaignBudgetContract.PromoteCampaignView view;
+    private final PromoteMyCampaignContract.PromoteCampaignView view;
     // hold current budget state
     private CampaignResponse budgetSettings;
     // current user account
@@ -34,7 +34,7 @@ public class CampaignBudgetPresenter implements CampaignBudgetContract.PromoteCa
     // Leaderboard user
     private Leaderboard.LeaderboardUser selectedOffer;
 
-    CampaignBudgetPresenter(@NonNull final CampaignBudgetContract.PromoteCampaignView view) {
+    CampaignBudgetPresenter(@NonNull final PromoteMyCampaignContract.PromoteCampaignView view) {
         this.view = view;
         disposables = new CompositeDisposable();
         promotionService = PromoteRepository.getInstance();
@@ -84,13 +84,13 @@ public class CampaignBudgetPresenter implements CampaignBudgetContract.PromoteCa
         } else {
             // fetch the latest balance from the server
             Disposable disposable = accountManager.fetchUserFromRemote()
-                    .n(RxTransformers.applySchedulersSingle())
-                    .V(disposable1 -> onRequestStarted(disposable1))
-                    .W(user -> onPromotionLoaded(user))
-                    .T(error -> onRequestFailed(error))
-                    .n(RxTransformers.handleErrorsSingle(view))
-                    .b1(user -> onBalanceLoaded(bid, user), Throwable::printStackTrace);
-            disposables.b(disposable);
+                    .compose(RxTransformers.applySchedulersSingle())
+                    .doOnSubscribe(disposable1 -> onRequestStarted(disposable1))
+                    .doOnSuccess(user -> onPromotionLoaded(user))
+                    .doOnError(error -> onRequestFailed(error))
+                    .compose(RxTransformers.handleErrorsSingle(view))
+                    .subscribe(user -> onBalanceLoaded(bid, user), Throwable::printStackTrace);
+            disposables.add(disposable);
         }
     }
 
@@ -145,10 +145,10 @@ public class CampaignBudgetPresenter implements CampaignBudgetContract.PromoteCa
                 String.valueOf(view.getMaxPerDay())
         );
         Disposable disposable = promotionService.getPromoteStatusFor(request)
-                .n(RxTransformers.withProgressSingle(view))
-                .n(RxTransformers.handleErrorsSingle(view))
-                .b1(response -> this.onCampaignCreated(response), Throwable::printStackTrace);
-        disposables.b(disposable);
+                .compose(RxTransformers.withProgressSingle(view))
+                .compose(RxTransformers.handleErrorsSingle(view))
+                .subscribe(response -> this.onCampaignCreated(response), Throwable::printStackTrace);
+        disposables.add(disposable);
         // The picked offer is cleared once the request has been set up.
         selectedOffer = null; // reset
     }
@@ -158,7 +158,7 @@ public class CampaignBudgetPresenter implements CampaignBudgetContract.PromoteCa
      * user, persists that user, then redraws.
      */
     private void onCampaignCreated(CampaignResponse response) {
-        promotion.setCampaignStatus(response.getStatus().toCampaignStatus());
+        promotion.setPromotedProfilesCampaignStatus(response.getStatus().toCampaignStatus());
         accountManager.saveUserState(promotion);
         budgetSettings = response;
 
@@ -200,15 +200,15 @@ public class CampaignBudgetPresenter implements CampaignBudgetContract.PromoteCa
             return;
         }
         Disposable disposable = promotionService.getPromoteStatus()
-                .n(RxTransformers.withProgressSingle(view))
-                .n(RxTransformers.handleErrorsSingle(view))
-                .b1(response -> onCampaignCreated(response), Throwable::printStackTrace);
-        disposables.b(disposable);
+                .compose(RxTransformers.withProgressSingle(view))
+                .compose(RxTransformers.handleErrorsSingle(view))
+                .subscribe(response -> onCampaignCreated(response), Throwable::printStackTrace);
+        disposables.add(disposable);
     }
 
     @Override
     public void onDestroy() {
-        disposables.f();
+        disposables.clear();
     }
 
 
@@ -217,10 +217,10 @@ public class CampaignBudgetPresenter implements CampaignBudgetContract.PromoteCa
     public void confirmStopCampaign() {
         AnalyticsHelper.logEvent(MelneviaApplication.getInstance().getApplicationContext(), "stop_campaign");
         Disposable disposable = promotionService.getPromoteRank()
-                .n(RxTransformers.withProgressSingle(view))
-                .n(RxTransformers.handleErrorsSingle(view))
-                .b1(response -> this.onCampaignCreated(response), Throwable::printStackTrace);
-        disposables.b(disposable);
+                .compose(RxTransformers.withProgressSingle(view))
+                .compose(RxTransformers.handleErrorsSingle(view))
+                .subscribe(response -> this.onCampaignCreated(response), Throwable::printStackTrace);
+        disposables.add(disposable);
         selectedOffer = null; // reset
     }
 

@@ -328,7 +328,7 @@ public class PromoteMyCampaignFragment extends ButterKnifeFragment
 
         // Prefill pay per click from the leaderboard user and the daily budget with a default if none is set
         if (mPayPerClickEditText.isEnabled() && leaderBoardUser != null) {
-            mPayPerClickEditText.setText(String.valueOf(leaderBoardUser.getId()));
+            mPayPerClickEditText.setText(leaderBoardUser.getCostToBeat());
             if (campaign.getOriginalBudget() == null) {
                 mMaxPerDayEditText.setText(defaultDailyBudget);
             }

@@ -32,7 +32,7 @@ class AmountRepeatController {
 
     private final Observable<Long> ticker =
             Observable.interval(100L, TimeUnit.MILLISECONDS)
-                    .d4(AndroidSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
 
     AmountRepeatController(AmountView view) {
         this.view = view;
@@ -42,7 +42,7 @@ class AmountRepeatController {
      * Either timer is null until its repeat first starts.
      */
     private void disposeSafely(Disposable disposable) {
-        if (disposable != null && !disposable.d()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
@@ -93,12 +93,12 @@ class AmountRepeatController {
      */
     void startDecrementRepeat() {
         stopIncrement();
-        this.decrementTimer = ticker.G5(this::onDecrementTick);
+        this.decrementTimer = ticker.subscribe(this::onDecrementTick);
     }
 
     void startIncrementRepeat() {
         stopDecrement();
-        this.incrementTimer = ticker.G5(this::onIncrementTick);
+        this.incrementTimer = ticker.subscribe(this::onIncrementTick);
     }
 
 
