@@ -77,8 +77,8 @@ import com.melnevia.di.UserProfilePresenterFactory;
 import com.melnevia.di.UserProfileViewFactory;
 import com.melnevia.di.fragments.ChatPhrendsFragmentModule.ChatPhrendsFragmentSubcomponent;
 import com.melnevia.di.fragments.ChatPhrendsFragmentModule.ChatPhrendsFragmentSubcomponent.ChatPhrendsFragmentSubcomponentBuilder;
-import com.melnevia.di.module.fragments.FeedbackDialogBindingModule.FeedbackDialogSubcomponent;
-import com.melnevia.di.module.fragments.FeedbackDialogBindingModule.FeedbackDialogSubcomponent.FeedbackDialogSubcomponentBuilder;
+import com.melnevia.di.fragments.FeedbackDialogModule.FeedbackDialogSubcomponent;
+import com.melnevia.di.fragments.FeedbackDialogModule.FeedbackDialogSubcomponent.FeedbackDialogSubcomponentBuilder;
 import com.melnevia.di.fragments.NewStarsFragmentModule.NewStarsFragmentSubcomponent;
 import com.melnevia.di.fragments.NewStarsFragmentModule.NewStarsFragmentSubcomponent.NewStarsFragmentSubcomponentBuilder;
 import com.melnevia.di.fragments.SearchCardFragmentModule.SearchCardFragmentSubcomponent;
@@ -108,31 +108,31 @@ import com.melnevia.di.settings.SettingsSeekerServiceFactory;
 import com.melnevia.di.settings.SettingsSeekerViewFactory;
 import com.melnevia.di.settings.SettingsSpeakerModule;
 import com.melnevia.di.settings.SettingsSpeakerPresenterFactory;
-import com.melnevia.di.module.settings.SettingsSpeakerRepositoryFactory;
+import com.melnevia.di.settings.SettingsSpeakerActionsFactory;
 import com.melnevia.di.settings.SettingsSpeakerServiceFactory;
 import com.melnevia.di.settings.SettingsSpeakerViewFactory;
-import com.melnevia.di.module.starred.NewStarsItemsPresenterFactory;
-import com.melnevia.di.module.starred.NewStarsItemsRepositoryFactory;
-import com.melnevia.di.module.starred.NewStarsItemsViewFactory;
+import com.melnevia.di.starred.ItemsPresenterFactory;
+import com.melnevia.di.starred.ItemsRepositoryFactory;
+import com.melnevia.di.starred.ItemsViewFactory;
+import com.melnevia.di.starred.NewStarsActionsFactory;
 import com.melnevia.di.starred.NewStarsPresenterFactory;
-import com.melnevia.di.module.starred.NewStarsRepositoryFactory;
 import com.melnevia.di.starred.NewStarsViewFactory;
-import com.melnevia.di.module.starred.StarredByMeDataSourceFactory;
-import com.melnevia.di.module.starred.StarredByMePresenterFactory;
-import com.melnevia.di.module.starred.StarredByMeViewFactory;
+import com.melnevia.di.starred.ProvideStarredItemsFactory;
+import com.melnevia.di.starred.ProvideStarredListFactory;
+import com.melnevia.di.starred.ProvideStarredListHostFactory;
+import com.melnevia.di.starred.ProvideStarredMeControllerFactory;
+import com.melnevia.di.starred.ProvideStarredMeDataFactory;
+import com.melnevia.di.starred.ProvideStarredMeDataSourceFactory;
+import com.melnevia.di.starred.ProvideStarredMeHostFactory;
+import com.melnevia.di.starred.ProvideStarredMePresenterFactory;
+import com.melnevia.di.starred.ProvideStarredMeRowFactory;
+import com.melnevia.di.starred.ProvideStarredMeViewFactory;
+import com.melnevia.di.starred.ProvideStarredPresenterFactory;
+import com.melnevia.di.starred.ProvideStarredViewFactory;
+import com.melnevia.di.starred.StarredListActionsFactory;
 import com.melnevia.di.starred.StarredListItemsPresenterFactory;
-import com.melnevia.di.module.starred.StarredListItemsRepositoryFactory;
-import com.melnevia.di.module.starred.StarredListItemsViewFactory;
 import com.melnevia.di.starred.StarredListModule;
 import com.melnevia.di.starred.StarredListModule2;
-import com.melnevia.di.module.starred.StarredListStoreFactory;
-import com.melnevia.di.module.starred.StarredMeDataSourceFactory;
-import com.melnevia.di.module.starred.StarredMeItemsPresenterFactory;
-import com.melnevia.di.module.starred.StarredMeItemsRepositoryFactory;
-import com.melnevia.di.module.starred.StarredMeItemsViewFactory;
-import com.melnevia.di.module.starred.StarredMePresenterFactory;
-import com.melnevia.di.module.starred.StarredMeStoreFactory;
-import com.melnevia.di.module.starred.StarredMeViewFactory;
 import com.melnevia.di.starred.StarredNewStarsModule;
 import com.melnevia.dialog.feedback.FeedbackDialog;
 import com.melnevia.dialog.feedback.FeedbackDialogMembersInjector;
@@ -145,9 +145,9 @@ import com.melnevia.network.api.FeedbackApi;
 import com.melnevia.network.api.InstagramAuthApi;
 import com.melnevia.network.api.ProfileApi;
 import com.melnevia.network.api.SearchApi;
-import com.melnevia.network.api.SettingsApi;
+import com.melnevia.network.api.CardSettingsApi;
 import com.melnevia.network.api.StarApi;
-import com.melnevia.screens.chat.common.ChatFragmentComponents;
+import com.melnevia.screens.chat.actions.ChatFragmentComponents;
 import com.melnevia.screens.chat.phrends.ChatPhrendsContract;
 import com.melnevia.screens.chat.phrends.ChatPhrendsFragment;
 import com.melnevia.screens.chat.phrends.ChatPhrendsFragmentMembersInjector;
@@ -163,8 +163,8 @@ import com.melnevia.screens.profile.show.ShowProfileContract;
 import com.melnevia.screens.profile.show.ShowProfileFragment;
 import com.melnevia.screens.profile.show.ShowProfilePresenterInjector;
 import com.melnevia.screens.profile.social.ui.SocialPhotosRootFragment;
-import com.melnevia.screens.profile.social.ui.SocialPhotosRootFragmentMembersInjector;
-import com.melnevia.screens.search.view.BaseSearchFragmentMembersInjector;
+import com.melnevia.screens.profile.social.ui.SocialPhotosRootFragment_MembersInjector;
+import com.melnevia.screens.search.view.BaseSearchFragment_MembersInjector;
 import com.melnevia.screens.search.view.card.SearchCardFragment;
 import com.melnevia.screens.search.view.card.SearchCardFragmentInjector;
 import com.melnevia.screens.search.view.grid.SearchGridFragment;
@@ -172,17 +172,17 @@ import com.melnevia.screens.search.view.grid.SearchGridFragmentInjector;
 import com.melnevia.screens.settings.seeker.SettingsSeekerContract;
 import com.melnevia.screens.settings.seeker.SettingsSeekerDataSource;
 import com.melnevia.screens.settings.seeker.SettingsSeekerFragment;
-import com.melnevia.screens.settings.seeker.SettingsSeekerFragmentMembersInjector;
+import com.melnevia.screens.settings.seeker.SettingsSeekerFragment_MembersInjector;
 import com.melnevia.screens.settings.speaker.SettingsSpeakerContract;
 import com.melnevia.screens.settings.speaker.SettingsSpeakerFragment;
 import com.melnevia.screens.settings.speaker.SettingsSpeakerFragmentMembersInjector;
 import com.melnevia.screens.settings.speaker.SettingsSpeakerRepository;
 import com.melnevia.screens.starred.newstars.NewStarsContract;
 import com.melnevia.screens.starred.newstars.NewStarsFragment;
-import com.melnevia.screens.starred.newstars.NewStarsFragmentMembersInjector;
+import com.melnevia.screens.starred.newstars.NewStarsFragment_MembersInjector;
 import com.melnevia.screens.starred.newstars.NewStarsRepository;
-import com.melnevia.screens.starred.starred_list.BaseStarredListFragmentMembersInjector;
-import com.melnevia.screens.starred.starred_list.StarredListEvents;
+import com.melnevia.screens.starred.starred_list.BaseStarredListFragment_MembersInjector;
+import com.melnevia.screens.starred.starred_list.events.MatchesStore;
 import com.melnevia.screens.starred.starred_list.starred_by_me.StarredByMeDataSource;
 import com.melnevia.screens.starred.starred_list.starred_by_me.StarredByMeFragment;
 import com.melnevia.screens.starred.starred_list.starred_by_me.StarredByMeFragmentMembersInjector;
@@ -190,7 +190,7 @@ import com.melnevia.screens.starred.starred_list.starred_by_me.StarredByMePresen
 import com.melnevia.screens.starred.starred_list.starred_by_me.StarredByMeView;
 import com.melnevia.screens.starred.starred_list.starredme.StarredMeDataSource;
 import com.melnevia.screens.starred.starred_list.starredme.StarredMeFragment;
-import com.melnevia.screens.starred.starred_list.starredme.StarredMeFragmentMembersInjector;
+import com.melnevia.screens.starred.starred_list.starredme.StarredMeFragment_MembersInjector;
 import com.melnevia.screens.starred.starred_list.starredme.StarredMePresenter;
 import com.melnevia.screens.starred.starred_list.starredme.StarredMeView;
 import com.melnevia.screens.userprofile.ui.UserProfileActivity;
@@ -392,13 +392,13 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private DispatchingAndroidInjector<Activity> activityDispatchingInjector() {
-    return DispatchingAndroidInjector_Factory.c(activityInjectorMap(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
   }
 
   private DispatchingAndroidInjector<Service> serviceDispatchingInjector() {
     // This reads the same class-keyed map as the activity injector, with an empty second map. The
     // FirebaseMessagingService entry in that map is the only one that matches a Service.
-    return DispatchingAndroidInjector_Factory.c(activityInjectorMap(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
   }
 
   @Override
@@ -476,7 +476,7 @@ public final class DaggerAppComponent implements AppComponent {
     private DispatchingAndroidInjector<Fragment> fragmentDispatchingInjector() {
       // A new dispatching injector is built from a newly built map on every call. The second map
       // passed in is empty.
-      return DispatchingAndroidInjector_Factory.c(fragmentInjectorMap(), ImmutableMap.of());
+      return DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorMap(), ImmutableMap.of());
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
@@ -519,23 +519,23 @@ public final class DaggerAppComponent implements AppComponent {
         this.chatPresenterModule = chatPresenterModuleParam;
       }
 
-      private SearchResultContract.Presenter searchResultPresenter() {
-        return SingleChatPresenterFactory.providePresenterChecked(singleChatModule, searchResultView(), userProfileRepository());
+      private SearchResultContract.SearchResultPresenterContract searchResultPresenter() {
+        return SingleChatPresenterFactory.providePresenter(singleChatModule, searchResultView(), userProfileRepository());
       }
 
-      private ChatFragmentComponents.UserActionPresenter chatPresenterComponent() {
+      private ChatFragmentComponents.ChatPresenterComponent chatPresenterComponent() {
         // provideChatPresenter() is evaluated on each call, so this presenter gets its own
         // repository call rather than a shared instance.
-        return ChatPresenterFactory.providePresenterChecked(chatPresenterModule, userActionView(), DaggerAppComponent.this.provideChatPresenter());
+        return ChatPresenterFactory.providePresenter(chatPresenterModule, userActionView(), DaggerAppComponent.this.provideChatPresenter());
       }
 
       private UserProfileRepository userProfileRepository() {
         // This combines two unscoped application-level stores with the memoized searchApiProvider
         // instance.
-        return ChatRepositoryFactory.provideRepositoryChecked(singleChatModule, DaggerAppComponent.this.provideSearchRepository(), DaggerAppComponent.this.provideProfileRepository(), DaggerAppComponent.this.searchApiProvider.get());
+        return ChatRepositoryFactory.provideRepository(singleChatModule, DaggerAppComponent.this.provideSearchRepository(), DaggerAppComponent.this.provideProfileRepository(), DaggerAppComponent.this.searchApiProvider.get());
       }
 
-      private SearchResultContract.View searchResultView() {
+      private SearchResultContract.SearchResultViewContract searchResultView() {
         return SingleChatViewFactory.provideView(singleChatModule, fragment);
       }
 
@@ -620,7 +620,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentDispatchingInjector() {
-      return DispatchingAndroidInjector_Factory.c(fragmentInjectorMap(), ImmutableMap.of());
+      return DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorMap(), ImmutableMap.of());
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
@@ -664,16 +664,16 @@ public final class DaggerAppComponent implements AppComponent {
         this.chatPhrendsModule = chatPhrendsModuleParam;
       }
 
-      private UserProfileContract.Presenter userProfilePresenter() {
+      private UserProfileContract.UserProfilePresenterContract userProfilePresenter() {
         // The view is built before the repository, as an argument, and both are new on every call.
-        return UserProfilePresenterFactory.providePresenterChecked(chatPhrendsModule, userProfileView(), userProfileRepository());
+        return UserProfilePresenterFactory.providePresenter(chatPhrendsModule, userProfileView(), userProfileRepository());
       }
 
       private UserProfileRepository userProfileRepository() {
-        return PhrendsRepositoryFactory.provideRepositoryChecked(chatPhrendsModule, DaggerAppComponent.this.provideSearchRepository(), DaggerAppComponent.this.provideProfileRepository(), DaggerAppComponent.this.searchApiProvider.get());
+        return PhrendsRepositoryFactory.provideRepository(chatPhrendsModule, DaggerAppComponent.this.provideSearchRepository(), DaggerAppComponent.this.provideProfileRepository(), DaggerAppComponent.this.searchApiProvider.get());
       }
 
-      private UserProfileContract.View userProfileView() {
+      private UserProfileContract.UserProfileViewContract userProfileView() {
         return UserProfileViewFactory.provideProfileView(chatPhrendsModule, fragment);
       }
 
@@ -757,7 +757,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<SocialPhotosRootFragmentSubcomponentBuilder> socialPhotosRootFragmentSubcomponentBuilderProvider;
 
     private DispatchingAndroidInjector<Fragment> fragmentDispatchingInjector() {
-      return DispatchingAndroidInjector_Factory.c(fragmentInjectorMap(), ImmutableMap.of());
+      return DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorMap(), ImmutableMap.of());
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
@@ -883,7 +883,7 @@ public final class DaggerAppComponent implements AppComponent {
       private SocialPhotosRootFragment injectSocialPhotosRootFragment(SocialPhotosRootFragment instance) {
         // The fragment receives the application-wide memoized instance held by
         // instagramAuthApiProvider, the one built through ProfileServiceFactory.
-        SocialPhotosRootFragmentMembersInjector.injectSocialRepository(instance, DaggerAppComponent.this.instagramAuthApiProvider.get());
+        SocialPhotosRootFragment_MembersInjector.injectSocialRepository(instance, DaggerAppComponent.this.instagramAuthApiProvider.get());
         return instance;
       }
 
@@ -980,32 +980,32 @@ public final class DaggerAppComponent implements AppComponent {
       private final SettingsSeekerModule settingsSeekerModule;
 
       /**
-       * Builds the view and the data source on every call. The data source pulls a new SettingsApi
+       * Builds the view and the data source on every call. The data source pulls a new CardSettingsApi
        * and the shared chat API.
        */
-      private SettingsSeekerContract.Presenter seekerPresenter() {
-        return SettingsSeekerPresenterFactory.providePresenter(settingsSeekerModule, seekerView(), seekerActions());
+      private SettingsSeekerContract.SettingsSeekerPresenter seekerPresenter() {
+        return SettingsSeekerActionsFactory.proxyProvideSeekerActions(settingsSeekerModule, seekerView(), seekerActions());
       }
 
       private SettingsSeekerDataSource seekerActions() {
-        return SettingsSeekerActionsFactory.provideDataSource(settingsSeekerModule, seekerService(), DaggerAppComponent.this.chatApiProvider.get());
+        return SettingsSeekerPresenterFactory.proxyProvideSeekerPresenter(settingsSeekerModule, seekerService(), DaggerAppComponent.this.chatApiProvider.get());
       }
 
       /**
-       * Unlike the application-level APIs, this SettingsApi is not memoized. Each call asks the
+       * Unlike the application-level APIs, this CardSettingsApi is not memoized. Each call asks the
        * module again, using the shared Retrofit.
        */
-      private SettingsApi seekerService() {
-        return SettingsSeekerServiceFactory.provideSettingsApi(settingsSeekerModule, DaggerAppComponent.this.retrofitProvider.get());
+      private CardSettingsApi seekerService() {
+        return SettingsSeekerServiceFactory.proxyProvideSettingsApi(settingsSeekerModule, DaggerAppComponent.this.retrofitProvider.get());
       }
 
-      private SettingsSeekerContract.View seekerView() {
-        return SettingsSeekerViewFactory.provideView(settingsSeekerModule, fragment);
+      private SettingsSeekerContract.SettingsSeekerView seekerView() {
+        return SettingsSeekerViewFactory.proxyProvideSeekerView(settingsSeekerModule, fragment);
       }
 
       @CanIgnoreReturnValue
       private SettingsSeekerFragment injectSettingsSeekerFragment(SettingsSeekerFragment instance) {
-        SettingsSeekerFragmentMembersInjector.injectPresenter(instance, seekerPresenter());
+        SettingsSeekerFragment_MembersInjector.injectPresenter(instance, seekerPresenter());
         return instance;
       }
 
@@ -1047,24 +1047,24 @@ public final class DaggerAppComponent implements AppComponent {
       private final SettingsSpeakerModule settingsSpeakerModule;
 
       private SettingsSpeakerContract.Presenter speakerPresenter() {
-        return SettingsSpeakerPresenterFactory.providePresenter(settingsSpeakerModule, speakerView(), speakerRepository());
+        return SettingsSpeakerActionsFactory.proxyProvideSpeakerActions(settingsSpeakerModule, speakerView(), speakerRepository());
       }
 
       /**
-       * Not memoized: each call derives a new SettingsApi from the shared Retrofit.
+       * Not memoized: each call derives a new CardSettingsApi from the shared Retrofit.
        */
-      private SettingsApi speakerService() {
-        return SettingsSpeakerServiceFactory.provideSettingsApi(settingsSpeakerModule, DaggerAppComponent.this.retrofitProvider.get());
+      private CardSettingsApi speakerService() {
+        return SettingsSpeakerServiceFactory.proxyProvideSettingsApi(settingsSpeakerModule, DaggerAppComponent.this.retrofitProvider.get());
       }
 
       private SettingsSpeakerRepository speakerRepository() {
         // The repository takes the shared Gson and the Application passed to the component
         // builder.
-        return SettingsSpeakerRepositoryFactory.provideRepository(settingsSpeakerModule, speakerService(), DaggerAppComponent.this.gsonProvider.get(), DaggerAppComponent.this.application);
+        return SettingsSpeakerPresenterFactory.proxyProvideSpeakerPresenter(settingsSpeakerModule, speakerService(), DaggerAppComponent.this.gsonProvider.get(), DaggerAppComponent.this.application);
       }
 
       private SettingsSpeakerContract.View speakerView() {
-        return SettingsSpeakerViewFactory.provideView(settingsSpeakerModule, fragment);
+        return SettingsSpeakerViewFactory.proxyProvideSpeakerView(settingsSpeakerModule, fragment);
       }
 
       @CanIgnoreReturnValue
@@ -1115,15 +1115,15 @@ public final class DaggerAppComponent implements AppComponent {
 
       private final ChatPhrendsModule chatPhrendsModule;
 
-      private UserProfileContract.Presenter userProfilePresenter() {
-        return UserProfilePresenterFactory.providePresenterChecked(chatPhrendsModule, userProfileView(), userProfileRepository());
+      private UserProfileContract.UserProfilePresenterContract userProfilePresenter() {
+        return UserProfilePresenterFactory.providePresenter(chatPhrendsModule, userProfileView(), userProfileRepository());
       }
 
       private UserProfileRepository userProfileRepository() {
-        return PhrendsRepositoryFactory.provideRepositoryChecked(chatPhrendsModule, DaggerAppComponent.this.provideSearchRepository(), DaggerAppComponent.this.provideProfileRepository(), DaggerAppComponent.this.searchApiProvider.get());
+        return PhrendsRepositoryFactory.provideRepository(chatPhrendsModule, DaggerAppComponent.this.provideSearchRepository(), DaggerAppComponent.this.provideProfileRepository(), DaggerAppComponent.this.searchApiProvider.get());
       }
 
-      private UserProfileContract.View userProfileView() {
+      private UserProfileContract.UserProfileViewContract userProfileView() {
         return UserProfileViewFactory.provideProfileView(chatPhrendsModule, fragment);
       }
 
@@ -1170,7 +1170,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private final ShowProfileModule showProfileModule;
 
-      private ShowProfileContract.Presenter showProfilePresenter() {
+      private ShowProfileContract.ShowProfilePresenter showProfilePresenter() {
         // This takes the unscoped search repository and two memoized APIs, searchApiProvider and
         // profileApiProvider.
         return ShowProfilePresenterFactory.provideShowProfilePresenter(showProfileModule, showProfileView(), showProfileRepository());
@@ -1180,7 +1180,7 @@ public final class DaggerAppComponent implements AppComponent {
         return ShowProfileModelFactory.provideShowProfileModel(showProfileModule, DaggerAppComponent.this.provideSearchRepository(), DaggerAppComponent.this.searchApiProvider.get(), DaggerAppComponent.this.profileApiProvider.get());
       }
 
-      private ShowProfileContract.View showProfileView() {
+      private ShowProfileContract.ShowProfileView showProfileView() {
         return ShowProfileViewFactory.bindShowProfileView(showProfileModule, fragment);
       }
 
@@ -1235,30 +1235,30 @@ public final class DaggerAppComponent implements AppComponent {
         // provideChatPresenter() is called here and again in chatPresenterComponent(). Each call
         // reaches ChatPhrendsFactory and RepositoryFactory anew, so the two presenters share a
         // repository only if those factories themselves return a shared one.
-        return ChatPhrendsBindingFactory.providePhrendsPresenterChecked(chatPhrendsPresenterModule, chatPhrendsView(), DaggerAppComponent.this.provideChatPresenter());
+        return ChatPhrendsBindingFactory.providePhrendsPresenter(chatPhrendsPresenterModule, chatPhrendsView(), DaggerAppComponent.this.provideChatPresenter());
       }
 
-      private SearchResultContract.Presenter searchResultPresenter() {
-        return ChatPhrendsPresenterProviderFactory.providePresenterChecked(chatPhrendsModule, searchResultView(), userProfileRepository());
+      private SearchResultContract.SearchResultPresenterContract searchResultPresenter() {
+        return ChatPhrendsPresenterProviderFactory.providePresenter(chatPhrendsModule, searchResultView(), userProfileRepository());
       }
 
       /**
        * The view comes from chatPhrendsPresenterModule, while the presenter module is
        * chatPresenterModule, so both modules must be non-null, which build() guarantees.
        */
-      private ChatFragmentComponents.UserActionPresenter chatPresenterComponent() {
-        return ChatPresenterFactory.providePresenterChecked(chatPresenterModule, userActionView(), DaggerAppComponent.this.provideChatPresenter());
+      private ChatFragmentComponents.ChatPresenterComponent chatPresenterComponent() {
+        return ChatPresenterFactory.providePresenter(chatPresenterModule, userActionView(), DaggerAppComponent.this.provideChatPresenter());
       }
 
       private UserProfileRepository userProfileRepository() {
-        return PhrendsRepositoryFactory.provideRepositoryChecked(chatPhrendsModule, DaggerAppComponent.this.provideSearchRepository(), DaggerAppComponent.this.provideProfileRepository(), DaggerAppComponent.this.searchApiProvider.get());
+        return PhrendsRepositoryFactory.provideRepository(chatPhrendsModule, DaggerAppComponent.this.provideSearchRepository(), DaggerAppComponent.this.provideProfileRepository(), DaggerAppComponent.this.searchApiProvider.get());
       }
 
-      private ChatPhrendsContract.View2 chatPhrendsView() {
+      private ChatPhrendsContract.View chatPhrendsView() {
         return ChatPhrendsFragmentViewFactory.providePhrendsView(chatPhrendsPresenterModule, fragment);
       }
 
-      private SearchResultContract.View searchResultView() {
+      private SearchResultContract.SearchResultViewContract searchResultView() {
         return ChatPhrendsViewFactory.provideView(chatPhrendsModule, fragment);
       }
 
@@ -1334,43 +1334,43 @@ public final class DaggerAppComponent implements AppComponent {
        * provideStarsRepository() is called here and again in starredMePresenter(), so the store
        * and the data source each get their own repository call.
        */
-      private StarredListEvents.MatchesStore starredItems() {
-        return StarredMeStoreFactory.provideStore(starredListModule2, DaggerAppComponent.this.provideStarsRepository(), DaggerAppComponent.this.starApiProvider.get());
+      private MatchesStore starredItems() {
+        return ProvideStarredItemsFactory.provideStarredItems(starredListModule2, DaggerAppComponent.this.provideStarsRepository(), DaggerAppComponent.this.starApiProvider.get());
       }
 
-      private SearchResultContract.Presenter starredMeRow() {
-        return StarredMeItemsPresenterFactory.providePresenter(starredListModule2, starredMeHost(), starredMeDataSource());
+      private SearchResultContract.SearchResultPresenterContract starredMeRow() {
+        return ProvideStarredMeRowFactory.provideStarredMeRow(starredListModule2, starredMeHost(), starredMeDataSource());
       }
 
       private StarredMeDataSource starredMePresenter() {
-        return StarredMeDataSourceFactory.provideDataSource(starredListModule2, DaggerAppComponent.this.provideStarsRepository(), DaggerAppComponent.this.starApiProvider.get());
+        return ProvideStarredMePresenterFactory.provideStarredMePresenter(starredListModule2, DaggerAppComponent.this.provideStarsRepository(), DaggerAppComponent.this.starApiProvider.get());
       }
 
       /**
        * Each call assembles a new view, data source and store for the controller.
        */
       private StarredMePresenter starredMeController() {
-        return StarredMePresenterFactory.providePresenter(starredListModule2, starredMeView(), starredMePresenter(), starredItems());
+        return ProvideStarredMeControllerFactory.provideStarredMeController(starredListModule2, starredMeView(), starredMePresenter(), starredItems());
       }
 
       private StarredMeView starredMeView() {
-        return StarredMeViewFactory.provideView(starredListModule2, fragment);
+        return ProvideStarredMeViewFactory.provideStarredMeFragmentHost(starredListModule2, fragment);
       }
 
       private UserProfileRepository starredMeDataSource() {
-        return StarredMeItemsRepositoryFactory.provideRepository(starredListModule2, DaggerAppComponent.this.provideSearchRepository(), DaggerAppComponent.this.provideProfileRepository(), DaggerAppComponent.this.searchApiProvider.get());
+        return ProvideStarredMeDataSourceFactory.provideStarredMeDataSource(starredListModule2, DaggerAppComponent.this.provideSearchRepository(), DaggerAppComponent.this.provideProfileRepository(), DaggerAppComponent.this.searchApiProvider.get());
       }
 
-      private SearchResultContract.View starredMeHost() {
-        return StarredMeItemsViewFactory.provideView(starredListModule2, fragment);
+      private SearchResultContract.SearchResultViewContract starredMeHost() {
+        return ProvideStarredMeHostFactory.provideStarredMeHost(starredListModule2, fragment);
       }
 
       @CanIgnoreReturnValue
       private StarredMeFragment injectStarredMeFragment(StarredMeFragment instance) {
         // The base list class's presenter is injected first, then the StarredMe controller. Each
         // is built fresh for this injection.
-        BaseStarredListFragmentMembersInjector.injectPresenter(instance, starredMeRow());
-        StarredMeFragmentMembersInjector.injectPresenter(instance, starredMeController());
+        BaseStarredListFragment_MembersInjector.injectNavigator(instance, starredMeRow());
+        StarredMeFragment_MembersInjector.injectPresenter(instance, starredMeController());
         return instance;
       }
 
@@ -1415,39 +1415,39 @@ public final class DaggerAppComponent implements AppComponent {
        * This is a separate call to provideStarsRepository() from the one in
        * starredByMeDataSource().
        */
-      private StarredListEvents.MatchesStore starredListActions() {
-        return StarredListStoreFactory.provideStore(starredListModule, DaggerAppComponent.this.provideStarsRepository(), DaggerAppComponent.this.starApiProvider.get());
+      private MatchesStore starredListActions() {
+        return StarredListActionsFactory.proxyProvideStarredListActions(starredListModule, DaggerAppComponent.this.provideStarsRepository(), DaggerAppComponent.this.starApiProvider.get());
       }
 
-      private SearchResultContract.Presenter starredListItemsPresenter() {
-        return StarredListItemsPresenterFactory.providePresenter(starredListModule, starredListHost(), starredListItemsRepository());
+      private SearchResultContract.SearchResultPresenterContract starredListItemsPresenter() {
+        return StarredListItemsPresenterFactory.proxyProvideStarredListItemsPresenter(starredListModule, starredListHost(), starredListItemsRepository());
       }
 
       private StarredByMeDataSource starredByMeDataSource() {
-        return StarredByMeDataSourceFactory.provideDataSource(starredListModule, DaggerAppComponent.this.provideStarsRepository(), DaggerAppComponent.this.starApiProvider.get());
+        return ProvideStarredPresenterFactory.provideStarredPresenter(starredListModule, DaggerAppComponent.this.provideStarsRepository(), DaggerAppComponent.this.starApiProvider.get());
       }
 
       private StarredByMePresenter starredByMePresenter() {
-        return StarredByMePresenterFactory.providePresenter(starredListModule, starredByMeView(), starredByMeDataSource(), starredListActions());
+        return ProvideStarredListFactory.provideStarredList(starredListModule, starredByMeView(), starredByMeDataSource(), starredListActions());
       }
 
       private StarredByMeView starredByMeView() {
-        return StarredByMeViewFactory.provideView(starredListModule, fragment);
+        return ProvideStarredViewFactory.provideStarredView(starredListModule, fragment);
       }
 
       private UserProfileRepository starredListItemsRepository() {
-        return StarredListItemsRepositoryFactory.provideRepository(starredListModule, DaggerAppComponent.this.provideSearchRepository(), DaggerAppComponent.this.provideProfileRepository(), DaggerAppComponent.this.searchApiProvider.get());
+        return ProvideStarredMeDataFactory.provideStarredMeData(starredListModule, DaggerAppComponent.this.provideSearchRepository(), DaggerAppComponent.this.provideProfileRepository(), DaggerAppComponent.this.searchApiProvider.get());
       }
 
-      private SearchResultContract.View starredListHost() {
-        return StarredListItemsViewFactory.provideView(starredListModule, fragment);
+      private SearchResultContract.SearchResultViewContract starredListHost() {
+        return ProvideStarredListHostFactory.provideStarredListHost(starredListModule, fragment);
       }
 
       @CanIgnoreReturnValue
       private StarredByMeFragment injectStarredByMeFragment(StarredByMeFragment instance) {
         // The base list presenter is injected first, then the StarredByMe presenter. Each builds
         // its own dependencies.
-        BaseStarredListFragmentMembersInjector.injectPresenter(instance, starredListItemsPresenter());
+        BaseStarredListFragment_MembersInjector.injectNavigator(instance, starredListItemsPresenter());
         StarredByMeFragmentMembersInjector.injectPresenter(instance, starredByMePresenter());
         return instance;
       }
@@ -1497,35 +1497,35 @@ public final class DaggerAppComponent implements AppComponent {
        * The repository wraps an unscoped stars repository together with the memoized star API.
        */
       private NewStarsRepository newStarsPresenter() {
-        return NewStarsRepositoryFactory.provideRepository(starredNewStarsModule, DaggerAppComponent.this.provideStarsRepository(), DaggerAppComponent.this.starApiProvider.get());
+        return NewStarsPresenterFactory.proxyProvideNewStarsPresenter(starredNewStarsModule, DaggerAppComponent.this.provideStarsRepository(), DaggerAppComponent.this.starApiProvider.get());
       }
 
       private NewStarsContract.Presenter newStarsActions() {
-        return NewStarsPresenterFactory.providePresenter(starredNewStarsModule, newStarsView(), newStarsPresenter());
+        return NewStarsActionsFactory.proxyProvideNewStarsActions(starredNewStarsModule, newStarsView(), newStarsPresenter());
       }
 
-      private SearchResultContract.Presenter itemsPresenter() {
-        return NewStarsItemsPresenterFactory.providePresenter(starredNewStarsModule, itemsView(), itemsRepository());
+      private SearchResultContract.SearchResultPresenterContract itemsPresenter() {
+        return ItemsPresenterFactory.proxyProvideItemsPresenter(starredNewStarsModule, itemsView(), itemsRepository());
       }
 
       private UserProfileRepository itemsRepository() {
-        return NewStarsItemsRepositoryFactory.provideRepository(starredNewStarsModule, DaggerAppComponent.this.provideSearchRepository(), DaggerAppComponent.this.provideProfileRepository(), DaggerAppComponent.this.searchApiProvider.get());
+        return ItemsRepositoryFactory.proxyProvideItemsRepository(starredNewStarsModule, DaggerAppComponent.this.provideSearchRepository(), DaggerAppComponent.this.provideProfileRepository(), DaggerAppComponent.this.searchApiProvider.get());
       }
 
-      private NewStarsContract.View2 newStarsView() {
-        return NewStarsViewFactory.provideView(starredNewStarsModule, fragment);
+      private NewStarsContract.View newStarsView() {
+        return NewStarsViewFactory.proxyProvideNewStarsView(starredNewStarsModule, fragment);
       }
 
-      private SearchResultContract.View itemsView() {
-        return NewStarsItemsViewFactory.provideView(starredNewStarsModule, fragment);
+      private SearchResultContract.SearchResultViewContract itemsView() {
+        return ItemsViewFactory.proxyProvideItemsView(starredNewStarsModule, fragment);
       }
 
       @CanIgnoreReturnValue
       private NewStarsFragment injectNewStarsFragment(NewStarsFragment instance) {
         // The screen presenter is injected before the item presenter, and each is built with its
         // own view taken from the same fragment.
-        NewStarsFragmentMembersInjector.injectPresenter(instance, newStarsActions());
-        NewStarsFragmentMembersInjector.injectRepository(instance, itemsPresenter());
+        NewStarsFragment_MembersInjector.injectPresenter(instance, newStarsActions());
+        NewStarsFragment_MembersInjector.injectRepository(instance, itemsPresenter());
         return instance;
       }
 
@@ -1566,7 +1566,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private final SearchGridModule searchGridModule;
 
-      private SearchResultContract.Presenter searchGridPresenter() {
+      private SearchResultContract.SearchResultPresenterContract searchGridPresenter() {
         return SearchGridPresenterFactory.provideSearchGridPresenter(searchGridModule, searchGridView(), searchGridRepository());
       }
 
@@ -1574,7 +1574,7 @@ public final class DaggerAppComponent implements AppComponent {
        * The list source comes from provideSessionStore(), which is a separate store from the
        * search repository used by the result presenter.
        */
-      private SearchContract.Presenter searchGridComponentBuilder() {
+      private SearchContract.SearchPresenter searchGridComponentBuilder() {
         return SearchGridComponentBuilderFactory.provideSearchGridComponentBuilder(searchGridModule, searchGridBinder(), searchGridRepositoryBinder());
       }
 
@@ -1587,18 +1587,18 @@ public final class DaggerAppComponent implements AppComponent {
         return SearchGridModelFactory.provideSearchGridModel(searchGridModule, DaggerAppComponent.this.provideSearchRepository(), DaggerAppComponent.this.provideProfileRepository(), DaggerAppComponent.this.searchApiProvider.get());
       }
 
-      private SearchResultContract.View searchGridView() {
+      private SearchResultContract.SearchResultViewContract searchGridView() {
         return SearchGridViewFactory.bindSearchGridView(searchGridModule, fragment);
       }
 
-      private SearchContract.View searchGridBinder() {
+      private SearchContract.SearchView2 searchGridBinder() {
         return SearchGridBinderFactory.bindSearchGridBinder(searchGridModule, fragment);
       }
 
       @CanIgnoreReturnValue
       private SearchGridFragment injectSearchGridFragment(SearchGridFragment instance) {
         // The shared base-class presenter is injected first, then the grid-specific one.
-        BaseSearchFragmentMembersInjector.injectPresenter(instance, searchGridPresenter());
+        BaseSearchFragment_MembersInjector.injectPresenter(instance, searchGridPresenter());
         SearchGridFragmentInjector.injectPresenter(instance, searchGridComponentBuilder());
         return instance;
       }
@@ -1640,11 +1640,11 @@ public final class DaggerAppComponent implements AppComponent {
 
       private final SearchCardModule searchCardModule;
 
-      private SearchResultContract.Presenter searchCardPresenter() {
+      private SearchResultContract.SearchResultPresenterContract searchCardPresenter() {
         return SearchCardPresenterFactory.provideSearchCardPresenter(searchCardModule, searchCardView(), searchCardRepository());
       }
 
-      private SearchContract.Presenter searchCardComponentBuilder() {
+      private SearchContract.SearchPresenter searchCardComponentBuilder() {
         return SearchCardComponentBuilderFactory.provideSearchCardComponentBuilder(searchCardModule, searchCardBinder(), searchCardRepositoryBinder());
       }
 
@@ -1657,18 +1657,18 @@ public final class DaggerAppComponent implements AppComponent {
         return SearchCardModelFactory.provideSearchCardModel(searchCardModule, DaggerAppComponent.this.provideSearchRepository(), DaggerAppComponent.this.provideProfileRepository(), DaggerAppComponent.this.searchApiProvider.get());
       }
 
-      private SearchResultContract.View searchCardView() {
+      private SearchResultContract.SearchResultViewContract searchCardView() {
         return SearchCardViewFactory.bindSearchCardView(searchCardModule, fragment);
       }
 
-      private SearchContract.View searchCardBinder() {
+      private SearchContract.SearchView2 searchCardBinder() {
         return SearchCardBinderFactory.bindSearchCardBinder(searchCardModule, fragment);
       }
 
       @CanIgnoreReturnValue
       private SearchCardFragment injectSearchCardFragment(SearchCardFragment instance) {
         // The shared base-class presenter is injected first, then the card-specific one.
-        BaseSearchFragmentMembersInjector.injectPresenter(instance, searchCardPresenter());
+        BaseSearchFragment_MembersInjector.injectPresenter(instance, searchCardPresenter());
         SearchCardFragmentInjector.injectPresenter(instance, searchCardComponentBuilder());
         return instance;
       }

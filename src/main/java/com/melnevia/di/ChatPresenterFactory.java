@@ -1,6 +1,6 @@
 package com.melnevia.di;
 
-import com.melnevia.screens.chat.common.ChatFragmentComponents;
+import com.melnevia.screens.chat.actions.ChatFragmentComponents;
 import com.melnevia.screens.chat.phrends.ChatPhrendsRepository;
 
 import dagger.internal.Factory;

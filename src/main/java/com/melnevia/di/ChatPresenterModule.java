@@ -1,7 +1,7 @@
 package com.melnevia.di;
 
-import com.melnevia.screens.chat.common.ChatFragmentComponents;
-import com.melnevia.screens.chat.common.ChatPresenterImpl;
+import com.melnevia.screens.chat.actions.ChatFragmentComponents;
+import com.melnevia.screens.chat.actions.ChatActionsPresenter;
 import com.melnevia.screens.chat.phrends.ChatPhrendsRepository;
 
 import dagger.Module;
@@ -12,10 +12,10 @@ public class ChatPresenterModule {
 
     /**
      * Needs UserActionView and ChatPhrendsRepository bound in the installing graph. A new
-     * ChatPresenterImpl is built per request.
+     * ChatActionsPresenter is built per request.
      */
     @Provides
     ChatFragmentComponents.ChatPresenterComponent providePresenter(final ChatFragmentComponents.UserActionView view, final ChatPhrendsRepository repository) {
-        return new ChatPresenterImpl(view, repository);
+        return new ChatActionsPresenter(view, repository);
     }
 }

@@ -5,7 +5,7 @@ import com.melnevia.profile.dialog.SearchResultContract;
 import com.melnevia.profile.dialog.SearchResultPresenter;
 import com.melnevia.profile.dialog.UserProfileRepository;
 import com.melnevia.profile.dialog.UserProfileRepositoryImpl;
-import com.melnevia.screens.chat.common.ChatFragmentComponents;
+import com.melnevia.screens.chat.actions.ChatFragmentComponents;
 import com.melnevia.screens.chat.single_chat.SingleChatFragment;
 import com.melnevia.storage.ProfileChatStore;
 import com.melnevia.storage.ProfileStore;

@@ -1,7 +1,7 @@
 package com.melnevia.di.starred;
 
 import com.melnevia.network.api.StarApi;
-import com.melnevia.screens.starred.starred_list.StarredListEvents.MatchesStore;
+import com.melnevia.screens.starred.starred_list.events.MatchesStore;
 import com.melnevia.storage.ChatStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

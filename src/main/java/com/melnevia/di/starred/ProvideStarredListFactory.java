@@ -1,6 +1,6 @@
 package com.melnevia.di.starred;
 
-import com.melnevia.screens.starred.starred_list.StarredListEvents.MatchesStore;
+import com.melnevia.screens.starred.starred_list.events.MatchesStore;
 import com.melnevia.screens.starred.starred_list.starred_by_me.StarredByMeDataSource;
 import com.melnevia.screens.starred.starred_list.starred_by_me.StarredByMePresenter;
 import com.melnevia.screens.starred.starred_list.starred_by_me.StarredByMeView;

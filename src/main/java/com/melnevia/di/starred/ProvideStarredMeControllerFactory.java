@@ -1,6 +1,6 @@
 package com.melnevia.di.starred;
 
-import com.melnevia.screens.starred.starred_list.StarredListEvents.MatchesStore;
+import com.melnevia.screens.starred.starred_list.events.MatchesStore;
 import com.melnevia.screens.starred.starred_list.starredme.StarredMeDataSource;
 import com.melnevia.screens.starred.starred_list.starredme.StarredMePresenter;
 import com.melnevia.screens.starred.starred_list.starredme.StarredMeView;

@@ -1,7 +1,7 @@
 package com.melnevia.di.starred;
 
 import com.melnevia.network.api.StarApi;
-import com.melnevia.screens.starred.starred_list.StarredListEvents;
+import com.melnevia.screens.starred.starred_list.events.MatchesStore;
 import com.melnevia.storage.ChatStore;
 
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * supplies the StarApi.
  */
 public final class StarredListActionsFactory
-    implements Factory<StarredListEvents.MatchesStore> {
+    implements Factory<MatchesStore> {
   private final StarredListModule module;
 
   private final Provider<ChatStore> viewProvider;
@@ -39,7 +39,7 @@ public final class StarredListActionsFactory
   /**
    * A null result from the module method throws NullPointerException with the message below.
    */
-  public static StarredListEvents.MatchesStore proxyProvideStarredListActions(
+  public static MatchesStore proxyProvideStarredListActions(
       StarredListModule instance,
       ChatStore chatStore,
       StarApi starApi) {
@@ -49,7 +49,7 @@ public final class StarredListActionsFactory
   }
 
   @Override
-  public StarredListEvents.MatchesStore get() {
+  public MatchesStore get() {
     // ChatStore is read first, then StarApi. Each call builds a new CachedMatchesStore.
     return proxyProvideStarredListActions(
         module, viewProvider.get(), presenterProvider.get());

@@ -6,7 +6,8 @@ import com.melnevia.profile.dialog.SearchResultContract;
 import com.melnevia.profile.dialog.SearchResultPresenter;
 import com.melnevia.profile.dialog.UserProfileRepository;
 import com.melnevia.profile.dialog.UserProfileRepositoryImpl;
-import com.melnevia.screens.starred.starred_list.StarredListEvents;
+import com.melnevia.screens.starred.starred_list.events.CachedMatchesStore;
+import com.melnevia.screens.starred.starred_list.events.MatchesStore;
 import com.melnevia.screens.starred.starred_list.starred_by_me.StarredByMeDataSource;
 import com.melnevia.screens.starred.starred_list.starred_by_me.StarredByMeFragment;
 import com.melnevia.screens.starred.starred_list.starred_by_me.StarredByMePresenter;
@@ -30,8 +31,8 @@ public class StarredListModule {
      * is unscoped, so each injection builds its own store.
      */
     @Provides
-    StarredListEvents.MatchesStore provideStarredListActions(ChatStore chatStore, StarApi starApi){
-        return new StarredListEvents.CachedMatchesStore(chatStore, starApi);
+    MatchesStore provideStarredListActions(ChatStore chatStore, StarApi starApi){
+        return new CachedMatchesStore(chatStore, starApi);
     }
 
 
@@ -63,7 +64,7 @@ public class StarredListModule {
      * this module.
      */
     @Provides
-    StarredByMePresenter provideStarredListPresenterImpl(StarredByMeView view, StarredByMeDataSource dataSource, StarredListEvents.MatchesStore matchesStore){
+    StarredByMePresenter provideStarredListPresenterImpl(StarredByMeView view, StarredByMeDataSource dataSource, MatchesStore matchesStore){
         return new StarredByMePresenter(view, dataSource, matchesStore);
     }
 

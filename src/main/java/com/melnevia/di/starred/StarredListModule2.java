@@ -6,8 +6,8 @@ import com.melnevia.profile.dialog.SearchResultContract.SearchResultViewContract
 import com.melnevia.profile.dialog.SearchResultPresenter;
 import com.melnevia.profile.dialog.UserProfileRepository;
 import com.melnevia.profile.dialog.UserProfileRepositoryImpl;
-import com.melnevia.screens.starred.starred_list.StarredListEvents.CachedMatchesStore;
-import com.melnevia.screens.starred.starred_list.StarredListEvents.MatchesStore;
+import com.melnevia.screens.starred.starred_list.events.CachedMatchesStore;
+import com.melnevia.screens.starred.starred_list.events.MatchesStore;
 import com.melnevia.screens.starred.starred_list.starredme.StarredMeDataSource;
 import com.melnevia.screens.starred.starred_list.starredme.StarredMeFragment;
 import com.melnevia.screens.starred.starred_list.starredme.StarredMePresenter;
