@@ -158,7 +158,7 @@ public class CampaignBudgetPresenter implements CampaignBudgetContract.PromoteCa
      * user, persists that user, then redraws.
      */
     private void onCampaignCreated(CampaignResponse response) {
-        promotion.setCampaignStatus(response.getStatus().toCampaignStatus());
+        promotion.setPromotedProfilesCampaignStatus(response.getStatus().toCampaignStatus());
         accountManager.saveUserState(promotion);
         budgetSettings = response;
 
