@@ -1,0 +1,89 @@
+package com.melnevia.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.melnevia.JvmHostApplication;
+import com.melnevia.MelneviaApplication;
+import com.melnevia.api.response.LoginResponse;
+import com.melnevia.chat.model.PhrendUser;
+import com.melnevia.network.interceptor.BaseUrlInterceptor;
+import com.melnevia.util.AppPrefs;
+import com.melnevia.util.ServerUrls;
+
+import io.realm.Realm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import retrofit2.HttpException;
+import server.Main;
+import server.Server;
+
+/** Sign-in, the session cookie and logout, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = JvmHostApplication.class)
+public class SessionTest {
+
+    private Server server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new Server();
+        String url = "http://localhost:" + server.start(0) + "/";
+        synchronized (server.state) {
+            Main.seed(server.state);
+        }
+        ServerUrls.setServerUrl(url);
+        BaseUrlInterceptor.getInstance().setBaseUrl(url);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void signInGivesTheSessionCookieThatTheNextCallSends() {
+        ProfileManager profiles = ProfileManager.getInstance();
+        profiles.setUserEmail("demo1@example.com");
+        SessionManager sessions = SessionManager.getInstance();
+
+        sessions.loginWithToken("wrong-pass").test().assertError(e -> ((HttpException) e).code() == 401);
+        profiles.fetchUserFromRemote().test().assertError(e -> ((HttpException) e).code() == 401);
+
+        LoginResponse login = sessions.loginWithToken("demo-pass").blockingGet();
+        profiles.setSessionCookie(login.getSessionId());
+        assertEquals(login.getId(), profiles.fetchUserFromRemote().blockingGet().getId());
+    }
+
+    @Test
+    public void logoutClearsTheStoreAndThePrefs() {
+        MelneviaApplication app = MelneviaApplication.getInstance();
+        Realm realm = app.getRealm();
+        PhrendUser user = new PhrendUser();
+        user.setId(7);
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(user);
+        realm.commitTransaction();
+        ProfileManager profiles = ProfileManager.getInstance();
+        profiles.setUserId(7);
+        profiles.setUserEmail("demo1@example.com");
+        profiles.setSessionCookie("abc");
+        AppPrefs.putBoolean2(app, "PREF_SHOULD_CHECK_LOST_PHRENDS", false);
+
+        profiles.logout();
+
+        assertNull(realm.where(PhrendUser.class).findFirst());
+        assertEquals(0, profiles.getUserId());
+        assertEquals("", profiles.getUserEmail());
+        assertTrue(AppPrefs.getBoolean2(app, "PREF_SHOULD_CHECK_LOST_PHRENDS"));
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+    }
+}
