@@ -104,19 +104,19 @@ public class SingleChoiceDialogFragment extends DialogFragment {
      * The setters return this so they can be chained; call them before show(), because
      * onCreateDialog() and onStart() read the values.
      */
-    public SingleChoiceDialogFragment setAnchor(int x, int y) {
+    public SingleChoiceDialogFragment setPosition(int x, int y) {
         anchorX = x;
         anchorY = y;
         return this;
     }
 
-    public SingleChoiceDialogFragment setItems(List<Pair<Integer, String>> items, DialogInterface.OnClickListener l) {
+    public SingleChoiceDialogFragment setOptions(List<Pair<Integer, String>> items, DialogInterface.OnClickListener l) {
         this.items = items;
         clickListener = l;
         return this;
     }
 
-    public SingleChoiceDialogFragment setSelectedIndex(int index) {
+    public SingleChoiceDialogFragment setCheckedItem(int index) {
         selectedIndex = index;
         return this;
     }

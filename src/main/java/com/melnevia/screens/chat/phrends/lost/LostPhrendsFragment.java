@@ -32,7 +32,7 @@ import com.melnevia.view.MelneviaProgress;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LostPhrendsFragment extends ButterKnifeFragment implements LostPhrendsContract.View2 {
+public class LostPhrendsFragment extends ButterKnifeFragment implements LostPhrendsContract.View {
 
 	private static final String CURRENCY_PREFIX = "$";
 	private static final String ARG_LOST_PHRENDS = "arg_lost_phrends";
@@ -94,7 +94,7 @@ public class LostPhrendsFragment extends ButterKnifeFragment implements LostPhre
 
 	@OnClick(R.id.lost_phrends_back_to_messages_btn)
 	void onBackToMessagesClicked() {
-		getActivity().getSupportFragmentManager().q();
+		getActivity().getSupportFragmentManager().popBackStack();
 	}
 
 	/**
@@ -120,11 +120,11 @@ public class LostPhrendsFragment extends ButterKnifeFragment implements LostPhre
 		getActivity().findViewById(R.id.fragment_fullscreen_container).setVisibility(View.VISIBLE);
 
 		// Bulk message fragment is added through the parent fragment's fragment manager
-		getParentFragment().getFragmentManager().b()
-				.L(4097)
-				.g(R.id.fragment_fullscreen_container, BulkMessageFragment.newInstance(new ArrayList<>(ids)))
-				.l(null)
-				.n();
+		getParentFragment().getFragmentManager().beginTransaction()
+				.setTransition(4097)
+				.add(R.id.fragment_fullscreen_container, BulkMessageFragment.newInstance(new ArrayList<>(ids)))
+				.addToBackStack(null)
+				.commit();
 	}
 
 	@Override public boolean isSelectAllChecked() {
@@ -140,7 +140,7 @@ public class LostPhrendsFragment extends ButterKnifeFragment implements LostPhre
 		phrendsAdapter.updatePhrends(phrends);
 	}
 
-	@Override public void setProgressVisible(boolean visible) {
+	@Override public void setActive(boolean visible) {
 		mProgressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
@@ -198,7 +198,7 @@ public class LostPhrendsFragment extends ButterKnifeFragment implements LostPhre
 		Selection.setSelection(mAmountInput.getText(), mAmountInput.getText().length());
 		mEmptyDescription.setText(getArguments().getBoolean(ARG_IS_VERIFIED_PHRENDS)
 				? R.string.chats_lost_empty_verified : R.string.chats_lost_empty);
-		presenter.getChatList(this::setupRecycler);
+		presenter.observeCurrentUser(this::setupRecycler);
 		mAmountInput.setOnFocusChangeListener((view1, hasFocus) -> onAmountFocusChanged(view1, hasFocus));
 	}
 
