@@ -53,7 +53,7 @@ public final class RateAppDialogs {
                 context.getString(R.string.rate_app_rate_now),
                 context.getString(R.string.rate_app_later)
         );
-        infoDialog.setFirstActionListener(() -> openPlayStore(context))
+        infoDialog.setActionListener(() -> openPlayStore(context))
                 .setSecondActionListener(() -> {
                     AppPrefs.putInt2(context, AppPrefs.KEY_APP_LAUNCH_COUNTER, 0);
                     AppPrefs.putBoolean2(context, AppPrefs.KEY_DISMISS_RATE_DIALOG, false);
@@ -68,7 +68,7 @@ public final class RateAppDialogs {
                 context.getString(R.string.yes),
                 context.getString(R.string.no_thanks)
         );
-        infoDialog.setFirstActionListener(() -> {
+        infoDialog.setActionListener(() -> {
             openPlayStore(context);
             // Rating marks the dialog dismissed only after the store has been launched.
             AppPrefs.putBoolean2(context, AppPrefs.KEY_DISMISS_RATE_DIALOG, true);
@@ -96,7 +96,7 @@ public final class RateAppDialogs {
                 context.getString(R.string.no),
                 true
         );
-        infoDialog.setFirstActionListener(() -> showRateAppPrompt(context, fragmentManager))
+        infoDialog.setActionListener(() -> showRateAppPrompt(context, fragmentManager))
                 .setSecondActionListener(() -> {
                     infoDialog.onCancel(null);
                     infoDialog.dismiss();
