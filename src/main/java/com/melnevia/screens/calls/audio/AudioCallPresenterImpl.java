@@ -59,10 +59,10 @@ public class AudioCallPresenterImpl implements AudioCallContract.AudioCallPresen
 
         String peerPersonality = context.getString(peerGender == Gender.MAN ? R.string.user_profile_personality_him : R.string.user_profile_personality_her);
 
-        String dialNumber = relay.getRelayNumber().getDialNumber();
+        String dialNumber = relay.getRelayNumber().getNumber();
         // The view's verifiedOnly flag is whether PhoneUtils accepts dialNumber as a valid number.
         boolean onlyVerifiedUser = PhoneUtils.isValidNumber(dialNumber);
-        String relayNumber = relay.getRelayNumber().getDisplayNumber();
+        String relayNumber = relay.getRelayNumber().getFormattedNumber();
 
         String bold = context.getString(R.string.audio_call_dialog_message, peerPersonality, relayNumber, phoneLast4Digits);
 
@@ -80,7 +80,7 @@ public class AudioCallPresenterImpl implements AudioCallContract.AudioCallPresen
      * Verified means a relay number whose dial number is non-null and non-empty.
      */
     private boolean hasVerifiedNumber(Relay relay) {
-        return relay != null && relay.getRelayNumber() != null && !TextUtils.isEmpty(relay.getRelayNumber().getDialNumber());
+        return relay != null && relay.getRelayNumber() != null && !TextUtils.isEmpty(relay.getRelayNumber().getNumber());
     }
 
     private void onRequestStarted(Disposable ignore) throws Exception {
@@ -131,7 +131,7 @@ public class AudioCallPresenterImpl implements AudioCallContract.AudioCallPresen
         if (e instanceof IOException) {
             view.refresh();
         } else if (e instanceof HttpException) {
-            if (((HttpException) e).a() == 404) {
+            if (((HttpException) e).code() == 404) {
                 view.showErrorResource2(R.string.audio_call_no_verified_number);
             }
         } else {
@@ -159,19 +159,19 @@ public class AudioCallPresenterImpl implements AudioCallContract.AudioCallPresen
         // and the settings are both requested and paired.
         if (hasVerifiedNumber(existingRelay)) {
             Disposable disp = ApiRepository.getInstance().getUserSettings()
-                    .V(this::onRequestStarted)
-                    .Q(this::onRequestFinished)
-                    .b1(preference -> onVerifiedInfoReceived(peerName, peerGender, existingRelay, preference), errorHandler);
-            disposables.b(disp);
+                    .doOnSubscribe(this::onRequestStarted)
+                    .doAfterTerminate(this::onRequestFinished)
+                    .subscribe(preference -> onVerifiedInfoReceived(peerName, peerGender, existingRelay, preference), errorHandler);
+            disposables.add(disp);
         } else {
             Disposable disp = Single.zip(
                     AudioCallRepository.getInstance().getVerifiedNumber(peerId),
                     ApiRepository.getInstance().getUserSettings(),
                     Pair::create
-            ).V(this::onPermissionCheckStarted)
-                    .Q(this::onPermissionCheckFinished)
-                    .b1(result -> onNumberPairReceived(peerName, peerGender, result), errorHandler);
-            disposables.b(disp);
+            ).doOnSubscribe(this::onPermissionCheckStarted)
+                    .doAfterTerminate(this::onPermissionCheckFinished)
+                    .subscribe(result -> onNumberPairReceived(peerName, peerGender, result), errorHandler);
+            disposables.add(disp);
         }
     }
 
@@ -182,6 +182,6 @@ public class AudioCallPresenterImpl implements AudioCallContract.AudioCallPresen
 
     @Override
     public void onDestroy() {
-        disposables.f();
+        disposables.clear();
     }
 }
