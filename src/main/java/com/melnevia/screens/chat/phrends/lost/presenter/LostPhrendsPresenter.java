@@ -48,8 +48,8 @@ public class LostPhrendsPresenter implements LostPhrendsContract.Presenter {
 
   @Override
   public void observeCurrentUser(Consumer<PhrendUser> observer) {
-    final Disposable subscribe = ProfileManager.getInstance().getUserObservable().b1(observer, Throwable::printStackTrace);
-    disposables.b(subscribe);
+    final Disposable subscribe = ProfileManager.getInstance().fetchCurrentUser().subscribe(observer, Throwable::printStackTrace);
+    disposables.add(subscribe);
   }
 
   @Override
@@ -105,7 +105,7 @@ public class LostPhrendsPresenter implements LostPhrendsContract.Presenter {
 
   @Override
   public void dispose() {
-    disposables.f();
+    disposables.clear();
   }
 
   @Override

@@ -30,16 +30,16 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
   }
 
   /**
-   * S0 and T0 route to clickListener and spanSize, which call super directly; if those called S0
-   * or T0 back, the calls would never end.
+   * onClick and span route to clickListener and spanSize, which call super directly; if those
+   * called onClick or span back, the calls would never end.
    */
   @Override
-  public SimpleEpoxyModel S0(View.OnClickListener clickListener) {
+  public SimpleEpoxyModel onClick(View.OnClickListener clickListener) {
     return clickListener(clickListener);
   }
 
   @Override
-  public SimpleEpoxyModel T0(int spanSize) {
+  public SimpleEpoxyModel span(int spanSize) {
     return spanSize(spanSize);
   }
 
@@ -47,76 +47,76 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
    * Base work runs before the unbound listener sees the view.
    */
   @Override
-  public void P0(View view) {
-    super.P0(view);
+  public void unbind(View view) {
+    super.unbind(view);
     if (unboundListener != null)
-      unboundListener.a(this, view);
+      unboundListener.onModelUnbound(this, view);
   }
 
   /**
-   * The bound listener runs before Q0, whose message refers to a change made during the bind call.
+   * The bound listener runs before the validation, whose message refers to a change made during the bind call.
    */
   @Override
-  public void E(final View view,
+  public void handlePostBind(final View view,
       final int adapterPosition) {
     if (boundListener != null)
-      boundListener.a(this, view, adapterPosition);
-    Q0("The model was changed during the bind call.", adapterPosition);
+      boundListener.onModelBound(this, view, adapterPosition);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", adapterPosition);
   }
 
   @Override
-  public void Z(final EpoxyViewHolder holder, final View view,
+  public void handlePreBind(final EpoxyViewHolder holder, final View view,
       final int adapterPosition) {
-    Q0("The model was changed between being added to the controller and being bound.", adapterPosition);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", adapterPosition);
   }
 
   @Override
-  public AddPhotoItemModel s0() {
-    super.s0();
+  public AddPhotoItemModel hide() {
+    super.hide();
     return this;
   }
 
   @Override
   public AddPhotoItemModel id(final long id) {
-    super.u0(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public AddPhotoItemModel idPair(final long id1, final long id2) {
-    super.v0(id1,id2);
+    super.id(id1,id2);
     return this;
   }
 
   @Override
   public AddPhotoItemModel stringId(@Nullable final java.lang.CharSequence id) {
-    super.w0(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public AddPhotoItemModel stringIdWithLong(@Nullable final java.lang.CharSequence id2,
       final long id3) {
-    super.x0(id2,id3);
+    super.id(id2,id3);
     return this;
   }
 
   @Override
   public AddPhotoItemModel stringIds(@Nullable final java.lang.CharSequence id2,
       @Nullable final java.lang.CharSequence... id3) {
-    super.y0(id2,id3);
+    super.id(id2,id3);
     return this;
   }
 
   @Override
   public AddPhotoItemModel ids(@Nullable final java.lang.Number... id2) {
-    super.z0(id2);
+    super.id(id2);
     return this;
   }
 
   @Override
-  public AddPhotoItemModel C0(@LayoutRes final int layoutRes) {
-    super.C0(layoutRes);
+  public AddPhotoItemModel layout(@LayoutRes final int layoutRes) {
+    super.layout(layoutRes);
     return this;
   }
 
@@ -152,25 +152,25 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
   }
 
   /**
-   * E0 is called before each listener field changes; new listener setters keep that order.
+   * onMutation is called before each listener field changes; new listener setters keep that order.
    */
   @Override
   public AddPhotoItemModel boundListener(
       OnModelBoundListener<AddPhotoItemModel, View> boundListener) {
-    this.E0();
+    this.onMutation();
     this.boundListener = boundListener;
     return this;
   }
 
   @Override
-  public void g0(final EpoxyController holder) {
-    super.g0(holder);
-    h0(holder);
+  public void addTo(final EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
   public AddPhotoItemModel clickListener(View.OnClickListener clickListener) {
-    super.S0(clickListener);
+    super.onClick(clickListener);
     return this;
   }
 
@@ -189,95 +189,89 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
   }
 
   @Override
-  public AddPhotoItemModel spanSizeOverride(
-      @Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-    return O0(arg0);
-  }
-
-  @Override
   public AddPhotoItemModel visibilityChangedListener(
       OnModelVisibilityChangedListener<AddPhotoItemModel, View> visibilityChangedListener) {
-    this.E0();
+    this.onMutation();
     this.visibilityChangedListener = visibilityChangedListener;
     return this;
   }
 
   /**
-   * The listener is told before super runs; I0 keeps the same order.
+   * The listener is told before super runs; onVisibilityStateChanged keeps the same order.
    */
   @Override
-  public void H0(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, View view) {
     if (visibilityChangedListener != null)
-      visibilityChangedListener.a(this, view,percentVisibleHeight,percentVisibleWidth,visibleHeight,visibleWidth);
-    super.H0(percentVisibleHeight,percentVisibleWidth,visibleHeight,visibleWidth,view);
+      visibilityChangedListener.onVisibilityChanged(this, view,percentVisibleHeight,percentVisibleWidth,visibleHeight,visibleWidth);
+    super.onVisibilityChanged(percentVisibleHeight,percentVisibleWidth,visibleHeight,visibleWidth,view);
   }
 
   @Override
   public AddPhotoItemModel visibilityStateListener(
       OnModelVisibilityStateChangedListener<AddPhotoItemModel, View> visibilityStateListener) {
-    this.E0();
+    this.onMutation();
     this.visibilityStateListener = visibilityStateListener;
     return this;
   }
 
   /**
-   * Goes through C0, which calls super.C0, so both names set the layout the same way.
+   * Goes through layout, which calls super.layout, so both names set the layout the same way.
    */
   @Override
   public AddPhotoItemModelBuilder layoutRes(@LayoutRes int layoutRes) {
-    return C0(layoutRes);
+    return layout(layoutRes);
   }
 
   @Override
-  public void I0(final int visibilityState, final View view) {
+  public void onVisibilityStateChanged(final int visibilityState, final View view) {
     if (visibilityStateListener != null)
-      visibilityStateListener.a(this, view, visibilityState);
-    super.I0(visibilityState,view);
+      visibilityStateListener.onVisibilityStateChanged(this, view, visibilityState);
+    super.onVisibilityStateChanged(visibilityState,view);
   }
 
   /**
    * Clears this class's listeners before the base state is reset.
    */
   @Override
-  public AddPhotoItemModel J0() {
+  public AddPhotoItemModel reset() {
     boundListener = null;
     unboundListener = null;
     visibilityStateListener = null;
     visibilityChangedListener = null;
-    super.J0();
+    super.reset();
     return this;
   }
 
   @Override
-  public AddPhotoItemModel L0() {
-    super.L0();
+  public AddPhotoItemModel show() {
+    super.show();
     return this;
   }
 
   @Override
-  public AddPhotoItemModel M0(final boolean hasFixedSize) {
-    super.M0(hasFixedSize);
+  public AddPhotoItemModel show(final boolean hasFixedSize) {
+    super.show(hasFixedSize);
     return this;
   }
 
   @Override
   public AddPhotoItemModel spanSize(final int arg0) {
-    super.T0(arg0);
+    super.span(arg0);
     return this;
   }
 
   @Override
-  public AddPhotoItemModel O0(
+  public AddPhotoItemModel spanSizeOverride(
       @Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-    super.O0(arg0);
+    super.spanSizeOverride(arg0);
     return this;
   }
 
   @Override
   public AddPhotoItemModel unboundListener(
       OnModelUnboundListener<AddPhotoItemModel, View> unboundListener) {
-    this.E0();
+    this.onMutation();
     this.unboundListener = unboundListener;
     return this;
   }
@@ -293,36 +287,31 @@ public class AddPhotoItemModel extends BasePhotoItemModel implements GeneratedMo
   }
 
   /**
-   * u0 through z0 forward to the named id setters, which call super; the named setters must not
-   * call u0 through z0 back, or they would loop.
+   * The base-typed id overloads forward to the named id setters, which call super; the named
+   * setters must not call these back, or they would loop.
    */
   @Override
-  public EpoxyModel u0(long arg0) {
-    return id(arg0);
-  }
-
-  @Override
-  public EpoxyModel v0(long arg0, long arg1) {
+  public EpoxyModel id(long arg0, long arg1) {
     return idPair(arg0,arg1);
   }
 
   @Override
-  public EpoxyModel w0(@Nullable CharSequence arg0) {
+  public EpoxyModel id(@Nullable CharSequence arg0) {
     return stringId(arg0);
   }
 
   @Override
-  public EpoxyModel x0(@Nullable CharSequence arg0, long arg1) {
+  public EpoxyModel id(@Nullable CharSequence arg0, long arg1) {
     return stringIdWithLong(arg0,arg1);
   }
 
   @Override
-  public EpoxyModel y0(@Nullable CharSequence arg0, @Nullable CharSequence[] arg1) {
+  public EpoxyModel id(@Nullable CharSequence arg0, @Nullable CharSequence[] arg1) {
     return stringIds(arg0,arg1);
   }
 
   @Override
-  public EpoxyModel z0(@Nullable Number[] arg0) {
+  public EpoxyModel id(@Nullable Number[] arg0) {
     return ids(arg0);
   }
 }
