@@ -116,7 +116,7 @@ public class ShowProfileFragment extends ButterKnifeFragment implements ShowProf
         if (allPhotos == null) {
             gifs = Collections.emptyList();
         } else {
-            gifs = FluentIterable.from(allPhotos).U(Photo::getUrl).O();
+            gifs = FluentIterable.from(allPhotos).transform(Photo::getUrl).toList();
         }
 
         // photosUrls is copied so the adapter doesn't share the caller's list.
@@ -127,7 +127,7 @@ public class ShowProfileFragment extends ButterKnifeFragment implements ShowProf
                 gender,
                 false
                 );
-        mPhotosViewPager.d0(2);
+        mPhotosViewPager.setOffscreenPageLimit(2);
         mPhotosViewPager.setAdapter(photoAdapter);
         if (allPhotos != null && !allPhotos.isEmpty()) {
             mPhotosTabLayout.setupWithViewPager(mPhotosViewPager);
@@ -217,7 +217,7 @@ public class ShowProfileFragment extends ButterKnifeFragment implements ShowProf
         }
 
         InfoDialog.newInstanceWithAction(tag, reasonsString.toString(), getString(R.string.got_it))
-                .b5(getFragmentManager(), tag);
+                .show(getFragmentManager(), tag);
     }
 
     @Override
@@ -235,15 +235,15 @@ public class ShowProfileFragment extends ButterKnifeFragment implements ShowProf
             return;
 
         InCompletedProfileToDoListDialogFragment.newInstance(gif, photo, description)
-                .b5(getFragmentManager(), "InCompletedProfileToDoListDialogFragment");
+                .show(getFragmentManager(), "InCompletedProfileToDoListDialogFragment");
     }
 
     @Override
     public void openManagePhotos() {
         ManagePhotosFragment fragment = ManagePhotosFragment.newInstance(new ArrayList<>(photos));
         // Goes on the back stack under TAG, so Back returns to this profile.
-        getFragmentManager().beginTransaction().z(R.id.fragment_container, fragment, "ManagePhotosFragment")
-            .addToBackStack(TAG).n();
+        getFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, "ManagePhotosFragment")
+            .addToBackStack(TAG).commit();
     }
 
     @Override
@@ -292,13 +292,13 @@ public class ShowProfileFragment extends ButterKnifeFragment implements ShowProf
                 getString(R.string.social_photo_importing_title),
                 getString(R.string.social_photo_importing_description),
                 getString(R.string.got_it)
-        ).b5(getFragmentManager(), null);
+        ).show(getFragmentManager(), null);
     }
 
     @Override
     public void openSocialPhotos() {
-        getFragmentManager().beginTransaction().z(R.id.fragment_container, SocialPhotosTabFragment.newInstance(new ArrayList<>(0)), "SocialPhotosTabFragment")
-            .addToBackStack(TAG).n();
+        getFragmentManager().beginTransaction().replace(R.id.fragment_container, SocialPhotosTabFragment.newInstance(new ArrayList<>(0)), "SocialPhotosTabFragment")
+            .addToBackStack(TAG).commit();
     }
 
     @Override
@@ -329,8 +329,8 @@ public class ShowProfileFragment extends ButterKnifeFragment implements ShowProf
             return;
         }
         getFragmentManager().beginTransaction()
-                            .z(R.id.fragment_container, EditProfileFragment.newInstance(ProfileSection.DEFAULT), "EditProfileFragment")
-                            .addToBackStack(TAG).n();
+                            .replace(R.id.fragment_container, EditProfileFragment.newInstance(ProfileSection.DEFAULT), "EditProfileFragment")
+                            .addToBackStack(TAG).commit();
     }
 
     @OnClick(R.id.profile_manage_photos_btn)

@@ -22,7 +22,7 @@ import com.melnevia.view.MelneviaProgress;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BulkMessageFragment extends ButterKnifeFragment implements BulkMessageContract.View2 {
+public class BulkMessageFragment extends ButterKnifeFragment implements BulkMessageContract.View {
 
 	private static final String ARG_PHRENDS_IDS = "phrends_ids";
 	@BindView(R.id.progress_bar) MelneviaProgress mProgressBar;
@@ -46,13 +46,13 @@ public class BulkMessageFragment extends ButterKnifeFragment implements BulkMess
 	}
 
 	@Override
-	public void setProgressVisible(boolean visible) {
+	public void setActive(boolean visible) {
 		mProgressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
 	@OnClick(R.id.bulk_message_close_btn)
 	void closeButton() {
-		getFragmentManager().q();
+		getFragmentManager().popBackStack();
 	}
 
 	@OnClick(R.id.quick_message_suggest_btn)
@@ -118,8 +118,8 @@ public class BulkMessageFragment extends ButterKnifeFragment implements BulkMess
 		super.onStop();
 	}
 
-	@Override public void closeScreen() {
-		getFragmentManager().q();
+	@Override public void onSendSuccess() {
+		getFragmentManager().popBackStack();
 	}
 
 	@Override protected int getLayoutResId() {

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.melnevia.R;
-import com.melnevia.api.model.profile.UserProfile;
+import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.starred.model.StarredResponse;
 import com.melnevia.starred.model.User;
 import com.melnevia.data.ProfileManager;
@@ -36,6 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.annotation.NonNull;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
@@ -77,10 +79,10 @@ public class StarredResponseEpoxyModel extends EpoxyModelWithHolder<StarredRespo
         }
     }
 
-    @Override public void i0(StarredResponseHolder holder) {
-        super.i0(holder);
+    @Override public void bind(StarredResponseHolder holder) {
+        super.bind(holder);
 
-        final User user = response.readUser();
+        final User user = response.getUser();
         final Context context = holder.mAvatar.getContext();
 
         // Returning here skips every view update below, leaving the holder showing whatever the
@@ -100,11 +102,11 @@ public class StarredResponseEpoxyModel extends EpoxyModelWithHolder<StarredRespo
         transformations.add(holder.circleCropTransform);
         transformations.add(holder.roundedCornersTransform);
 
-        Glide.D(context)
+        Glide.with(context)
             .load(user.getIconPath())
             .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(transformations))
-                .z0(placeholder)
-                .A(placeholder))
+                .placeholder(placeholder)
+                .error(placeholder))
             .into(holder.mAvatar);
 
         // update locked state
@@ -114,7 +116,7 @@ public class StarredResponseEpoxyModel extends EpoxyModelWithHolder<StarredRespo
         holder.mUserName.setText(user.getName());
         holder.mStarButton.setSelected(response.isStarred());
 
-        final UserProfile me = ProfileManager.getInstance().getCurrentUser();
+        final PhrendUser me = ProfileManager.getInstance().getCurrentUser();
         // The star is hidden only when starring is enabled and the current user is male. In every
         // other case it is shown.
         final boolean isAGuw = starEnabled && me.isMale();
@@ -125,17 +127,17 @@ public class StarredResponseEpoxyModel extends EpoxyModelWithHolder<StarredRespo
         holder.mStarButton.setOnClickListener(v -> onStarClicked(holder, v));
     }
 
-    @Override protected StarredResponseHolder U0() {
+    @Override protected StarredResponseHolder createNewHolder(@NonNull ViewParent parent) {
         return new StarredResponseHolder();
     }
 
-    @Override public void P0(StarredResponseHolder holder) {
-        super.P0(holder);
+    @Override public void unbind(StarredResponseHolder holder) {
+        super.unbind(holder);
         holder.mItemContainer.setOnClickListener(null);
         holder.mStarButton.setOnClickListener(null);
     }
 
-    @Override protected int m0() {
+    @Override protected int getDefaultLayout() {
         return R.layout.item_starred;
     }
 

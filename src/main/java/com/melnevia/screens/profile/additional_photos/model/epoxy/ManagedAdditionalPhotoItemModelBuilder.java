@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -14,11 +15,10 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.airbnb.epoxy.w;
 import com.melnevia.instagram.photos.model.Photo;
 
 /**
- * Builder for ManagedAdditionalPhotoItemModel. Every setter calls E0() before it writes its field,
+ * Builder for ManagedAdditionalPhotoItemModel. Every setter calls onMutation() before it writes its field,
  * and every setter returns this so calls can be chained.
  */
 public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPhotoItemModel implements GeneratedModel<ManagedAdditionalPhotoItemModel.PhotoViewHolder>, ManagedPhotoItemModelBuilder {
@@ -32,27 +32,27 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     private OnModelVisibilityChangedListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> visibilityChangedListener;
 
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder M0(boolean z) {
-        super.M0(z);
+    public ManagedAdditionalPhotoItemModelBuilder show(boolean z) {
+        super.show(z);
         return this;
     }
 
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder O0(@Nullable EpoxyModel.c_2 callback) {
-        super.O0(callback);
+    public ManagedAdditionalPhotoItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
         return this;
     }
 
     /**
-     * super.P0 runs before the unbind listener, so the listener sees the holder after the base
+     * super.unbind runs before the unbind listener, so the listener sees the holder after the base
      * unbind has finished.
      */
     @Override
-    public void P0(PhotoViewHolder holder) {
-        super.P0(holder);
+    public void unbind(PhotoViewHolder holder) {
+        super.unbind(holder);
         OnModelUnboundListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> unbindListener = this.unbindListener;
         if (unbindListener != null) {
-            unbindListener.a(this, holder);
+            unbindListener.onModelUnbound(this, holder);
         }
     }
 
@@ -62,7 +62,7 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
 
     @Override
     public ManagedAdditionalPhotoItemModelBuilder photo(Photo photo) {
-        E0();
+        onMutation();
         this.photo = photo;
         return this;
     }
@@ -106,32 +106,32 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     }
 
     /**
-     * The bind listener runs before Q0, so the check with the "during the bind call" message also
+     * The bind listener runs before the validation, so the check with the "during the bind call" message also
      * covers changes the listener makes.
      */
     @Override
-    public void E(PhotoViewHolder photoViewHolder, int i) {
+    public void handlePostBind(PhotoViewHolder photoViewHolder, int i) {
         OnModelBoundListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener = bindListener;
         if (listener != null) {
-            listener.a(this, photoViewHolder, i);
+            listener.onModelBound(this, photoViewHolder, i);
         }
-        Q0("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void g0(w controller) {
-        super.g0(controller);
-        h0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void Z(EpoxyViewHolder p, PhotoViewHolder photoViewHolder, int i) {
-        Q0("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder p, PhotoViewHolder photoViewHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder s0() {
-        super.s0();
+    public ManagedAdditionalPhotoItemModelBuilder hide() {
+        super.hide();
         return this;
     }
 
@@ -152,69 +152,59 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     }
 
     /**
-     * This overload is typed to the interface and reaches the base class through the O0 override
-     * below.
-     */
-    @Override
-    public ManagedPhotoItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.c_2 callback) {
-        return O0(callback);
-    }
-
-    /**
-     * This calls super.u0, not this.u0. The u0 override below calls id(), so calling this.u0 here
-     * would recurse without end. The same applies to idPair, stringId, stringIdWithLong, stringIds
-     * and ids.
+     * This calls super.id. The base-typed id overloads below call idPair, stringId,
+     * stringIdWithLong, stringIds and ids, so those call super as well to avoid recursing.
      */
     @Override
     public ManagedAdditionalPhotoItemModelBuilder id(long id) {
-        super.u0(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public ManagedAdditionalPhotoItemModelBuilder idPair(long id, long id2) {
-        super.v0(id, id2);
+        super.id(id, id2);
         return this;
     }
 
     @Override
     public ManagedAdditionalPhotoItemModelBuilder stringId(@Nullable CharSequence charSequence) {
-        super.w0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
     public ManagedPhotoItemModelBuilder layoutRes(@LayoutRes int i) {
-        return C0(i);
+        return layout(i);
     }
 
     @Override
     public ManagedAdditionalPhotoItemModelBuilder stringIdWithLong(@Nullable CharSequence charSequence, long id) {
-        super.x0(charSequence, id);
+        super.id(charSequence, id);
         return this;
     }
 
     @Override
     public ManagedAdditionalPhotoItemModelBuilder stringIds(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
-        super.y0(charSequence, charSequenceArr);
+        super.id(charSequence, charSequenceArr);
         return this;
     }
 
     @Override
     public ManagedAdditionalPhotoItemModelBuilder ids(@Nullable Number... numberArr) {
-        super.z0(numberArr);
+        super.id(numberArr);
         return this;
     }
 
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder C0(@LayoutRes int i) {
-        super.C0(i);
+    public ManagedAdditionalPhotoItemModelBuilder layout(@LayoutRes int i) {
+        super.layout(i);
         return this;
     }
 
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder onBind(OnModelBoundListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
-        E0();
+    public ManagedAdditionalPhotoItemModelBuilder boundListener(OnModelBoundListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
+        onMutation();
         this.bindListener = listener;
         return this;
     }
@@ -225,18 +215,18 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
 
     @Override
     public ManagedAdditionalPhotoItemModelBuilder clickListener(View.OnClickListener onClickListener) {
-        E0();
+        onMutation();
         this.photoClickListener = onClickListener;
         return this;
     }
 
     /**
-     * A null listener clears photoClickListener. A non-null one is wrapped in O0 so it can be
+     * A null listener clears photoClickListener. A non-null one is wrapped in WrappedEpoxyModelClickListener so it can be
      * stored as a View.OnClickListener. This replaces anything set by clickListener().
      */
     @Override
     public ManagedAdditionalPhotoItemModelBuilder modelClickListener(OnModelClickListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
-        E0();
+        onMutation();
         if (listener == null) {
             photoClickListener = null;
         } else {
@@ -246,8 +236,8 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     }
 
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder onUnbind(OnModelUnboundListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
-        E0();
+    public ManagedAdditionalPhotoItemModelBuilder unboundListener(OnModelUnboundListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
+        onMutation();
         this.unbindListener = listener;
         return this;
     }
@@ -260,89 +250,85 @@ public class ManagedAdditionalPhotoItemModelBuilder extends ManagedAdditionalPho
     }
 
     @Override
-    public EpoxyModel u0(long j) {
-        return id(j);
-    }
-
-    @Override
     public ManagedAdditionalPhotoItemModelBuilder visibilityChangedListener(OnModelVisibilityChangedListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
-        E0();
+        onMutation();
         this.visibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    public EpoxyModel v0(long j, long j2) {
+    public EpoxyModel id(long j, long j2) {
         return idPair(j, j2);
     }
 
     /**
-     * The listener is called before super.H0. The same order holds in I0.
+     * The listener is called before super.onVisibilityChanged. The same order holds in
+     * onVisibilityStateChanged.
      */
     @Override
-    public void H0(float f, float f2, int i, int i2, PhotoViewHolder photoViewHolder) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, PhotoViewHolder photoViewHolder) {
         OnModelVisibilityChangedListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener = visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, photoViewHolder, f, f2, i, i2);
+            listener.onVisibilityChanged(this, photoViewHolder, f, f2, i, i2);
         }
-        super.H0(f, f2, i, i2, photoViewHolder);
+        super.onVisibilityChanged(f, f2, i, i2, photoViewHolder);
     }
 
     @Override
-    public EpoxyModel w0(@Nullable CharSequence charSequence) {
+    public EpoxyModel id(@Nullable CharSequence charSequence) {
         return stringId(charSequence);
     }
 
     @Override
     public ManagedAdditionalPhotoItemModelBuilder visibilityStateListener(OnModelVisibilityStateChangedListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener) {
-        E0();
+        onMutation();
         this.visibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
-    public EpoxyModel x0(@Nullable CharSequence charSequence, long j) {
+    public EpoxyModel id(@Nullable CharSequence charSequence, long j) {
         return stringIdWithLong(charSequence, j);
     }
 
     @Override
-    public void I0(int i, PhotoViewHolder photoViewHolder) {
+    public void onVisibilityStateChanged(int i, PhotoViewHolder photoViewHolder) {
         OnModelVisibilityStateChangedListener<ManagedAdditionalPhotoItemModelBuilder, PhotoViewHolder> listener = visibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, photoViewHolder, i);
+            listener.onVisibilityStateChanged(this, photoViewHolder, i);
         }
-        super.I0(i, photoViewHolder);
+        super.onVisibilityStateChanged(i, photoViewHolder);
     }
 
     @Override
-    public EpoxyModel y0(@Nullable CharSequence charSequence, @Nullable CharSequence[] charSequenceArr) {
+    public EpoxyModel id(@Nullable CharSequence charSequence, @Nullable CharSequence[] charSequenceArr) {
         return stringIds(charSequence, charSequenceArr);
     }
 
     /**
      * Clears every field this builder owns, plus the photo and click listener from the parent,
-     * before super.J0.
+     * before super.reset.
      */
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder J0() {
+    public ManagedAdditionalPhotoItemModelBuilder reset() {
         bindListener = null;
         unbindListener = null;
         visibilityStateChangedListener = null;
         visibilityChangedListener = null;
         photo = null;
         photoClickListener = null;
-        super.J0();
+        super.reset();
         return this;
     }
 
     @Override
-    public EpoxyModel z0(@Nullable Number[] numberArr) {
+    public EpoxyModel id(@Nullable Number[] numberArr) {
         return ids(numberArr);
     }
 
     @Override
-    public ManagedAdditionalPhotoItemModelBuilder L0() {
-        super.L0();
+    public ManagedAdditionalPhotoItemModelBuilder show() {
+        super.show();
         return this;
     }
 }

@@ -42,10 +42,10 @@ class FriendLinkPresenterImpl implements FriendLinkContract.FriendLinkPresenter 
 		// Errors go to the view via handleErrorsSingle and are only printed. invite stays null, so
 		// the next call retries.
 		Disposable disposable = repository.getTellAFriend()
-				.n(RxTransformers.applySchedulersSingle())
-				.n(RxTransformers.handleErrorsSingle(view))
-				.b1(this::onInviteLoaded, Throwable::printStackTrace);
-		disposables.b(disposable);
+				.compose(RxTransformers.applySchedulersSingle())
+				.compose(RxTransformers.handleErrorsSingle(view))
+				.subscribe(this::onInviteLoaded, Throwable::printStackTrace);
+		disposables.add(disposable);
 	}
 
 	private void onInviteLoaded(InviteLink invite) throws Exception {
@@ -54,7 +54,7 @@ class FriendLinkPresenterImpl implements FriendLinkContract.FriendLinkPresenter 
 	}
 
 	@Override public void dispose() {
-		disposables.f();
+		disposables.clear();
 	}
 
 	@Override public void start() {
