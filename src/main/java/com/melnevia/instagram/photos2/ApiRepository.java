@@ -47,7 +47,7 @@ public class ApiRepository {
     }
 
     public Observable<ResponseBody> uploadPhotos(SocialAccount socialAccount) {
-        return api.addUpdateAuthMethod(socialAccount);
+        return api.addUpdateAuthMethod(socialAccount).toObservable();
     }
 
     /**
