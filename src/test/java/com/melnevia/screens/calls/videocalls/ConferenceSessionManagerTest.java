@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.melnevia.MelneviaApplication;
-import com.melnevia.TestApplication;
+import com.melnevia.JvmHostApplication;
 import com.melnevia.call.model.VideoSession;
 import com.melnevia.network.client.gson.GsonProvider;
 import com.melnevia.network.interceptor.BaseUrlInterceptor;
@@ -33,7 +33,7 @@ import server.State;
  * recharge once the authorized time runs out (the payer has no funds left, so renewal fails).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApplication.class)
+@Config(application = JvmHostApplication.class)
 public class ConferenceSessionManagerTest {
 
     private final Server server = new Server();

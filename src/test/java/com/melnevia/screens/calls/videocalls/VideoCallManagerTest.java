@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.melnevia.TestApplication;
+import com.melnevia.JvmHostApplication;
 import com.melnevia.call.model.VideoSession;
 import com.melnevia.network.client.gson.GsonProvider;
 import com.opentok.android.Session;
@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
  * The calling side of a video call, with the OpenTok stand-in playing the side that answered.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApplication.class)
+@Config(application = JvmHostApplication.class)
 public class VideoCallManagerTest {
 
     private final VideoCallManager manager = VideoCallManager.getInstance();
