@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @SuppressLint("CheckResult")
-class MainScreenPresenter implements MainContract.MainPresenter {
+public class MainScreenPresenter implements MainContract.MainPresenter {
 
     private final MainContract.MainView view;
     private final MissedCallStore notifications;

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-class EditProfilePresenter implements EditProfileContract.Presenter {
+public class EditProfilePresenter implements EditProfileContract.Presenter {
 
   private static final String PROFILE_PATH = "/profile?phone=1&nav=0";
 

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Builds the friend-link settings URL, adding the promoted profiles flag for eligible users. Opens
  * friend links on HomeOpenedEvent.
  */
-class SettingsPresenterImpl implements SettingsContract.SettingsPresenter {
+public class SettingsPresenterImpl implements SettingsContract.SettingsPresenter {
 
 	private static final String FRIEND_LINK_PATH = "/settings?phone=1&nav=0&friendLink=1";
 	private static final String PROMOTED_PROFILES_SUFFIX = "&pp=1";
