@@ -78,7 +78,7 @@ public class MissedCallsDialog extends MelneviaDialogFragment {
         // A null entry is only logged; the chat is still started with it.
         if (missedCalls.get(position) == null)
             LogUtils.logInfo(MissedCallsDialog.class, "Missed call is null in MissedCallsDialog");
-        SingleChatActivity.startWithMissedCall(getContext(), (MissedCall) missedCalls.get(position));
+        SingleChatActivity.start(getContext(), (MissedCall) missedCalls.get(position));
 
         // Dismissed after starting the chat so the dialog does not stay behind it.
         dismiss();
