@@ -1,0 +1,43 @@
+package com.melnevia.screens.authorization.signup.take_photo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+
+import com.melnevia.JvmHostApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The GIF preview opens only once all three photo slots are filled. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = JvmHostApplication.class)
+public class TakePhotoPreviewTest {
+
+    @Test
+    public void previewOpensOnlyWithAllThreePhotos() {
+        List<Boolean> enabled = new ArrayList<>();
+        TakePhotoPresenter presenter = new TakePhotoPresenter(new TakePhotoContract.View2() {
+            @Override public void onRetakeRequested() { }
+            @Override public void showPhoto(Bitmap photo, int index) { }
+            @Override public void setPreviewEnabled(boolean value) { enabled.add(value); }
+            @Override public void popBackStackIfVisible() { }
+            @Override public void showProgress(boolean show) { }
+            @Override public void onPhotosSubmitted() { }
+            @Override public void refresh() { }
+        });
+        Bitmap photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+
+        presenter.savePhoto(photo, 0);
+        presenter.savePhoto(photo, 2);
+        presenter.savePhoto(photo, 2);
+        presenter.savePhoto(photo, 1);
+
+        assertEquals(List.of(false, false, false, true), enabled);
+    }
+}
