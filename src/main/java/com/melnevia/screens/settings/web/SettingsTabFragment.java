@@ -53,9 +53,9 @@ public class SettingsTabFragment extends ButterKnifeFragment implements PoppinsF
             default:
                 break;
         }
-        getChildFragmentManager().b()
-                .y(R.id.settings_container, fragment)
-                .n();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.settings_container, fragment)
+                .commit();
     }
 
     /**
@@ -84,7 +84,7 @@ public class SettingsTabFragment extends ButterKnifeFragment implements PoppinsF
     }
 
     @OnClick(R.id.toolbar_back_btn) void onBackClicked() {
-        getFragmentManager().q();
+        getFragmentManager().popBackStack();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SettingsTabFragment extends ButterKnifeFragment implements PoppinsF
 
         mTabLayout.setOnCustomTabSelectedListener(this);
         mTabLayout.selectTab(selectedTab);
-        mTabLayout.C(selectedTab).p();
+        mTabLayout.getTabAt(selectedTab).select();
     }
 
 }
