@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melnevia.JvmHostApplication;
 import com.melnevia.call.model.VideoSession;
+import com.melnevia.event.PubNubEvent;
+import com.melnevia.event.VideoChatEvent;
 import com.melnevia.network.client.gson.GsonProvider;
 import com.opentok.android.Session;
 
@@ -20,12 +24,15 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -74,17 +81,34 @@ public class VideoCallManagerTest {
     }
 
     @Test
-    public void holdStopsPublishingAndResumeKeepsTheUsersMute() {
+    public void rechargeEventsHoldAndResumeTheCallKeepingTheUsersMute() {
+        ServiceController<VideoCallService> service = Robolectric.buildService(VideoCallService.class).create();
         manager.setAudioEnabled(false);
 
-        manager.holdCall();
+        EventBus.getDefault().post(new PubNubEvent.CallDeclinedEvent());
         assertTrue(manager.isOnHold());
         assertFalse(manager.getPublisher().getPublishVideo());
         assertFalse(manager.getPublisher().getPublishAudio());
 
-        manager.resumeFromHold();
+        EventBus.getDefault().post(new PubNubEvent.CallAcceptedEvent());
         assertFalse(manager.isOnHold());
         assertTrue(manager.getPublisher().getPublishVideo());
         assertFalse(manager.getPublisher().getPublishAudio());
+        service.destroy();
+    }
+
+    @Test
+    public void serviceNotificationRestoresTheCallAndTheServiceStopsWithIt() {
+        ServiceController<VideoCallService> service = Robolectric.buildService(VideoCallService.class).create()
+                .startCommand(0, 1);
+
+        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+        Intent restore = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(VideoCallActivity.class.getName(), restore.getComponent().getClassName());
+        assertTrue(restore.getBooleanExtra("EXTRA_SHOULD_RESTORE", false));
+
+        EventBus.getDefault().post(new VideoChatEvent.StreamDestroyedEvent());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
     }
 }
