@@ -48,7 +48,7 @@ public final class MelneviaApplicationMembersInjector implements MembersInjector
   }
 
   @Override
-  public void a(MelneviaApplication instance) {
+  public void injectMembers(MelneviaApplication instance) {
     injectActivityInjector(instance, activityInjectorProvider.get());
     injectServiceInjector(instance, serviceInjectorProvider.get());
     injectRealm(instance, realmProvider.get());
