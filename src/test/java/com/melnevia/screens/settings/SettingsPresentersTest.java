@@ -6,7 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.melnevia.MelneviaApplication;
-import com.melnevia.TestApplication;
+import com.melnevia.JvmHostApplication;
 import com.melnevia.chat.model.CreditCard;
 import com.melnevia.model.ToggleState;
 import com.melnevia.model.signup.PlainApiClient;
@@ -34,7 +34,7 @@ import server.State;
 
 /** The options tab against the backend stand-in: a speaker's availability switches, a seeker's cards. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApplication.class)
+@Config(application = JvmHostApplication.class)
 public class SettingsPresentersTest {
 
     @Rule

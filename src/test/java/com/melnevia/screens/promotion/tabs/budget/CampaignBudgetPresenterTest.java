@@ -7,7 +7,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.R;
-import com.melnevia.TestApplication;
+import com.melnevia.JvmHostApplication;
 import com.melnevia.campaign.CampaignResponse;
 import com.melnevia.campaign.Leaderboard;
 import com.melnevia.chat.model.PhrendUser;
@@ -29,7 +29,7 @@ import server.State;
 
 /** Starting a campaign: bid, daily budget and balance checks, then the start request to the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApplication.class)
+@Config(application = JvmHostApplication.class)
 public class CampaignBudgetPresenterTest {
 
     @Rule
