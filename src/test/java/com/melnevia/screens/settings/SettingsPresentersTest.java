@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.JvmHostApplication;
 import com.melnevia.chat.model.CreditCard;
+import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.model.ToggleState;
 import com.melnevia.model.signup.PlainApiClient;
 import com.melnevia.network.api.CardSettingsApi;
@@ -53,6 +54,40 @@ public class SettingsPresentersTest {
         return card;
     }
 
+    private final List<String> shown = new ArrayList<>();
+
+    private SettingsSeekerPresenterImpl seekerPresenter() {
+        return new SettingsSeekerPresenterImpl(new SettingsSeekerContract.SettingsSeekerView() {
+            @Override public void showCards(List<CreditCard> cards) {
+                StringBuilder line = new StringBuilder();
+                cards.forEach(c -> line.append(c.getLast4Digits()).append(c.isDefaultCard() ? "* " : " "));
+                shown.add(line.toString().trim());
+            }
+            @Override public void showDollarAmount(float amount) { shown.add("$" + amount); }
+            @Override public void showDrinkAmount(float amount) { shown.add(amount + " drinks"); }
+            @Override public void setActive(boolean active) { }
+            @Override public void refresh() { }
+        }, new SettingsSeekerDataSourceImpl(api, chatApi));
+    }
+
+    @Test
+    public void theBalanceShowsAsDrinksOrDollarsFromTheCachedThenTheFetchedUser() throws Exception {
+        PhrendUser cached = new PhrendUser();
+        cached.setAvailableBalance("25");
+        signedIn.cacheCurrentUser(cached);
+        synchronized (signedIn.server.state) {
+            signedIn.user.cents = 4000;
+        }
+        SettingsSeekerPresenterImpl presenter = seekerPresenter();
+
+        presenter.getSettings();
+        assertEquals(List.of("2.5 drinks"), shown);
+        await(() -> shown.size() == 2);
+        presenter.toggleDisplayCurrency();
+        presenter.toggleDisplayCurrency();
+        assertEquals(List.of("2.5 drinks", "4.0 drinks", "$40.0", "4.0 drinks"), shown);
+    }
+
     @Test
     public void eachAvailabilitySwitchSendsOnlyItsOwnValue() throws Exception {
         SettingsSpeakerRepositoryImpl repository = new SettingsSpeakerRepositoryImpl(api, GsonProvider.getGson(),
@@ -83,18 +118,7 @@ public class SettingsPresentersTest {
             first = card("1111", true);
             second = card("2222", false);
         }
-        List<String> shown = new ArrayList<>();
-        SettingsSeekerPresenterImpl presenter = new SettingsSeekerPresenterImpl(new SettingsSeekerContract.SettingsSeekerView() {
-            @Override public void showCards(List<CreditCard> cards) {
-                StringBuilder line = new StringBuilder();
-                cards.forEach(c -> line.append(c.getLast4Digits()).append(c.isDefaultCard() ? "* " : " "));
-                shown.add(line.toString().trim());
-            }
-            @Override public void showDollarAmount(float amount) { }
-            @Override public void showDrinkAmount(float amount) { }
-            @Override public void setActive(boolean active) { }
-            @Override public void refresh() { }
-        }, new SettingsSeekerDataSourceImpl(api, chatApi));
+        SettingsSeekerPresenterImpl presenter = seekerPresenter();
 
         presenter.loadCards();
         await(() -> shown.contains("1111* 2222"));
