@@ -123,6 +123,24 @@ public class SingleChatPresenter2Test {
     }
 
     @Test
+    public void aFailedMessageSentAgainIsReplacedByTheServersCopy() {
+        synchronized (server.state) {
+            seeker.cents = 0;
+        }
+        send("Hello Anna");
+        Message2 failed = view.updated;
+        synchronized (server.state) {
+            seeker.cents = 500;
+        }
+
+        presenter.onChatSelected(failed);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(view.updated.isFailed());
+        assertEquals("1.0", view.updated.getVolley().getInitiatorDebited());
+    }
+
+    @Test
     public void aBalanceEventUpdatesTheCurrentUsersDrinks() {
         EventBus.getDefault().post(new Gson().fromJson("{\"available_sips\":7,\"available_balance\":\"7.0\"}",
                 PubNubEvent.BalanceEvent.class));
