@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.melnevia.MelneviaApplication;
-import com.melnevia.TestApplication;
+import com.melnevia.JvmHostApplication;
 import com.melnevia.chat.model.LoadResult;
 import com.melnevia.chat.model.Message2;
 import com.melnevia.data.ProfileManager;
@@ -44,7 +44,7 @@ import server.State;
 
 /** Sending a text against the backend stand-in: volley billing, the no-funds answer and the balance event. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApplication.class)
+@Config(application = JvmHostApplication.class)
 public class SingleChatPresenter2Test {
 
     private final Server server = new Server();

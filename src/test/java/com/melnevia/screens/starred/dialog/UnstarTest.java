@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.R;
-import com.melnevia.TestApplication;
+import com.melnevia.JvmHostApplication;
 import com.melnevia.calls.results.CallListResult;
 import com.melnevia.network.interceptor.BaseUrlInterceptor;
 import com.melnevia.screens.starred.starred_list.StarredDataSource;
@@ -49,7 +49,7 @@ import server.State;
 
 /** Unstarring from the starred-by-me list: the confirmation dialog, its "don't show again" choice and the direct path. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApplication.class)
+@Config(application = JvmHostApplication.class)
 public class UnstarTest {
 
     private final Server server = new Server();
