@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.HttpException;
 
-class SplashPresenterImpl implements SplashContract.SplashPresenter {
+public class SplashPresenterImpl implements SplashContract.SplashPresenter {
 
 	/**
 	 * Minimum splash time. Every route waits at least 3 seconds.
