@@ -46,7 +46,7 @@ public final class Main {
             phone.dflt = phone.calls = phone.text = true;
             phone.verifiedAt = State.now();
             st.phones.put(phone.id, phone);
-            u.cents = u.speaker ? 0 : 5000;
+            u.cents = 0;
             u.lastSeen = State.now();
             st.restatus(u, false);
         }

@@ -66,6 +66,7 @@ public class SingleChatPresenter2Test {
         synchronized (server.state) {
             Main.seed(server.state);
             seeker = server.state.users.values().stream().filter(u -> "Eric".equals(u.name)).findFirst().get();
+            seeker.cents = 5000;
             speaker = server.state.users.values().stream().filter(u -> "Anna".equals(u.name)).findFirst().get();
             server.state.sessions.put("seeker", seeker.id);
         }
