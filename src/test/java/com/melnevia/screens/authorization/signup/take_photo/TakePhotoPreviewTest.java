@@ -1,16 +1,21 @@
 package com.melnevia.screens.authorization.signup.take_photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.graphics.Bitmap;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.melnevia.JvmHostApplication;
+import com.melnevia.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -39,5 +44,14 @@ public class TakePhotoPreviewTest {
         presenter.savePhoto(photo, 1);
 
         assertEquals(List.of(false, false, false, true), enabled);
+    }
+
+    @Test
+    public void screenOpensWithPreviewOff() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, TakePhotoFragment.newInstance(true)).commitNow();
+
+        assertFalse(activity.findViewById(R.id.preview_gif).isEnabled());
     }
 }
