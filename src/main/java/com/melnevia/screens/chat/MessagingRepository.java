@@ -210,10 +210,10 @@ public class MessagingRepository
 				.compose(RxTransformers.applySchedulersSingle());
 	}
 
-	public Single<List<Message2>> getChatsPage(long beforeId, long chatId, int maxResult)
+	public Single<List<Message2>> getChatsPage(long chatId, long beforeId, int maxResult)
 	{
-		// The API takes maxResult before chatId, and the last argument is always 0.
-		return chatApi.getMessages(beforeId, maxResult, chatId, 0L);
+		// The API takes maxResult before beforeId, and the last argument is always 0.
+		return chatApi.getMessages(chatId, maxResult, beforeId, 0L);
 	}
 
 	public Observable<MessageResponse> createChat(SendMessagePayload payload)
