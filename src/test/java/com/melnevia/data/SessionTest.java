@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.melnevia.JvmHostApplication;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.api.response.LoginResponse;
 import com.melnevia.chat.model.PhrendUser;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import retrofit2.HttpException;
 import server.Main;
@@ -28,7 +26,6 @@ import server.Server;
 
 /** Sign-in, the session cookie and logout, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class SessionTest {
 
     private Server server;

@@ -8,7 +8,6 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import com.melnevia.JvmHostApplication;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.R;
 
@@ -18,10 +17,8 @@ import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class ServerUrlsTest {
 
     @Test

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.melnevia.JvmHostApplication;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.event.Event;
@@ -36,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import server.Server;
 import server.State;
@@ -45,7 +43,6 @@ import server.State;
  * Pushes handed to the app's messaging service as the push service delivers them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class FirebaseMessagingServiceTest {
 
     private final FirebaseMessagingService service = Robolectric.buildService(FirebaseMessagingService.class).get();

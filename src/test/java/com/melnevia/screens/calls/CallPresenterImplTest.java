@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.melnevia.JvmHostApplication;
 import com.melnevia.R;
 import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.data.ProfileManager;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import server.Server;
 import server.State;
@@ -30,7 +28,6 @@ import server.State;
  * caller's balance against one minute at the peer's rate (10 minutes a drink = $1.00 a minute).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class CallPresenterImplTest {
 
     private final Server server = new Server();

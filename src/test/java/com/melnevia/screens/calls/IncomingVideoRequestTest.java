@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
-import com.melnevia.JvmHostApplication;
 import com.melnevia.R;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.fcm.FcmBundles;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import server.Server;
 import server.State;
@@ -39,7 +37,6 @@ import server.State;
  * The ringing screen of an incoming video call, answered or declined against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class IncomingVideoRequestTest {
 
     private final Server server = new Server();

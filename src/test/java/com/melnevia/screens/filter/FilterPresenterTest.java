@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import com.melnevia.JvmHostApplication;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.network.api_model.search.ApproachStyle;
 import com.melnevia.network.api_model.search.lookup.AvailableStatus;
@@ -29,11 +28,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The filter screen's choices become the search request the search screens read back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class FilterPresenterTest {
 
     private final List<String> shown = new ArrayList<>();

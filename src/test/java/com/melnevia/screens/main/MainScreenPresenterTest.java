@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.melnevia.JvmHostApplication;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.event.NavigationEvent;
@@ -35,13 +34,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.Main;
 
 /** Deep links, Intercom actions and the timing of the match modal and the rating dialogs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class MainScreenPresenterTest {
 
     private static final long DAY = 24 * 60 * 60 * 1000L;

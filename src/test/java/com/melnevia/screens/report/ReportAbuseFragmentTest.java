@@ -12,7 +12,6 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melnevia.R;
-import com.melnevia.TestApplication;
 import com.melnevia.screens.SignedInServer;
 
 import java.util.List;
@@ -23,13 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.State;
 
 /** Reporting a user: the checked reason's label is sent, and the typed description only with "other". */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApplication.class)
 public class ReportAbuseFragmentTest {
 
     @Rule

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.melnevia.MelneviaApplication;
-import com.melnevia.JvmHostApplication;
 import com.melnevia.chat.model.CreditCard;
 import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.model.ToggleState;
@@ -29,13 +28,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.State;
 
 /** The options tab against the backend stand-in: a speaker's availability switches, a seeker's cards. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class SettingsPresentersTest {
 
     @Rule

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.melnevia.JvmHostApplication;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.data.SessionManager;
 import com.melnevia.model.profile.error.ApiError;
@@ -26,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.Main;
 import server.Server;
@@ -34,7 +32,6 @@ import server.State;
 
 /** Where the launch screen sends the user, after its minimum of three seconds. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class SplashRoutingTest {
 
     private final TestScheduler clock = new TestScheduler();

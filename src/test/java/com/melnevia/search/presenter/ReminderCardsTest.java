@@ -2,7 +2,6 @@ package com.melnevia.search.presenter;
 
 import static org.junit.Assert.assertEquals;
 
-import com.melnevia.JvmHostApplication;
 import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.network.api_model.search.response.SearchedUser;
 import com.melnevia.screens.SignedInServer;
@@ -19,11 +18,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The "invite for a drink" card comes after every six stars a man gives in search. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class ReminderCardsTest {
 
     @Rule

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import com.melnevia.JvmHostApplication;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.R;
 import com.melnevia.event.Event;
@@ -32,14 +31,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
 
 /** handleErrors: what the view is told for each kind of failure. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class RxTransformersTest {
 
     private final List<Object> events = new ArrayList<>();

@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.melnevia.JvmHostApplication;
 import com.melnevia.R;
 import com.melnevia.model.profile.ProfileStatus;
 import com.melnevia.pubnub.service.PubNubService;
@@ -23,11 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The sign-up screen opens on the step that the profile status names. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class SignUpStepsTest {
 
     private Class<? extends Fragment> firstStep(ProfileStatus status) {

@@ -16,7 +16,6 @@ import android.text.style.ForegroundColorSpan;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.melnevia.JvmHostApplication;
 import com.melnevia.chat.model.Relay;
 import com.melnevia.model.Gender;
 import com.melnevia.network.client.gson.GsonProvider;
@@ -28,13 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Audio calls go through a relay number that the user dials from the phone.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class AudioCallTest {
 
     private static final Relay RELAY = GsonProvider.getGson().fromJson(

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.melnevia.MelneviaApplication;
-import com.melnevia.JvmHostApplication;
 import com.melnevia.call.model.VideoSession;
 import com.melnevia.network.client.gson.GsonProvider;
 import com.melnevia.network.interceptor.BaseUrlInterceptor;
@@ -23,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.Server;
 import server.State;
@@ -33,7 +31,6 @@ import server.State;
  * recharge once the authorized time runs out (the payer has no funds left, so renewal fails).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class ConferenceSessionManagerTest {
 
     private final Server server = new Server();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.melnevia.JvmHostApplication;
 import com.melnevia.call.model.VideoSession;
 import com.melnevia.fcm.FcmEmptyActivity;
 import com.melnevia.network.client.gson.GsonProvider;
@@ -18,13 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The notification tap router: where FcmEmptyActivity sends the push extras.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class NotificationTapTest {
 
     private static void setCall(String status) {

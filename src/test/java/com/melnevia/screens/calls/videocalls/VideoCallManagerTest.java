@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.melnevia.JvmHostApplication;
 import com.melnevia.call.model.VideoSession;
 import com.melnevia.event.PubNubEvent;
 import com.melnevia.event.VideoChatEvent;
@@ -33,13 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 /**
  * The calling side of a video call, with the OpenTok stand-in playing the side that answered.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class VideoCallManagerTest {
 
     private final VideoCallManager manager = VideoCallManager.getInstance();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.melnevia.JvmHostApplication;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.model.profile.error.ApiError;
 import com.melnevia.network.interceptor.BaseUrlInterceptor;
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.Server;
 import server.State;
@@ -29,7 +27,6 @@ import server.State;
  * refusal, decides what the caller sees.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class VideoCallPresenterTest {
 
     private final Server server = new Server();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.melnevia.JvmHostApplication;
 import com.melnevia.api.response2.HomeResponse;
 import com.melnevia.chat.model.Chat;
 import com.melnevia.network.api.ChatApi;
@@ -30,10 +29,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class ChatPhrendsPresenterTest {
 
     private final FakeView view = new FakeView();

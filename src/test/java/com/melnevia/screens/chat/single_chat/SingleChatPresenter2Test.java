@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.melnevia.MelneviaApplication;
-import com.melnevia.JvmHostApplication;
 import com.melnevia.chat.model.LoadResult;
 import com.melnevia.chat.model.Message2;
 import com.melnevia.data.ProfileManager;
@@ -36,7 +35,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.Main;
 import server.Server;
@@ -44,7 +42,6 @@ import server.State;
 
 /** Sending a text against the backend stand-in: volley billing, the no-funds answer and the balance event. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class SingleChatPresenter2Test {
 
     private final Server server = new Server();

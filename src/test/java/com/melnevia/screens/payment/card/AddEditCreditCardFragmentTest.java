@@ -13,7 +13,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melnevia.R;
-import com.melnevia.JvmHostApplication;
 import com.melnevia.chat.model.CreditCard;
 import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.network.client.gson.GsonProvider;
@@ -25,13 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.State;
 
 /** Adding and editing a card: each form field reaches its own card value, and an edit keeps the stored number. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class AddEditCreditCardFragmentTest {
 
     @Rule

@@ -3,7 +3,6 @@ package com.melnevia.screens.payment.gift;
 import static com.melnevia.screens.SignedInServer.await;
 import static org.junit.Assert.assertEquals;
 
-import com.melnevia.JvmHostApplication;
 import com.melnevia.chat.model.CreditCard;
 import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.screens.SignedInServer;
@@ -16,13 +15,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.State;
 
 /** Sending a gift: a balance short of the price asks for drinks (the shortfall in $10 drinks, rounded up). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class GiftPresenterImplTest {
 
     @Rule

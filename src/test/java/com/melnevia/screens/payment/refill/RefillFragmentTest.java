@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melnevia.R;
-import com.melnevia.JvmHostApplication;
 import com.melnevia.screens.SignedInServer;
 
 import org.junit.Rule;
@@ -20,13 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.State;
 
 /** The drink pager: the page picked sets the count, and nine drinks earn a bonus drink on the card screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class RefillFragmentTest {
 
     @Rule

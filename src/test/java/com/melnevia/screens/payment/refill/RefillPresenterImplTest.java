@@ -3,7 +3,6 @@ package com.melnevia.screens.payment.refill;
 import static com.melnevia.screens.SignedInServer.await;
 import static org.junit.Assert.assertEquals;
 
-import com.melnevia.JvmHostApplication;
 import com.melnevia.chat.model.CreditCard;
 import com.melnevia.screens.SignedInServer;
 
@@ -15,13 +14,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.State;
 
 /** Buying drinks against the backend stand-in: the chosen count is charged in dollars on the first (default) card. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class RefillPresenterImplTest {
 
     @Rule

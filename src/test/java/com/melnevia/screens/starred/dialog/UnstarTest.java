@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.R;
-import com.melnevia.JvmHostApplication;
 import com.melnevia.calls.results.CallListResult;
 import com.melnevia.network.interceptor.BaseUrlInterceptor;
 import com.melnevia.screens.starred.starred_list.StarredDataSource;
@@ -42,14 +41,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.Server;
 import server.State;
 
 /** Unstarring from the starred-by-me list: the confirmation dialog, its "don't show again" choice and the direct path. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class UnstarTest {
 
     private final Server server = new Server();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.melnevia.JvmHostApplication;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.model.ChannelConfig;
 import com.melnevia.model.profile.error.ApiError;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import server.Main;
 import server.Server;
@@ -34,7 +32,6 @@ import server.State;
 
 /** Logging in with a password: a wrong one stays on the field; a right one passes the sign-up gates. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class LoginGatesTest {
 
     private final List<String> calls = new ArrayList<>();

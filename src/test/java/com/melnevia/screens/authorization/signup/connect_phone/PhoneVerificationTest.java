@@ -2,7 +2,6 @@ package com.melnevia.screens.authorization.signup.connect_phone;
 
 import static org.junit.Assert.assertEquals;
 
-import com.melnevia.JvmHostApplication;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.data.SessionManager;
 import com.melnevia.model.profile.error.ApiError;
@@ -21,14 +20,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.Main;
 import server.Server;
 
 /** The phone step: the number gets a code by SMS; a wrong code is refused, the sent one enables Next. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class PhoneVerificationTest {
 
     private final List<String> calls = new ArrayList<>();

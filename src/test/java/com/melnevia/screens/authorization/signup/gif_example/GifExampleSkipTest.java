@@ -2,7 +2,6 @@ package com.melnevia.screens.authorization.signup.gif_example;
 
 import static org.junit.Assert.assertEquals;
 
-import com.melnevia.JvmHostApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,11 +9,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The first skip only asks again; the second leaves sign-up, unless "continue" came between. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class GifExampleSkipTest {
 
     @Test

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.melnevia.JvmHostApplication;
 import com.melnevia.R;
 
 import java.util.ArrayList;
@@ -17,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The GIF preview opens only once all three photo slots are filled. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class TakePhotoPreviewTest {
 
     @Test

@@ -7,7 +7,6 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.R;
-import com.melnevia.JvmHostApplication;
 import com.melnevia.campaign.CampaignResponse;
 import com.melnevia.campaign.Leaderboard;
 import com.melnevia.chat.model.PhrendUser;
@@ -23,13 +22,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.State;
 
 /** Starting a campaign: bid, daily budget and balance checks, then the start request to the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class CampaignBudgetPresenterTest {
 
     @Rule

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.melnevia.R;
-import com.melnevia.JvmHostApplication;
 import com.melnevia.campaign.Leaderboard;
 import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.screens.SignedInServer;
@@ -19,11 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A rank picked on the leaderboard fills in the bid that beats it, and a default daily budget. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class PromoteMyCampaignFragmentTest {
 
     @Rule

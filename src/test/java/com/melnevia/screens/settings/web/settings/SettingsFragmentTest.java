@@ -13,7 +13,6 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melnevia.R;
-import com.melnevia.JvmHostApplication;
 import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.event.NavigationEvent;
 import com.melnevia.screens.SignedInServer;
@@ -34,12 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The web settings tab: the page it opens, the links it keeps in the app and its JavaScript bridge. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class SettingsFragmentTest {
 
     @Rule

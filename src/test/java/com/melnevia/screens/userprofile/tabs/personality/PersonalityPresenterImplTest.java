@@ -2,7 +2,6 @@ package com.melnevia.screens.userprofile.tabs.personality;
 
 import static org.junit.Assert.assertEquals;
 
-import com.melnevia.JvmHostApplication;
 import com.melnevia.network.api_model.search.CharacterEntry;
 import com.melnevia.network.api_model.search.response.SearchedUserProfile;
 
@@ -16,11 +15,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The personality tab puts both users on each trait's three-step slider. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JvmHostApplication.class)
 public class PersonalityPresenterImplTest {
 
     private final List<String> calls = new ArrayList<>();
