@@ -441,11 +441,6 @@ public class State {
 
     void toUser(User u, String action, Object payload) { publish(u.channel, action, payload); }
 
-    /** PubNub messages on a user's private channel. */
-    public List<JsonObject> realtimeFor(long userId) {
-        return realtime.getOrDefault(PREFIX + ":" + users.get(userId).channel, List.of());
-    }
-
     /** An FCM data message (string values) to a user with a registered device. */
     void push(User u, Map<String, Object> data) {
         if (devices.containsValue(u.id)) {

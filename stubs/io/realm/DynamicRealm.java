@@ -10,11 +10,6 @@ public class DynamicRealm {
         this.store = store;
     }
 
-    /** Opens the store without migrating it; a new store starts at the configuration's version. */
-    public static DynamicRealm getInstance(RealmConfiguration configuration) {
-        return new DynamicRealm(Realm.open(configuration, false));
-    }
-
     public RealmSchema getSchema() {
         return store.schema;
     }

@@ -68,7 +68,7 @@ public class Realm {
         if (configuration == null) {
             throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
         }
-        return new Realm(open(configuration, true));
+        return new Realm(open(configuration));
     }
 
     public static synchronized boolean deleteRealm(RealmConfiguration configuration) {
@@ -77,10 +77,10 @@ public class Realm {
     }
 
     /** Opens the store, running the configuration's migration when its schema version is newer. */
-    static synchronized Store open(RealmConfiguration configuration, boolean migrate) {
+    static synchronized Store open(RealmConfiguration configuration) {
         if (current == null) {
             current = new Store(configuration.schemaVersion);
-        } else if (migrate && current.version < configuration.schemaVersion) {
+        } else if (current.version < configuration.schemaVersion) {
             if (configuration.migration != null) {
                 configuration.migration.migrate(new DynamicRealm(current), current.version, configuration.schemaVersion);
             }

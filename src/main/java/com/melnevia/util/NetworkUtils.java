@@ -35,11 +35,4 @@ public class NetworkUtils {
         }
         return headers;
     }
-
-    /**
-     * The current time in epoch milliseconds.
-     */
-    public static long getTimestamp() {
-        return System.currentTimeMillis();
-    }
 }

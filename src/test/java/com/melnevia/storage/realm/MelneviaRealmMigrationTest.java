@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import io.realm.DynamicRealm;
 import io.realm.FieldAttribute;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -17,12 +16,7 @@ public class MelneviaRealmMigrationTest {
 
     @Test
     public void openingAVersionOneStoreMigratesItsSchemaToEighteen() {
-        RealmSchema schema = oldSchema(1);
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
-                .schemaVersion(MelneviaRealmMigration.SCHEMA_VERSION)
-                .migration(new MelneviaRealmMigration())
-                .build());
-        Realm.getDefaultInstance();
+        RealmSchema schema = migrate(1, MelneviaRealmMigration.SCHEMA_VERSION);
 
         RealmObjectSchema user = schema.get("PhrendUser");
         assertTrue(user.hasIndex("mDepositBalance"));
@@ -36,26 +30,35 @@ public class MelneviaRealmMigrationTest {
 
     @Test
     public void onlyTheBlocksAboveTheOldVersionRun() {
-        RealmSchema schema = oldSchema(17);
-        new MelneviaRealmMigration().migrate(DynamicRealm.getInstance(configuration(17)), 17, 18);
+        RealmSchema schema = migrate(17, 18);
 
         assertTrue(schema.get("PhrendUser").hasField("mLocalUtcMidnight"));
         assertTrue(schema.get("PhrendUser").hasField("mHasSentMessage"));
         assertNull(schema.get("Flags"));
     }
 
-    /** A new store at the given version holding the first schema's PhrendUser and Message. */
-    private static RealmSchema oldSchema(long version) {
-        Realm.deleteRealm(configuration(version));
-        RealmSchema schema = DynamicRealm.getInstance(configuration(version)).getSchema();
-        schema.create("PhrendUser")
-                .addField("mId", long.class, FieldAttribute.PRIMARY_KEY)
-                .addField("mHasSentMessage", boolean.class);
-        schema.create("Message").addField("mId", long.class, FieldAttribute.PRIMARY_KEY);
-        return schema;
+    /**
+     * Opens a new store at the old version, then again at the new one, as the app does after an update;
+     * the old store holds the first schema's PhrendUser and Message when the migration runs. Returns its schema.
+     */
+    private static RealmSchema migrate(long oldVersion, long newVersion) {
+        RealmSchema[] migrated = new RealmSchema[1];
+        Realm.deleteRealm(configuration(oldVersion).build());
+        Realm.setDefaultConfiguration(configuration(oldVersion).build());
+        Realm.getDefaultInstance();
+        Realm.setDefaultConfiguration(configuration(newVersion).migration((realm, from, to) -> {
+            migrated[0] = realm.getSchema();
+            migrated[0].create("PhrendUser")
+                    .addField("mId", long.class, FieldAttribute.PRIMARY_KEY)
+                    .addField("mHasSentMessage", boolean.class);
+            migrated[0].create("Message").addField("mId", long.class, FieldAttribute.PRIMARY_KEY);
+            new MelneviaRealmMigration().migrate(realm, from, to);
+        }).build());
+        Realm.getDefaultInstance();
+        return migrated[0];
     }
 
-    private static RealmConfiguration configuration(long version) {
-        return new RealmConfiguration.Builder().schemaVersion(version).build();
+    private static RealmConfiguration.Builder configuration(long version) {
+        return new RealmConfiguration.Builder().schemaVersion(version);
     }
 }
