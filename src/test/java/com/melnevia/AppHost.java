@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import com.melnevia.api.response.LoginResponse;
@@ -51,6 +54,14 @@ public final class AppHost {
         // The next screen starts a new task (NEW_TASK | CLEAR_TASK), which ends the splash.
         splash.pause().stop().destroy();
         return next;
+    }
+
+    /** Creates the manifest's content providers, as a device does when it starts the app's process. */
+    public static void installProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+        }
     }
 
     public static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
