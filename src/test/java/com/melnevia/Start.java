@@ -24,6 +24,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         Main.main(new String[0]);
+        AppHost.installProviders();
         String email = System.getProperty("email");
         if (email != null) {
             AppHost.signIn(email, System.getProperty("password", "demo-pass"));
