@@ -146,6 +146,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
                 .compose(RxTransformers.applySchedulersSingle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(pageFetchTransform(page))
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(page == 1 ? RxTransformers.withProgressSingle(view) : RxTransformers.identitySingle());
     }
 
@@ -157,6 +158,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
         return resultCache.loadPage(page)
                 .compose(RxTransformers.applySchedulersSingle())
                 .compose(pageFetchTransform(page))
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(page == 1 ? RxTransformers.withProgressSingle(view) : RxTransformers.identitySingle())
                 .doOnSuccess(searchResponse -> onPageStart(page, searchResponse))
                 .doOnSuccess(this::cacheUsers);

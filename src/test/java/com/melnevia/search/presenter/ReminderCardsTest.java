@@ -1,16 +1,26 @@
 package com.melnevia.search.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.melnevia.AppHost;
 import com.melnevia.JvmHostApplication;
+import com.melnevia.R;
 import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.network.api_model.search.response.SearchedUser;
 import com.melnevia.screens.SignedInServer;
+import com.melnevia.screens.main.MainActivity;
 import com.melnevia.search.contract.SearchContract;
 import com.melnevia.search.contract.UserListSource;
 import com.melnevia.search.model.SearchResultCache;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,10 +28,15 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
-/** The "invite for a drink" card comes after every six stars a man gives in search. */
+import server.Main;
+
+/** Search cards: a first page reaches the stack, and the "invite for a drink" card comes after every six stars a man gives. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = JvmHostApplication.class)
 public class ReminderCardsTest {
@@ -83,5 +98,31 @@ public class ReminderCardsTest {
         currentUser("F");
         star(1, 6);
         assertEquals(0, previews.size());
+    }
+
+    @Test
+    public void aFirstPageWhosePhotosAreNotInMemoryReachesTheCards() throws Exception {
+        currentUser("M");
+        List<ServiceController<? extends Service>> services = AppHost.bindServices();
+        ActivityController<MainActivity> main;
+        // As on a device: the screen is laid out before any answer comes, and frames run as the clock moves.
+        synchronized (signedIn.server.state) {
+            Main.seed(signedIn.server.state);
+            signedIn.user.gender = "M";
+            signedIn.user.seeking = "F";
+            main = Robolectric.buildActivity(MainActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        ViewGroup cards = main.get().findViewById(R.id.swipeCardStack);
+        try {
+            for (int i = 0; i < 200 && cards.getChildCount() == 0; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            assertTrue(cards.getChildCount() > 0);
+        } finally {
+            main.pause().stop().destroy();
+            services.forEach(ServiceController::destroy);
+        }
     }
 }

@@ -18,6 +18,7 @@ import com.melnevia.util.rx.RxTransformers;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
@@ -60,6 +61,7 @@ public class PhrendSelectionPresenter implements FirstMessageContract.Presenter 
 
         // combine the avatar loads into one; the cards are shown from it
         Disposable d = Completable.merge(imageLoads)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onPhrendsLoaded(phrends))
                 .subscribe(
                         Functions.EMPTY_ACTION,
