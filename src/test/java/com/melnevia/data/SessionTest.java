@@ -4,21 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+
+import com.melnevia.AppHost;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.api.response.LoginResponse;
 import com.melnevia.chat.model.PhrendUser;
+import com.melnevia.event.NavigationEvent;
 import com.melnevia.network.interceptor.BaseUrlInterceptor;
+import com.melnevia.screens.SignedInServer;
+import com.melnevia.screens.main.MainActivity;
+import com.melnevia.screens.welcome.WelcomeActivity;
 import com.melnevia.util.AppPrefs;
 import com.melnevia.util.ServerUrls;
 
 import io.realm.Realm;
 
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import retrofit2.HttpException;
 import server.Main;
@@ -42,8 +59,9 @@ public class SessionTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        AppHost.newProcess();
     }
 
     @Test
@@ -58,6 +76,28 @@ public class SessionTest {
         LoginResponse login = sessions.loginWithToken("demo-pass").blockingGet();
         profiles.setSessionCookie(login.getSessionId());
         assertEquals(login.getId(), profiles.fetchUserFromRemote().blockingGet().getId());
+    }
+
+    @Test
+    public void theLogoutEventSignsOutOnTheServerAndOpensWelcome() throws Exception {
+        AppHost.signIn("demo1@example.com", "demo-pass");
+        List<ServiceController<? extends Service>> services = AppHost.bindServices();
+        MainActivity.startMain(RuntimeEnvironment.getApplication());
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, main).setup();
+        Activity activity = screen.get();
+
+        // As RxTransformers posts it on a 401 or the settings page on its logout link.
+        EventBus.getDefault().post(new NavigationEvent.ProfileOpenedEvent());
+        SignedInServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+        synchronized (server.state) {
+            assertTrue(server.state.sessions.isEmpty());
+        }
+        screen.pause().stop().destroy();
+        services.forEach(ServiceController::destroy);
     }
 
     @Test
