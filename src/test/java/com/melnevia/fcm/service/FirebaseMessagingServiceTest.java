@@ -9,12 +9,14 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.melnevia.AppHost;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.event.Event;
 import com.melnevia.event.PresenceEvent;
 import com.melnevia.fcm.FcmEvent;
 import com.melnevia.network.interceptor.BaseUrlInterceptor;
+import com.melnevia.screens.SignedInServer;
 import com.melnevia.screens.calls.IncomingVideoRequestActivity;
 import com.melnevia.storage.MissedCallStore;
 import com.melnevia.storage.realm.MissedCall;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.Main;
 import server.Server;
 import server.State;
 
@@ -162,5 +165,24 @@ public class FirebaseMessagingServiceTest {
         Intent incoming = started.get(0);
         assertEquals(IncomingVideoRequestActivity.class.getName(), incoming.getComponent().getClassName());
         assertTrue(store.getMissedCalls().isEmpty());
+    }
+
+    @Test
+    public void aNewTokenRegistersTheDeviceAndAttributionOfTheSignedInMember() throws Exception {
+        AppHost.newProcess();
+        State.User member;
+        synchronized (server.state) {
+            Main.seed(server.state);
+            member = server.state.users.values().stream().filter(u -> "demo1@example.com".equals(u.email)).findFirst().get();
+        }
+        AppHost.signIn("demo1@example.com", "demo-pass");
+
+        Robolectric.buildService(FirebaseMessagingService.class).create().get().onNewToken("token-1");
+        SignedInServer.await(() -> {
+            synchronized (server.state) {
+                return member.afId != null && Long.valueOf(member.id).equals(server.state.devices.get("token-1"));
+            }
+        });
+        AppHost.newProcess();
     }
 }

@@ -1,5 +1,6 @@
 package com.melnevia.screens.settings.web.settings;
 
+import static com.melnevia.screens.SignedInServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,13 +10,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.melnevia.AppHost;
 import com.melnevia.R;
 import com.melnevia.chat.model.PhrendUser;
+import com.melnevia.data.ProfileManager;
 import com.melnevia.event.NavigationEvent;
 import com.melnevia.screens.SignedInServer;
+import com.melnevia.screens.main.MainActivity;
 import com.melnevia.screens.payment.card.AddEditCreditCardActivity;
 import com.melnevia.screens.payment.refill.RefillActivity;
 import com.melnevia.screens.promotion.PromoteActivity;
@@ -105,5 +111,29 @@ public class SettingsFragmentTest {
 
         bridge.logout();
         assertTrue(events.posted.get(0) instanceof NavigationEvent.ProfileOpenedEvent);
+    }
+
+    @Test
+    public void theFreeDrinksLinkInTheOptionsTabOpensTheMembersInvite() throws Exception {
+        synchronized (signedIn.server.state) {
+            signedIn.user.inviteCode = "c0de42";
+        }
+        ProfileManager.getInstance().saveUserState(ProfileManager.getInstance().fetchUserFromRemote().blockingGet());
+        AppHost.bindServices();
+        AppCompatActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation)).setCurrentItem(4);
+        await(() -> main.findViewById(R.id.settings_view_more_options) != null);
+        main.findViewById(R.id.settings_view_more_options).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = main.findViewById(R.id.settings_webview);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://rewards.company.example/invite");
+
+        await(() -> main.findViewById(R.id.free_drink_code) != null
+                && "c0de42".equals(((TextView) main.findViewById(R.id.free_drink_code)).getText().toString()));
+        main.findViewById(R.id.free_drink_send_btn).performClick();
+        Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/invite/c0de42"));
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again
     }
 }
