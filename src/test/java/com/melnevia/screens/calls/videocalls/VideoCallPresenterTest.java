@@ -4,20 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Service;
 import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.melnevia.AppHost;
+import com.melnevia.R;
+import com.melnevia.chat.model.PhrendUser;
+import com.melnevia.network.client.gson.GsonProvider;
+import com.melnevia.screens.calls.videocalls.start.StartVideoFragment;
 
 import com.melnevia.data.ProfileManager;
 import com.melnevia.model.profile.error.ApiError;
 import com.melnevia.network.interceptor.BaseUrlInterceptor;
 import com.melnevia.util.ServerUrls;
 
+import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import server.Server;
 import server.State;
@@ -147,5 +165,47 @@ public class VideoCallPresenterTest {
     @Test
     public void receiverOnAnotherCallIsBusy() throws Exception {
         assertEquals("busy", startCall(1000, true));
+    }
+
+    /** Runs the main looper with its clock moving, as the calling screen's endless animation needs. */
+    private static void awaitMoving(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void theStartSheetOpensTheCallWhoseEndButtonCompletesItOnConfirmation() throws Exception {
+        assertEquals("publishing", startCall(1000, false));
+        List<ServiceController<? extends Service>> services = AppHost.bindServices();
+        PhrendUser peer = GsonProvider.getGson().fromJson("{\"id\":" + receiver.id + ",\"name\":\"Bea\","
+                + "\"video_minutes_per_drink\":\"10\"}", PhrendUser.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        AppCompatActivity profile = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        profile.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, StartVideoFragment.newInstance(peer, "UserProfileFragment")).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.findViewById(R.id.start_video_start_btn).performClick();
+        await(() -> shadowOf(profile).peekNextStartedActivity() != null);
+
+        ShadowChoreographer.setPaused(true);
+        VideoCallActivity screen = Robolectric.buildActivity(VideoCallActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        awaitMoving(() -> screen.findViewById(R.id.video_call_end_call_btn) != null);
+        screen.findViewById(R.id.video_call_end_call_btn).performClick();
+        Fragment call = screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        awaitMoving(() -> !call.getChildFragmentManager().getFragments().isEmpty());
+        ((DialogFragment) call.getChildFragmentManager().getFragments().get(0)).getDialog()
+                .findViewById(R.id.dialog_info_action_button).performClick();
+        awaitMoving(() -> {
+            synchronized (server.state) {
+                return server.state.calls.values().stream().anyMatch(c -> c.receiver == receiver.id && "completed".equals(c.status));
+            }
+        });
+        awaitMoving(screen::isFinishing);
+        ShadowChoreographer.setPaused(false);
+        services.forEach(ServiceController::destroy);
     }
 }
