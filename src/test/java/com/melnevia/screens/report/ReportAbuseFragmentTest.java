@@ -48,6 +48,7 @@ public class ReportAbuseFragmentTest {
         other.setText("typed before");
         activity.findViewById(R.id.chat_report_abuse).performClick();
         await(() -> reports.size() == 1);
+        shadowOf(Looper.getMainLooper()).idle(); // the report can land before the looper ran once: lets ButterKnife take the next click
         assertEquals(activity.getString(R.string.report_reason_inappropriate), reports.get(0).get("reason"));
         assertEquals("", reports.get(0).get("description"));
         assertEquals(reported.id, reports.get(0).get("reported_user_id"));
