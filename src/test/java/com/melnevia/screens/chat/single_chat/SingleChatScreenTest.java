@@ -100,6 +100,15 @@ public class SingleChatScreenTest {
         return shown.getDialog();
     }
 
+    private View shownBubble() {
+        View bubble = null;
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            View row = messages.getChildAt(i).findViewById(R.id.message_bubbles);
+            bubble = row != null && row.isShown() ? row : bubble;
+        }
+        return bubble;
+    }
+
     private State.Side ericsSide() {
         synchronized (members.server.state) {
             return members.server.state.phrends.values().iterator().next().sides.get(members.member("Eric").id);
@@ -164,13 +173,9 @@ public class SingleChatScreenTest {
             members.member("Eric").cents = 500;
         }
         send("Hello Anna");
-        await(() -> withText(messages, "Hello Anna").getRootView().findViewById(R.id.message_bubbles) != null);
-        View bubble = null;
-        for (int i = 0; i < messages.getChildCount(); i++) {
-            View row = messages.getChildAt(i).findViewById(R.id.message_bubbles);
-            bubble = row != null && row.isShown() ? row : bubble;
-        }
-        bubble.performClick();
+        // The bubble shows on the message the server charged for.
+        await(() -> shownBubble() != null);
+        shownBubble().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         dialog().findViewById(R.id.bubble_balance_refill).performClick();
 
