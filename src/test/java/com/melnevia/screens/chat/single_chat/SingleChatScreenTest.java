@@ -5,12 +5,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +34,10 @@ import com.pubnub.api.models.consumer.pubsub.PNMessageResult;
 import com.melnevia.screens.DemoMembers;
 import com.melnevia.screens.main.MainActivity;
 
+import com.melnevia.screens.chat.image_sharing_confirmation.ImageSharingConfirmationActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +46,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.State;
 
@@ -181,5 +198,43 @@ public class SingleChatScreenTest {
 
         assertEquals(com.melnevia.screens.payment.refill.RefillActivity.class.getName(),
                 shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPhotoPickedFromTheGalleryAndConfirmedIsSentToThePhrend() throws Exception {
+        synchronized (members.server.state) {
+            members.member("Eric").cents = 500;
+        }
+        File photo = new File(chat.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // The device has a gallery app.
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "gallery";
+        gallery.activityInfo.name = "gallery.Pick";
+        shadowOf(chat.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
+        chat.findViewById(R.id.chat_attach_photo).performClick();
+        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(sources.getChildAt(1), 1, 1); // the gallery
+        PermissionsRequest asked = shadowOf(chat).getLastRequestedPermission();
+        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        // The gallery answers with the picked file.
+        IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        IntentForResult confirm = shadowOf(chat).getNextStartedActivityForResult();
+        ImageSharingConfirmationActivity confirmation = members.open(ImageSharingConfirmationActivity.class, confirm.intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        confirmation.findViewById(R.id.share_image).performClick();
+        shadowOf(chat).receiveResult(confirm.intent, shadowOf(confirmation).getResultCode(), shadowOf(confirmation).getResultIntent());
+
+        await(() -> {
+            synchronized (members.server.state) {
+                return members.server.state.messages.values().stream().anyMatch(m -> "photo_message".equals(m.cls)
+                        && m.to == members.member("Anna").id);
+            }
+        });
     }
 }
