@@ -32,6 +32,7 @@ import com.melnevia.realtime.RealtimeListener;
 import com.pubnub.api.models.consumer.pubsub.BasePubSubResult;
 import com.pubnub.api.models.consumer.pubsub.PNMessageResult;
 import com.melnevia.screens.DemoMembers;
+import com.melnevia.screens.chat.ChatImageFragment;
 import com.melnevia.screens.main.MainActivity;
 
 import com.melnevia.screens.chat.image_sharing_confirmation.ImageSharingConfirmationActivity;
@@ -114,7 +115,7 @@ public class SingleChatScreenTest {
         for (Fragment fragment : chat.getSupportFragmentManager().findFragmentByTag("SINGLE_CHAT_FRAGMENT_TAG").getChildFragmentManager().getFragments()) {
             shown = fragment instanceof DialogFragment ? (DialogFragment) fragment : shown;
         }
-        return shown.getDialog();
+        return shown == null ? null : shown.getDialog();
     }
 
     private View shownBubble() {
@@ -157,14 +158,12 @@ public class SingleChatScreenTest {
             members.member("Eric").cents = 500;
         }
         send("Hello Anna");
+        // A message offers its options once the server's copy has replaced the one being sent.
         await(() -> {
-            synchronized (members.server.state) {
-                return members.server.state.messages.values().stream().anyMatch(m -> "Hello Anna".equals(m.content));
-            }
+            withText(messages, "Hello Anna").performLongClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return dialog() != null;
         });
-        shadowOf(Looper.getMainLooper()).idle();
-        withText(messages, "Hello Anna").performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
         dialog().findViewById(R.id.message_option_delete).performClick();
 
         await(() -> {
@@ -202,6 +201,34 @@ public class SingleChatScreenTest {
 
     @Test
     public void aPhotoPickedFromTheGalleryAndConfirmedIsSentToThePhrend() throws Exception {
+        sendPhoto();
+        await(() -> {
+            synchronized (members.server.state) {
+                return members.server.state.messages.values().stream().anyMatch(m -> "photo_message".equals(m.cls)
+                        && m.to == members.member("Anna").id);
+            }
+        });
+    }
+
+    @Test
+    public void tappingASentPhotoOpensItFullSize() throws Exception {
+        sendPhoto();
+        await(() -> {
+            for (int i = 0; i < messages.getChildCount(); i++) {
+                View photo = messages.getChildAt(i).findViewById(R.id.message_photo);
+                if (photo != null && photo.isShown()) {
+                    photo.performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(chat.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ChatImageFragment);
+    }
+
+    /** Picks a photo in the device's gallery and confirms it, as Eric does after tapping the attach button. */
+    private void sendPhoto() throws Exception {
         synchronized (members.server.state) {
             members.member("Eric").cents = 500;
         }
@@ -229,12 +256,5 @@ public class SingleChatScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         confirmation.findViewById(R.id.share_image).performClick();
         shadowOf(chat).receiveResult(confirm.intent, shadowOf(confirmation).getResultCode(), shadowOf(confirmation).getResultIntent());
-
-        await(() -> {
-            synchronized (members.server.state) {
-                return members.server.state.messages.values().stream().anyMatch(m -> "photo_message".equals(m.cls)
-                        && m.to == members.member("Anna").id);
-            }
-        });
     }
 }
