@@ -5,17 +5,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Service;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.melnevia.AppHost;
 import com.melnevia.MelneviaApplication;
+import com.melnevia.R;
 import com.melnevia.chat.model.PhrendUser;
+import com.melnevia.data.ProfileManager;
 import com.melnevia.event.NavigationEvent;
 import com.melnevia.event.SearchEvent;
 import com.melnevia.network.api_model.search.lookup.AvailableStatus;
 import com.melnevia.network.api_model.search.lookup.SortOrder;
 import com.melnevia.screens.SignedInServer;
+import com.melnevia.screens.chat.phrends.ChatPhrendsFragment;
+import com.melnevia.screens.profile.show.ShowProfileFragment;
+import com.melnevia.screens.search.view.card.SearchCardFragment;
+import com.melnevia.screens.settings.seeker.SettingsSeekerFragment;
+import com.melnevia.screens.starred.tabs.StarredTabsFragment;
 import com.melnevia.util.AppPrefs;
 
 import java.lang.reflect.Proxy;
@@ -33,11 +44,15 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import server.Main;
+import server.State;
 
-/** Deep links, Intercom actions and the timing of the match modal and the rating dialogs. */
+/** The tabs and their badges, deep links, Intercom actions and the timing of the match modal and the rating dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenPresenterTest {
 
@@ -194,5 +209,37 @@ public class MainScreenPresenterTest {
         AppPrefs.putInt(app, "PREF_APP_LAUNCH_COUNTER", 3);
         presenter();
         assertEquals(Collections.singletonList("showPermissionDialog"), calls);
+    }
+
+    @Test
+    public void eachTabOpensItsScreenAndTheStarsTabShowsNewStars() throws Exception {
+        synchronized (signedIn.server.state) {
+            Main.seed(signedIn.server.state);
+            State.StarNote note = new State.StarNote();
+            note.id = signedIn.server.state.nextId();
+            note.from = signedIn.server.state.users.values().stream().filter(u -> u.id != signedIn.user.id).findFirst().get().id;
+            note.to = signedIn.user.id;
+            signedIn.server.state.starNotes.put(note.id, note);
+        }
+        signedIn.cacheCurrentUser(ProfileManager.getInstance().fetchUserFromRemote().blockingGet());
+        List<ServiceController<? extends Service>> services = AppHost.bindServices();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            // The stand-in tab bar: tab 2 (Stars) holds its badge text beside the icon.
+            ViewGroup tabs = main.get().findViewById(R.id.bottom_navigation);
+            await(() -> "1".contentEquals(((TextView) ((ViewGroup) tabs.getChildAt(2)).getChildAt(1)).getText()));
+            int[] buttons = {R.id.footer_chat_button, R.id.footer_stars_button, R.id.footer_profile_button,
+                    R.id.footer_options_button, R.id.footer_browse_button};
+            List<Class<?>> screens = Arrays.asList(ChatPhrendsFragment.class, StarredTabsFragment.class,
+                    ShowProfileFragment.class, SettingsSeekerFragment.class, SearchCardFragment.class);
+            for (int i = 0; i < buttons.length; i++) {
+                main.get().findViewById(buttons[i]).performClick();
+                Class<?> screen = screens.get(i);
+                await(() -> screen.isInstance(main.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container)));
+            }
+        } finally {
+            main.pause().stop().destroy();
+            services.forEach(ServiceController::destroy);
+        }
     }
 }

@@ -1,0 +1,104 @@
+package com.melnevia.screens.userprofile.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import com.melnevia.AppHost;
+import com.melnevia.R;
+import com.melnevia.data.ProfileManager;
+import com.melnevia.screens.SignedInServer;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import server.Main;
+import server.State;
+
+/** Another member's profile, opened as the app opens it, and its star. */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileTest {
+
+    @Rule
+    public final SignedInServer signedIn = new SignedInServer();
+    private List<ServiceController<? extends Service>> services;
+    private ActivityController<UserProfileActivity> profile;
+
+    @After
+    public void closeScreens() throws Exception {
+        if (profile != null) {
+            profile.pause().stop().destroy();
+        }
+        if (services != null) {
+            services.forEach(ServiceController::destroy);
+        }
+        AppHost.newProcess();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Opens the seeded member Bella's profile with the intent UserProfileActivity.start gives (no transition). */
+    private State.User openBella() throws Exception {
+        State.User bella;
+        synchronized (signedIn.server.state) {
+            Main.seed(signedIn.server.state);
+            signedIn.user.gender = "M";
+            signedIn.user.seeking = "F";
+            bella = signedIn.server.state.users.values().stream().filter(u -> "Bella".equals(u.name)).findFirst().get();
+        }
+        signedIn.cacheCurrentUser(ProfileManager.getInstance().fetchUserFromRemote().blockingGet());
+        services = AppHost.bindServices();
+        // The caller: any of the app's screens (chat list, starred lists, new stars, the grid...).
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        UserProfileActivity.start(caller, bella.id, bella.slug);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        profile = Robolectric.buildActivity(UserProfileActivity.class, intent).setup();
+        return bella;
+    }
+
+    private boolean starredBella(State.User bella) {
+        synchronized (signedIn.server.state) {
+            return signedIn.server.state.stars.values().stream().anyMatch(s -> s.from == signedIn.user.id && s.to == bella.id);
+        }
+    }
+
+    @Test
+    public void theProfileLoadsAndItsStarStarsAndUnstars() throws Exception {
+        State.User bella = openBella();
+        TextView name = profile.get().findViewById(R.id.user_profile_name_and_age_text);
+        await(() -> name.getText().toString().startsWith("Bella, "));
+        Checkable star = profile.get().findViewById(R.id.user_profile_starred_icon);
+
+        profile.get().findViewById(R.id.user_profile_starred_icon).performClick();
+        await(() -> starredBella(bella));
+        assertTrue(star.isChecked());
+        // The star takes no second tap within a second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        profile.get().findViewById(R.id.user_profile_starred_icon).performClick();
+        await(() -> !starredBella(bella));
+        assertEquals(false, star.isChecked());
+    }
+}
