@@ -11,10 +11,13 @@ import android.os.Looper;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.melnevia.AppHost;
 import com.melnevia.R;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.screens.SignedInServer;
+import com.melnevia.screens.report.ReportAbuseActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -32,7 +35,7 @@ import org.robolectric.android.controller.ServiceController;
 import server.Main;
 import server.State;
 
-/** Another member's profile, opened as the app opens it, and its star. */
+/** Another member's profile, opened as the app opens it: its star, its message button and its report link. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
 
@@ -67,6 +70,7 @@ public class UserProfileTest {
             Main.seed(signedIn.server.state);
             signedIn.user.gender = "M";
             signedIn.user.seeking = "F";
+            signedIn.user.slug = "sam-" + signedIn.user.id;
             bella = signedIn.server.state.users.values().stream().filter(u -> "Bella".equals(u.name)).findFirst().get();
         }
         signedIn.cacheCurrentUser(ProfileManager.getInstance().fetchUserFromRemote().blockingGet());
@@ -88,8 +92,7 @@ public class UserProfileTest {
     @Test
     public void theProfileLoadsAndItsStarStarsAndUnstars() throws Exception {
         State.User bella = openBella();
-        TextView name = profile.get().findViewById(R.id.user_profile_name_and_age_text);
-        await(() -> name.getText().toString().startsWith("Bella, "));
+        awaitProfile();
         Checkable star = profile.get().findViewById(R.id.user_profile_starred_icon);
 
         profile.get().findViewById(R.id.user_profile_starred_icon).performClick();
@@ -100,5 +103,31 @@ public class UserProfileTest {
         profile.get().findViewById(R.id.user_profile_starred_icon).performClick();
         await(() -> !starredBella(bella));
         assertEquals(false, star.isChecked());
+    }
+
+    private void awaitProfile() throws InterruptedException {
+        TextView name = profile.get().findViewById(R.id.user_profile_name_and_age_text);
+        await(() -> name.getText().toString().startsWith("Bella, ") && profile.get().findViewById(R.id.user_profile_about_report_btn) != null);
+    }
+
+    @Test
+    public void aManMessagingFromTheProfileIsAskedToHoldOn() throws Exception {
+        openBella();
+        awaitProfile();
+        profile.get().findViewById(R.id.user_profile_chat_btn).performClick();
+        Fragment screen = profile.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        await(() -> screen.getChildFragmentManager().findFragmentByTag("HoldOnDialogFragment") != null);
+    }
+
+    @Test
+    public void theAboutTabReportsThisProfile() throws Exception {
+        State.User bella = openBella();
+        awaitProfile();
+        profile.get().findViewById(R.id.user_profile_about_report_btn).performClick();
+
+        Intent report = shadowOf(profile.get()).getNextStartedActivity();
+        assertEquals(ReportAbuseActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(bella.id, report.getLongExtra(ReportAbuseActivity.userIdExtra, 0));
+        assertEquals(ReportAbuseActivity.TYPE_PROFILE, report.getIntExtra(ReportAbuseActivity.reportTypeExtra, 0));
     }
 }
