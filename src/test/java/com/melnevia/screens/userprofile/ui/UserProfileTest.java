@@ -13,10 +13,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.melnevia.AppHost;
 import com.melnevia.R;
 import com.melnevia.data.ProfileManager;
 import com.melnevia.screens.SignedInServer;
+import com.melnevia.screens.main.MainActivity;
+import com.melnevia.screens.profile.edit.ProfileSection;
 import com.melnevia.screens.report.ReportAbuseActivity;
 
 import java.time.Duration;
@@ -35,7 +39,7 @@ import org.robolectric.android.controller.ServiceController;
 import server.Main;
 import server.State;
 
-/** Another member's profile, opened as the app opens it: its star, its message button and its report link. */
+/** Another member's profile, opened as the app opens it: its star, its message button, its report link and the quiz button of its personality tab. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
 
@@ -129,5 +133,18 @@ public class UserProfileTest {
         assertEquals(ReportAbuseActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(bella.id, report.getLongExtra(ReportAbuseActivity.userIdExtra, 0));
         assertEquals(ReportAbuseActivity.TYPE_PROFILE, report.getIntExtra(ReportAbuseActivity.reportTypeExtra, 0));
+    }
+
+    @Test
+    public void thePersonalityTabsQuizButtonOpensMyProfilesQuiz() throws Exception {
+        openBella();
+        awaitProfile();
+        ((TabLayout) profile.get().findViewById(R.id.user_profile_tab_layout)).getTabAt(1).select();
+        await(() -> profile.get().findViewById(R.id.personality_take_quiz_btn) != null);
+        profile.get().findViewById(R.id.personality_take_quiz_btn).performClick();
+
+        Intent main = shadowOf(profile.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(ProfileSection.QUIZ, main.getSerializableExtra(MainActivity.EXTRA_PROFILE_SECTION));
     }
 }
