@@ -14,6 +14,7 @@ import com.melnevia.AppHost;
 import com.melnevia.MelneviaApplication;
 import com.melnevia.R;
 import com.melnevia.chat.model.PhrendUser;
+import com.melnevia.dialog.incompleteprofile.IncompleteProfileDismissKey;
 import com.melnevia.network.api_model.search.response.SearchedUser;
 import com.melnevia.screens.SignedInServer;
 import com.melnevia.screens.main.MainActivity;
@@ -45,7 +46,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import server.Main;
 
-/** Search cards: a first page reaches the stack, its buttons star and skip, the grid view opens profiles, and the "invite for a drink" card comes after every six stars a man gives. */
+/** Search cards: a first page reaches the stack, its buttons star and skip, the grid view opens profiles, a pending profile is nudged, and the "invite for a drink" card comes after every six stars a man gives. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderCardsTest {
 
@@ -112,7 +113,12 @@ public class ReminderCardsTest {
 
     /** Opens Browse as the app starts MainActivity, over the seeded members, and waits for its first cards. */
     private ViewGroup browse() throws Exception {
-        currentUser("M");
+        return browse(new PhrendUser());
+    }
+
+    private ViewGroup browse(PhrendUser me) throws Exception {
+        me.setGender("M");
+        signedIn.cacheCurrentUser(me);
         AppPrefs.putInt(MelneviaApplication.getInstance(), "PREF_SEARCH_VIEW_STATE", 0);
         services = AppHost.bindServices();
         // As on a device: the screen is laid out before any answer comes, and frames run as the clock moves.
@@ -206,5 +212,15 @@ public class ReminderCardsTest {
             assertEquals(signedIn.server.state.users.get(profile.getLongExtra(UserProfileActivity.EXTRA_USER_ID, 0)).slug,
                     profile.getStringExtra(UserProfileActivity.EXTRA_SLUG));
         }
+    }
+
+    @Test
+    public void aPendingProfileWithoutPhotosIsNudgedToThePhotoBoothAfterTheFirstPage() throws Exception {
+        PhrendUser me = new PhrendUser().setHasPendingProfile(true);
+        me.setStatus("profile_accepted");
+        browse(me);
+        await(() -> main.get().getSupportFragmentManager().findFragmentByTag("InCompletedProfileDialogFragment") != null);
+        assertEquals(IncompleteProfileDismissKey.GIF_BOOTH, main.get().getSupportFragmentManager()
+                .findFragmentByTag("InCompletedProfileDialogFragment").getArguments().getSerializable("in_completed_profile_type"));
     }
 }
