@@ -17,6 +17,7 @@ import com.melnevia.MelneviaApplication;
 import com.melnevia.R;
 import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.data.ProfileManager;
+import com.melnevia.dialog.missed_calls.MissedCallsDialog;
 import com.melnevia.event.NavigationEvent;
 import com.melnevia.event.SearchEvent;
 import com.melnevia.network.api_model.search.lookup.AvailableStatus;
@@ -27,6 +28,7 @@ import com.melnevia.screens.profile.show.ShowProfileFragment;
 import com.melnevia.screens.search.view.card.SearchCardFragment;
 import com.melnevia.screens.settings.seeker.SettingsSeekerFragment;
 import com.melnevia.screens.starred.tabs.StarredTabsFragment;
+import com.melnevia.storage.realm.MissedCall;
 import com.melnevia.util.AppPrefs;
 
 import java.lang.reflect.Proxy;
@@ -52,7 +54,7 @@ import org.robolectric.android.controller.ServiceController;
 import server.Main;
 import server.State;
 
-/** The tabs and their badges, deep links, Intercom actions and the timing of the match modal and the rating dialogs. */
+/** The tabs and their badges, missed calls, deep links, Intercom actions and the timing of the match modal and the rating dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenPresenterTest {
 
@@ -237,6 +239,29 @@ public class MainScreenPresenterTest {
                 Class<?> screen = screens.get(i);
                 await(() -> screen.isInstance(main.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container)));
             }
+        } finally {
+            main.pause().stop().destroy();
+            services.forEach(ServiceController::destroy);
+        }
+    }
+
+    @Test
+    public void missedCallsAreListedOnceWhenMainResumes() throws Exception {
+        currentUser("M", false, 0);
+        List<ServiceController<? extends Service>> services = AppHost.bindServices();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            // Stored as the messaging service stores a missed session, while Main is in the background.
+            main.pause();
+            MissedCall missed = new MissedCall();
+            missed.setId(1);
+            missed.setPhrendUserId(2);
+            missed.setUserName("Anna");
+            missed.setCallTimeInMillis(System.currentTimeMillis());
+            main.get().appRepository.addMissedCall(missed);
+            main.resume();
+            await(() -> main.get().getSupportFragmentManager().getFragments().stream().anyMatch(MissedCallsDialog.class::isInstance));
+            assertTrue(main.get().appRepository.getMissedCalls().isEmpty());
         } finally {
             main.pause().stop().destroy();
             services.forEach(ServiceController::destroy);
