@@ -65,7 +65,8 @@ public class PromoteActivityTest {
         campaign(signedIn.user, "started", 50);
         Activity activity = open();
 
-        await(() -> activity.findViewById(R.id.promote_budget_status_value) != null);
+        await(() -> activity.findViewById(R.id.promote_budget_pay_per_click_value) != null
+                && ((TextView) activity.findViewById(R.id.promote_budget_pay_per_click_value)).length() > 0);
         assertEquals("$0.50", ((TextView) activity.findViewById(R.id.promote_budget_pay_per_click_value)).getText().toString());
     }
 
