@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Service;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,7 +22,7 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.melnevia.AppHost;
 import com.melnevia.R;
 import com.melnevia.model.profile.ProfileStatus;
-import com.melnevia.network.interceptor.BaseUrlInterceptor;
+import com.melnevia.screens.DemoMembers;
 import com.melnevia.screens.SignedInServer;
 import com.melnevia.screens.authorization.dialog.UnrecognizedEmailDialogFragment;
 import com.melnevia.screens.authorization.login.LoginActivity;
@@ -31,53 +30,23 @@ import com.melnevia.screens.authorization.signup.SignUpActivity;
 import com.melnevia.screens.welcome.WelcomeActivity;
 import com.melnevia.util.ServerUrls;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import server.Main;
-import server.Server;
 
 /** Welcome → the email screen: the email check, forgotten password, Facebook and Google sign-in, and the hidden server switch. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookSignInTest {
 
-    private final Server server = new Server();
-    private List<ServiceController<? extends Service>> services = List.of();
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        AppHost.newProcess();
-        AppHost.installProviders();
-        String url = "http://localhost:" + server.start(0);
-        synchronized (server.state) {
-            Main.seed(server.state);
-        }
-        ServerUrls.setServerUrl(url);
-        BaseUrlInterceptor.getInstance().setBaseUrl(url);
-        services = AppHost.bindServices();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        // Closed screens leave the event bus, as they do on a device.
-        screens.forEach(screen -> screen.pause().stop().destroy());
-        services.forEach(ServiceController::destroy);
-        server.stop();
-        AppHost.newProcess();
-    }
+    @Rule
+    public final DemoMembers members = new DemoMembers();
 
     /** Opens the email screen from the welcome screen's sign-up or log-in button. */
     private Activity emailScreen(int welcomeButton) throws ClassNotFoundException {
@@ -87,9 +56,7 @@ public class FacebookSignInTest {
     }
 
     private Activity open(Intent intent) throws ClassNotFoundException {
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(AppHost.activityClass(intent), intent).setup();
-        screens.add(screen);
-        return screen.get();
+        return members.open(AppHost.activityClass(intent).asSubclass(FragmentActivity.class), intent);
     }
 
     /** Enters the email, taps check and returns the screen it opens (null if none within the wait). */
@@ -130,8 +97,8 @@ public class FacebookSignInTest {
     }
 
     private int mailsTo(String email) {
-        synchronized (server.state) {
-            return server.state.emails.getOrDefault(email, List.of()).size();
+        synchronized (members.server.state) {
+            return members.server.state.emails.getOrDefault(email, List.of()).size();
         }
     }
 
@@ -155,8 +122,8 @@ public class FacebookSignInTest {
             return next != null && SignUpActivity.class.getName().equals(next.getComponent().getClassName());
         });
         assertEquals(ProfileStatus.PERSONAL_INFO_EMPTY.name(), shadowOf(signIn).getNextStartedActivity().getStringExtra("EXTRA_USER_STATUS"));
-        synchronized (server.state) {
-            assertTrue(server.state.users.values().stream().anyMatch(u -> "4242".equals(u.social.get("facebook"))));
+        synchronized (members.server.state) {
+            assertTrue(members.server.state.users.values().stream().anyMatch(u -> "4242".equals(u.social.get("facebook"))));
         }
     }
 
