@@ -91,6 +91,7 @@ public class FacebookSignInTest {
         SignedInServer.await(() -> mailsTo("demo1@example.com") == 1);
         login.findViewById(R.id.resend_email).performClick();
         SignedInServer.await(() -> mailsTo("demo1@example.com") == 2);
+        shadowOf(Looper.getMainLooper()).idle(); // the resent mail can land before the looper ran once: lets ButterKnife take the next click
         login.findViewById(R.id.login_here).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(login.findViewById(R.id.checkPassword).isShown());
