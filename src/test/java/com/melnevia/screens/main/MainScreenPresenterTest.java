@@ -221,6 +221,7 @@ public class MainScreenPresenterTest {
             note.id = signedIn.server.state.nextId();
             note.from = signedIn.server.state.users.values().stream().filter(u -> u.id != signedIn.user.id).findFirst().get().id;
             note.to = signedIn.user.id;
+            note.at = System.currentTimeMillis(); // the server dates each star; the Stars tab shows the date
             signedIn.server.state.starNotes.put(note.id, note);
         }
         signedIn.cacheCurrentUser(ProfileManager.getInstance().fetchUserFromRemote().blockingGet());
