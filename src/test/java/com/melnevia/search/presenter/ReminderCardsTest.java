@@ -1,5 +1,6 @@
 package com.melnevia.search.presenter;
 
+import static com.melnevia.screens.SignedInServer.awaitMoving;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import link.fls.swipestack.SwipeStack;
@@ -130,16 +130,8 @@ public class ReminderCardsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         ViewGroup cards = main.get().findViewById(R.id.swipeCardStack);
-        await(() -> cards.getChildCount() > 0);
+        awaitMoving(() -> cards.getChildCount() > 0);
         return cards;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     @After
@@ -172,10 +164,10 @@ public class ReminderCardsTest {
         ViewGroup cards = browse();
         String first = topCardName(cards);
         main.get().findViewById(R.id.search_star_btn).performClick();
-        await(() -> !starred().isEmpty());
+        awaitMoving(() -> !starred().isEmpty());
         String second = topCardName(cards);
         main.get().findViewById(R.id.search_skip_btn).performClick();
-        await(() -> !skipped().isEmpty());
+        awaitMoving(() -> !skipped().isEmpty());
 
         assertTrue(first.startsWith(namesOf(starred()).get(0) + ","));
         assertTrue(second.startsWith(namesOf(skipped()).get(0) + ","));
@@ -199,12 +191,12 @@ public class ReminderCardsTest {
     public void theGridShowsTheSearchAndAnItemOpensThatMembersProfile() throws Exception {
         browse();
         main.get().findViewById(R.id.view_mode_btn).performClick();
-        await(() -> main.get().findViewById(R.id.search_grid_view) != null
+        awaitMoving(() -> main.get().findViewById(R.id.search_grid_view) != null
                 && ((ViewGroup) main.get().findViewById(R.id.search_grid_view)).getChildCount() > 0);
         assertEquals(1, AppPrefs.getInt(main.get(), "PREF_SEARCH_VIEW_STATE"));
         ViewGroup grid = main.get().findViewById(R.id.search_grid_view);
         grid.getChildAt(0).performClick();
-        await(() -> shadowOf(main.get().getApplication()).peekNextStartedActivity() != null);
+        awaitMoving(() -> shadowOf(main.get().getApplication()).peekNextStartedActivity() != null);
 
         Intent profile = shadowOf(main.get().getApplication()).getNextStartedActivity();
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
@@ -219,7 +211,7 @@ public class ReminderCardsTest {
         PhrendUser me = new PhrendUser().setHasPendingProfile(true);
         me.setStatus("profile_accepted");
         browse(me);
-        await(() -> main.get().getSupportFragmentManager().findFragmentByTag("InCompletedProfileDialogFragment") != null);
+        awaitMoving(() -> main.get().getSupportFragmentManager().findFragmentByTag("InCompletedProfileDialogFragment") != null);
         assertEquals(IncompleteProfileDismissKey.GIF_BOOTH, main.get().getSupportFragmentManager()
                 .findFragmentByTag("InCompletedProfileDialogFragment").getArguments().getSerializable("in_completed_profile_type"));
     }

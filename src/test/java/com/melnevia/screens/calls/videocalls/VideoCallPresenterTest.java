@@ -1,5 +1,7 @@
 package com.melnevia.screens.calls.videocalls;
 
+import static com.melnevia.screens.SignedInServer.await;
+import static com.melnevia.screens.SignedInServer.awaitMoving;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,9 +25,7 @@ import com.melnevia.model.profile.error.ApiError;
 import com.melnevia.network.interceptor.BaseUrlInterceptor;
 import com.melnevia.util.ServerUrls;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,14 +130,6 @@ public class VideoCallPresenterTest {
         return outcome;
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Before
     public void startServer() throws Exception {
         String url = "http://localhost:" + server.start(0) + "/";
@@ -165,15 +157,6 @@ public class VideoCallPresenterTest {
     @Test
     public void receiverOnAnotherCallIsBusy() throws Exception {
         assertEquals("busy", startCall(1000, true));
-    }
-
-    /** Runs the main looper with its clock moving, as the calling screen's endless animation needs. */
-    private static void awaitMoving(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.melnevia.screens.userprofile.ui;
 
+import static com.melnevia.screens.SignedInServer.awaitMoving;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,6 @@ import com.melnevia.screens.report.ReportAbuseActivity;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -57,14 +57,6 @@ public class UserProfileTest {
             services.forEach(ServiceController::destroy);
         }
         AppHost.newProcess();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Opens the seeded member Bella's profile with the intent UserProfileActivity.start gives (no transition). */
@@ -100,18 +92,18 @@ public class UserProfileTest {
         Checkable star = profile.get().findViewById(R.id.user_profile_starred_icon);
 
         profile.get().findViewById(R.id.user_profile_starred_icon).performClick();
-        await(() -> starredBella(bella));
+        awaitMoving(() -> starredBella(bella));
         assertTrue(star.isChecked());
         // The star takes no second tap within a second.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         profile.get().findViewById(R.id.user_profile_starred_icon).performClick();
-        await(() -> !starredBella(bella));
+        awaitMoving(() -> !starredBella(bella));
         assertEquals(false, star.isChecked());
     }
 
     private void awaitProfile() throws InterruptedException {
         TextView name = profile.get().findViewById(R.id.user_profile_name_and_age_text);
-        await(() -> name.getText().toString().startsWith("Bella, ") && profile.get().findViewById(R.id.user_profile_about_report_btn) != null);
+        awaitMoving(() -> name.getText().toString().startsWith("Bella, ") && profile.get().findViewById(R.id.user_profile_about_report_btn) != null);
     }
 
     @Test
@@ -120,7 +112,7 @@ public class UserProfileTest {
         awaitProfile();
         profile.get().findViewById(R.id.user_profile_chat_btn).performClick();
         Fragment screen = profile.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        await(() -> screen.getChildFragmentManager().findFragmentByTag("HoldOnDialogFragment") != null);
+        awaitMoving(() -> screen.getChildFragmentManager().findFragmentByTag("HoldOnDialogFragment") != null);
     }
 
     @Test
@@ -140,7 +132,7 @@ public class UserProfileTest {
         openBella();
         awaitProfile();
         ((TabLayout) profile.get().findViewById(R.id.user_profile_tab_layout)).getTabAt(1).select();
-        await(() -> profile.get().findViewById(R.id.personality_take_quiz_btn) != null);
+        awaitMoving(() -> profile.get().findViewById(R.id.personality_take_quiz_btn) != null);
         profile.get().findViewById(R.id.personality_take_quiz_btn).performClick();
 
         Intent main = shadowOf(profile.get()).getNextStartedActivity();
