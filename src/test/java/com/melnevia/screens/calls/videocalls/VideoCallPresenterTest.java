@@ -1,6 +1,5 @@
 package com.melnevia.screens.calls.videocalls;
 
-import static com.melnevia.screens.SignedInServer.await;
 import static com.melnevia.screens.SignedInServer.awaitMoving;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +25,7 @@ import com.melnevia.network.interceptor.BaseUrlInterceptor;
 import com.melnevia.util.ServerUrls;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,6 +128,14 @@ public class VideoCallPresenterTest {
         await(() -> outcome != null);
         presenter.detach();
         return outcome;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     @Before
