@@ -69,7 +69,7 @@ public interface CallListResult extends Event {
      * Shared holder of the StarredResponse for the empty, loading, loaded, refreshed and failed
      * variants. Subclasses only pass it through.
      */
-    abstract class CallListBase implements CallResult {
+    abstract class CallListBase implements CallListResult {
 
         private final StarredResponse result;
 
