@@ -36,9 +36,20 @@ public class GiftDetails extends RealmObject implements h0 {
     }
 
     public GiftType getGiftType() {
+        String value = realmGet$mType();
+        for (GiftType giftType : GiftType.values()) {
+            try {
+                SerializedName name = GiftType.class.getField(giftType.name()).getAnnotation(SerializedName.class);
+                if (name != null && name.value().equals(value)) {
+                    return giftType;
+                }
+            } catch (NoSuchFieldException ignored) {
+                // Every constant is a public field, so this does not occur.
+            }
+        }
         try {
-            return GiftDetails.GiftType.valueOf(realmGet$mType());
-        } catch (IllegalArgumentException exception) {
+            return GiftDetails.GiftType.valueOf(value);
+        } catch (IllegalArgumentException | NullPointerException exception) {
             return GiftType.UNDEFINED;
         }
     }
