@@ -373,9 +373,15 @@ public class Message2 extends RealmObject implements Comparable<Message2>, ChatI
 
     public MessageType getMessageClassType() {
         // Locale.ROOT keeps the upper-casing independent of the device locale, which matters for
-        // the "i" in "gift_message". A null message class throws NullPointerException; a value
-        // that is not a MessageType name throws IllegalArgumentException.
-        return MessageType.valueOf(realmGet$mMessageClass().toUpperCase(Locale.ROOT));
+        // the "i" in "gift_message". A null message class, or a value that is not a MessageType
+        // name, gives null.
+        final String messageClass = realmGet$mMessageClass();
+        if (messageClass == null) return null;
+        try {
+            return MessageType.valueOf(messageClass.toUpperCase(Locale.ROOT));
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     // Photo message content is pipe-separated; the photo URL is the third part.
@@ -407,7 +413,7 @@ public class Message2 extends RealmObject implements Comparable<Message2>, ChatI
     }
 
     @Override public String toString() {
-        // Calls getMessageClassType, so this throws under the same conditions. The content shown
+        // Calls getMessageClassType, so a missing or unknown class shows as null. The content shown
         // is the stripped form.
         return "Message(" +
                 "mId=" + getId() +
