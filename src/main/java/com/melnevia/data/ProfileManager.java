@@ -531,6 +531,7 @@ public class ProfileManager {
 	 */
 	public void logout() {
 		clearAllData();
+		currentUser = null;
 		SearchRepository.getInstance().clearCache();
 		BaseUrlInterceptor.getInstance().setBaseUrl(ServerUrls.getServerUrl());
 		IntercomUtils.logoutIntercom();
