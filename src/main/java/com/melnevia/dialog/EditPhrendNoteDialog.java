@@ -42,6 +42,8 @@ public class EditPhrendNoteDialog extends DialogFragment {
 
     private SaveListener saveListener;
 
+    private boolean mFillFromArgs;
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -50,6 +52,7 @@ public class EditPhrendNoteDialog extends DialogFragment {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_edit_phrend_note, null);
         ButterKnife.bind(this, view);
+        mFillFromArgs = savedInstanceState == null;
         builder.setView(view);
 
         return builder.create();
@@ -79,8 +82,12 @@ public class EditPhrendNoteDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
 
-        // Runs on every start, so the field is reset to the argument text each time the dialog
-        // becomes visible again.
+        // Fills the field from the argument text only on the first start, so text the user has
+        // typed is kept when the dialog becomes visible again.
+        if (!mFillFromArgs) {
+            return;
+        }
+        mFillFromArgs = false;
         Bundle args = getArguments();
         String note = args.getString(NOTE_ARG_KEY);
 

@@ -66,6 +66,8 @@ public class AddEditCardFragment extends ButterKnifeFragment {
      */
     private CardFormListener listener;
 
+    private boolean mFillFromArgs = true;
+
     public AddEditCardFragment() {
 
     }
@@ -250,10 +252,15 @@ public class AddEditCardFragment extends ButterKnifeFragment {
             // fits and nothing longer can be entered.
             mCardNumberEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(cardNumber.length())});
             mCardNumberEditText.setText(cardNumber);
-            mCardNameEditText.setText(creditCard.getCardholder());
-            mExpMonthEditText.setText(creditCard.getExpMonth());
-            mExpYearEditText.setText(creditCard.getExpYear());
-            mZipCodeEditText.setText(creditCard.getZip());
+            // The editable fields are filled only on the first start, so the user's edits are kept
+            // when the screen becomes visible again.
+            if (mFillFromArgs) {
+                mFillFromArgs = false;
+                mCardNameEditText.setText(creditCard.getCardholder());
+                mExpMonthEditText.setText(creditCard.getExpMonth());
+                mExpYearEditText.setText(creditCard.getExpYear());
+                mZipCodeEditText.setText(creditCard.getZip());
+            }
 
             // Switch titles to the update mode and clear the hint
             mTitleFirstTextView.setText(null);
@@ -280,6 +287,7 @@ public class AddEditCardFragment extends ButterKnifeFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) mFillFromArgs = false;
 
         setTextWatchers();
         setFocusListeners();
