@@ -344,16 +344,18 @@ public class SearchedUserProfile extends RealmObject implements z0 {
     public boolean isSameContent(SearchedUserProfile searchedUserProfile) {
         return searchedUserProfile != null
                 && getId() == searchedUserProfile.getId()
-                && getName().equals(searchedUserProfile.getName())
+                && TextUtils.equals(getName(), searchedUserProfile.getName())
                 && getNonNullGreeting().equals(searchedUserProfile.getNonNullGreeting())
                 && getNonNullProfilePhotoUrl().equals(searchedUserProfile.getNonNullProfilePhotoUrl())
                 && hasPhoto() == searchedUserProfile.hasPhoto()
                 && getNonNullProfileStatus().equals(searchedUserProfile.getNonNullProfileStatus())
-                && getFourWords().equals(searchedUserProfile.getFourWords())
+                && (getFourWords() == null ? searchedUserProfile.getFourWords() == null
+                        : getFourWords().equals(searchedUserProfile.getFourWords()))
                 && getLanguageTypedList().equals(searchedUserProfile.getLanguageTypedList())
                 && getEthnicityTypedList().equals(searchedUserProfile.getEthnicityTypedList())
                 && getTypedRelationshipSpeed().equals(searchedUserProfile.getTypedRelationshipSpeed())
-                && getCharacterTest().equals(searchedUserProfile.getCharacterTest());
+                && (getCharacterTest() == null ? searchedUserProfile.getCharacterTest() == null
+                        : getCharacterTest().equals(searchedUserProfile.getCharacterTest()));
     }
 
     // Needs all three: a photo URL that is neither empty nor the placeholder, a non-empty
