@@ -134,7 +134,7 @@ public class UserProfilePresenter implements UserProfilePresenterContract {
             // Read on every click, so a change to this preference applies on the next tap.
             boolean recognized = AppPrefs.getBoolean(MelneviaApplication.getInstance(), "hide_hold_on_dialog");
 
-            ProfileManager.getInstance().fetchCurrentUser().subscribe(user -> onAvailabilityChecked(recognized, user), Throwable::printStackTrace);
+            disposables.add(ProfileManager.getInstance().fetchCurrentUser().subscribe(user -> onAvailabilityChecked(recognized, user), Throwable::printStackTrace));
         } else {
             view.refresh();
         }
