@@ -300,11 +300,14 @@ class SocialLoginPresenter implements InputEmailContract.Presenter {
     }
 
     private void fetchGoogleToken(GoogleSignInAccount account) {
-        // Unlike authenticate, no progress or error transformers are applied here, so failures go
-        // straight to errorConsumer.
+        // Unlike authenticate, no progress or error transformers are applied here, so failures show
+        // the Google error and then go to errorConsumer.
         Disposable get_token = Single.fromCallable(() -> GoogleAuthUtil.getToken(MelneviaApplication.getInstance(), account.getAccount(), GOOGLE_PROFILE_SCOPE))
                 .compose(RxTransformers.applySchedulersSingle())
-                .subscribe(token -> onGoogleTokenReceived(account, token), errorConsumer);
+                .subscribe(token -> onGoogleTokenReceived(account, token), throwable -> {
+                    welcomeView.showGoogleError();
+                    errorConsumer.accept(throwable);
+                });
         disposables.add(get_token);
     }
 
