@@ -123,7 +123,7 @@ public class SignUpActivity extends KeyboardHidingScreen {
         Timber.v("userStatus -> %s", userStatus);
 
         // Any status without its own case falls back to the name and password step.
-        switch (userStatus) {
+        if (savedInstanceState == null) switch (userStatus) {
             case PERSONAL_INFO_EMPTY:
                 showPersonalInfoStep();
                 break;

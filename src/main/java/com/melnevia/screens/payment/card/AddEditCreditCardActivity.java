@@ -54,7 +54,7 @@ public class AddEditCreditCardActivity extends BaseActivity {
 
         // Either extra may be missing: the card is null for an add, and the refill type is null
         // for an edit.
-        addFragment(AddEditCreditCardFragment.newInstance((CreditCard) getIntent().getSerializableExtra(CARD_EXTRA_KEY),
+        if (savedInstanceState == null) addFragment(AddEditCreditCardFragment.newInstance((CreditCard) getIntent().getSerializableExtra(CARD_EXTRA_KEY),
                 getIntent().getStringExtra(REFILL_TYPE_EXTRA_KEY)), R.id.fragment_container);
     }
 }

@@ -25,7 +25,7 @@ public class SendGiftActivity extends BaseActivity {
         ButterKnife.bind(this);
         // The gift flow always gets this fixed refill source string. The user is null if the extra
         // is absent.
-        addFragment(GiftFlowFragment.create((PhrendUser) getIntent().getSerializableExtra(PHREND_USER_EXTRA_KEY),
+        if (savedInstanceState == null) addFragment(GiftFlowFragment.create((PhrendUser) getIntent().getSerializableExtra(PHREND_USER_EXTRA_KEY),
                                                                                 "on_demand_refill_during_gift_sending"),
                     R.id.fragment_container);
     }

@@ -32,7 +32,7 @@ public class RefillActivity extends BaseActivity {
         setContentView(R.layout.activity_frame_fragment);
         ButterKnife.bind(this);
 
-        addFragment(RefillFragment.create(getIntent().getStringExtra(EXTRA_REFILL_TYPE)), R.id.fragment_container);
+        if (savedInstanceState == null) addFragment(RefillFragment.create(getIntent().getStringExtra(EXTRA_REFILL_TYPE)), R.id.fragment_container);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class InstagramLoginActivity extends AppCompatActivity {
 		setTitle(getString(R.string.social_instagram_login));
 		// The whole intent extras bundle becomes the fragment's arguments, so the key names must
 		// match on both sides.
-		getSupportFragmentManager().beginTransaction()
+		if (savedInstanceState == null) getSupportFragmentManager().beginTransaction()
 			.replace(R.id.fragment_container, InstagramLoginFragment.newInstance(getIntent().getExtras()))
 			.commit();
 	}
