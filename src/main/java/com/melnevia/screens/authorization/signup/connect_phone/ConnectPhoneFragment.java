@@ -345,7 +345,7 @@ public class ConnectPhoneFragment extends ButterKnifeFragment implements Connect
         showResendButton();
         mNextButton.setText(getString(R.string.continue_to_final_step));
         mNextButton.setEnabled(false);
-        // The number stays locked while a code is pending. resetPhoneInput unlocks it.
+        // The number stays locked while a code is pending.
         setPhoneInputEnabled(false);
         resetCodeInput();
         startResendTimer();

@@ -132,7 +132,7 @@ public class ConnectPhonePresenter implements ConnectPhoneContract.Presenter {
     public void start() {
         switch (getState()) {
             case PHONE_ADDED:
-                view.resetPhoneInput();
+                view.showCodeInput();
                 break;
             case CODE_VERIFIED:
                 view.showCodeInput();
