@@ -101,7 +101,7 @@ public class PhoneInUseDialogFragment extends MelneviaDialogFragment {
                                      .concatWith(gifRemovalTask)
                                      .compose(RxTransformers.applySchedulersCompletable())
                                      .doOnSubscribe((disposable) -> showLoadingDialog(disposable))
-                                     .doFinally(() -> dismissLoadingDialog())
+                                     .doAfterTerminate(() -> dismissLoadingDialog())
                                      .subscribe(() -> goToWelcome(), (throwable -> handleError(throwable)));
     }
 
