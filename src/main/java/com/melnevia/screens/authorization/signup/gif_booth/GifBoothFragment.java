@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Camera preview step drawn on a TextureView. The camera opens when the surface becomes available
- * and is released when the surface is destroyed.
+ * or the fragment resumes, and is released when the surface is destroyed or the fragment pauses.
  */
 public class GifBoothFragment extends ButterKnifeFragment implements GifBoothContract.View, TextureView.SurfaceTextureListener {
     public static final String TAG = "GifBoothFragment";
@@ -104,6 +104,29 @@ public class GifBoothFragment extends ButterKnifeFragment implements GifBoothCon
         mCameraPreviewTextureView.setSurfaceTextureListener(this);
         mSkipButton.setVisibility(isFirstSetup ? View.VISIBLE : View.GONE);
         mActionSeparatorView.setVisibility(isFirstSetup ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (camera == null && mCameraPreviewTextureView != null && mCameraPreviewTextureView.isAvailable()) {
+            surfaceTexture = mCameraPreviewTextureView.getSurfaceTexture();
+
+            int cameraId = isFrontCamera()
+                                    ? CameraUtils.getFrontCameraId()
+                                    : CameraUtils.getBackCameraId();
+
+            openCamera(cameraId);
+            updatePreviewTransform(surfaceWidth, surfaceHeight);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        releaseCamera();
+
+        super.onPause();
     }
 
     @Override
