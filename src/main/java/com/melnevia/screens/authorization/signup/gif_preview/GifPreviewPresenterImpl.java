@@ -155,7 +155,7 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
      * result is first to fourth look. Afterwards fourthFilter is the last filter given to
      * gpuImage.
      */
-    private void buildFrameList(Bitmap bitmap, int previewSize, ObservableEmitter<List<Bitmap>> emitter) throws Exception {
+    private synchronized void buildFrameList(Bitmap bitmap, int previewSize, ObservableEmitter<List<Bitmap>> emitter) throws Exception {
         final List<Bitmap> result = new ArrayList<>();
 
         //Frame scaling
@@ -268,9 +268,14 @@ class GifPreviewPresenterImpl implements GifPreviewContract.GifPreviewPresenter 
             default:
                 break;
         }
-        this.gpuImage.setFilter(this.currentFilter);
+        final GPUImageFilter selectedFilter = this.currentFilter;
 
-        final Disposable filterSubscription = Single.fromCallable(this::collectFilteredFrames)
+        final Disposable filterSubscription = Single.fromCallable(() -> {
+                    synchronized (this) {
+                        this.gpuImage.setFilter(selectedFilter);
+                        return collectFilteredFrames();
+                    }
+                })
                 .compose(RxTransformers.applySchedulersSingle())
                 .compose(RxTransformers.withProgressSingle(this.view))
                 .subscribe(this.view::playPreviewFrames, Throwable::printStackTrace);
