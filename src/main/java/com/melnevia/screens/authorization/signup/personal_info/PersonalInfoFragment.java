@@ -320,9 +320,8 @@ public class PersonalInfoFragment extends ButterKnifeFragment implements Persona
             actionBar.setDisplayHomeAsUpEnabled(false);
         }
 
-        // This runs on every view creation, so English replaces whatever languages the draft held
-        // before.
-        presenter.setLanguages(Collections.singletonList(Language.ENGLISH));
+        // Set again unchanged, so Next on a new view follows the draft.
+        presenter.setLanguages(presenter.getLanguages());
 
         mUserGenderTextView.setText(genderLabel(presenter.getUserGender()));
         mSeekingGenderTextView.setText(genderLabel(presenter.getSeekingGender()));
@@ -387,6 +386,10 @@ public class PersonalInfoFragment extends ButterKnifeFragment implements Persona
         // The presenter is created with the fragment, not with the view, so the draft outlives
         // onDestroyView.
         presenter = new PersonalInfoPresenter(this);
+
+        // English is the starting choice, set once with the draft, so a recreated view keeps the
+        // languages the user picked.
+        presenter.setLanguages(Collections.singletonList(Language.ENGLISH));
     }
 
     @Override
