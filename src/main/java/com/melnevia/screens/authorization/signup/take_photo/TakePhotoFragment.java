@@ -296,6 +296,9 @@ public class TakePhotoFragment extends ButterKnifeFragment implements TakePhotoC
     public void onResume() {
         super.onResume();
         presenter.start();
+        if (camera == null && mTextureView.isAvailable()) {
+            onSurfaceTextureAvailable(mTextureView.getSurfaceTexture(), mTextureView.getWidth(), mTextureView.getHeight());
+        }
     }
 
     @OnClick(R.id.start_over)
@@ -313,6 +316,7 @@ public class TakePhotoFragment extends ButterKnifeFragment implements TakePhotoC
     public void onStop() {
         // A countdown stopped here is not restarted by onResume.
         cancelCountdown();
+        releaseCamera();
         super.onStop();
     }
 
