@@ -110,6 +110,7 @@ public class VideoCallActivity extends BaseActivity {
     // container is kept and no new one is added.
     Fragment callFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     if (callFragment != null) {
+      fragment = (VideoCallFragment) callFragment;
       return;
     }
     // A null user is only recorded; the fragment is still created with it.
@@ -203,7 +204,7 @@ public class VideoCallActivity extends BaseActivity {
       serviceBound = true;
       VideoCallService.VideoCallBinder serviceBinder = (VideoCallService.VideoCallBinder) binder;
       VideoCallService callService = serviceBinder.getService();
-      callService.setCallListener(phrendUser);
+      callService.setCallListener(getPhrendUser2());
       VideoCallService.startCallService(VideoCallActivity.this);
     }
 
