@@ -273,12 +273,14 @@ public class VideoCallManager {
       return;
     }
     startingIds.add(conferenceId);
-    // removeStartingId is chained before resumeDeferred. If the id were still in startingIds, the
+    // removeStartingId runs before resumeDeferred. If the id were still in startingIds, the
     // deferred restart would be deferred again instead of ending the conference.
     repository
         .joinConference(conferenceId, signature)
-        .doAfterTerminate(() -> removeStartingId(conferenceId))
-        .doAfterTerminate(() -> resumeDeferred(conferenceId))
+        .doAfterTerminate(() -> {
+          removeStartingId(conferenceId);
+          resumeDeferred(conferenceId);
+        })
         .subscribe(this::activateConference, errorHandler);
   }
 
@@ -352,8 +354,10 @@ public class VideoCallManager {
     }
 
     // Error not present in errorCode
-    if (TextUtils.isEmpty(error.getErrorCode()) && !TextUtils.isEmpty(error.getError())) {
-      postErrorMessage(error.getError());
+    if (TextUtils.isEmpty(error.getErrorCode())) {
+      if (!TextUtils.isEmpty(error.getError())) {
+        postErrorMessage(error.getError());
+      }
     } else {
       Context context = MelneviaApplication.getInstance().getApplicationContext();
 
@@ -789,7 +793,7 @@ public class VideoCallManager {
 
     if (publisher != null) {
       publisher.onResume();
-      publisher.setPublishVideo(isVideoEnabled());
+      setPublishVideoEnabled(isVideoEnabled());
     }
 
     // Video is only re-enabled if the user has not muted it, so a pause does not override a mute.
