@@ -77,7 +77,7 @@ public class VideoCallPresenter implements VideoCallContract.VideoCallStartContr
             Context appContext = MelneviaApplication.getInstance().getApplicationContext();
             PhrendUser me = ProfileManager.getInstance().getCurrentUser();
             String errorCode = error.getErrorCode();
-            switch (errorCode) {
+            switch (errorCode == null ? "" : errorCode) {
                 case "caller_cant_video:busy_on_video_call":
                     showBusy();
                     break;
@@ -145,7 +145,7 @@ public class VideoCallPresenter implements VideoCallContract.VideoCallStartContr
      * screen is shown.
      */
     private void openVideoScreen() {
-        boolean profileCompleted = audioCallPresenter.getNumOfCardsWithDeleted() > 0;
+        boolean profileCompleted = audioCallPresenter != null && audioCallPresenter.getNumOfCardsWithDeleted() > 0;
         if (profileCompleted) {
             view.showVideoCall();
         } else {
