@@ -217,7 +217,7 @@ public class IncomingVideoRequestActivity extends FragmentActivity {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSIONS_REQUEST_CODE) {
-            if (allGranted(grantResults)) {
+            if (grantResults.length > 0 && allGranted(grantResults)) {
                 acceptCallRequest();
             } else {
                 // The settings snackbar appears only for a permission that is still denied and

@@ -315,7 +315,7 @@ public abstract class BaseMessagingFragment extends NetworkAwareFragment impleme
 				return false;
 			}
 		}
-		return true;
+		return grantResults.length > 0;
 	}
 
 	@Override

@@ -86,7 +86,9 @@ public class StartVideoFragment extends ButterKnifeFragment{
      */
     private boolean handleKeyEvent(View view, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            dismiss();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                dismiss();
+            }
             return true;
         }
         return false;
@@ -218,7 +220,7 @@ public class StartVideoFragment extends ButterKnifeFragment{
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Results for any other request code are ignored.
         if (requestCode == PERMISSIONS_REQUEST_CODE) {
-            if (allPermissionsGranted(grantResults)) {
+            if (grantResults.length > 0 && allPermissionsGranted(grantResults)) {
                 permissionsGranted = true;
                 getFragmentManager().popBackStack();
             } else {
