@@ -139,11 +139,18 @@ public class SingleChatActivity extends BaseActivity implements HasSupportFragme
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only the chat id and FCM message are read here. The missed call, chat and suggestion
-        // extras of a reordered intent are not used, and the suggestion is always null.
+        // The missed call is checked first, then the chat, then the chat id with the FCM message.
+        // The suggestion extra of a reordered intent is not used, and the suggestion is always null.
         String newMessageChatId = intent.getStringExtra(EXTRA_CHAT_ID);
         final FcmMessage newMessage = ((FcmMessage) intent.getSerializableExtra(EXTRA_NEW_MESSAGE));
-        chatFragment = SingleChatFragment.newFromNewMessage(newMessageChatId, newMessage, null);
+        MissedCall missedCall = ((MissedCall) intent.getSerializableExtra(EXTRA_MISSED_CALL));
+        if (missedCall != null) {
+            chatFragment = SingleChatFragment.newFromMissedCall(missedCall);
+        } else if (intent.hasExtra(EXTRA_CHAT_PHREND)) {
+            chatFragment = SingleChatFragment.newFromChat((Chat) intent.getSerializableExtra(EXTRA_CHAT_PHREND));
+        } else {
+            chatFragment = SingleChatFragment.newFromNewMessage(newMessageChatId, newMessage, null);
+        }
         addFragment(chatFragment, R.id.fragment_container);
     }
 
