@@ -527,7 +527,10 @@ public class SingleChatItemsController extends TypedEpoxyController<List<ChatIte
             ((Message2) mChatItems.get(pos)).setPreviewData(loadResult);
             try {
                 if (getAdapter().getItemCount() > pos) {
-                    getAdapter().notifyItemChanged(pos);
+                    EpoxyModel<?> model = getAdapter().getModelById(message.getId());
+                    if (model != null) {
+                        getAdapter().notifyItemChanged(getAdapter().getModelPosition(model));
+                    }
                 }
             } catch (IllegalStateException ignored) {
             }
@@ -551,6 +554,8 @@ public class SingleChatItemsController extends TypedEpoxyController<List<ChatIte
                     Message2 message = (Message2) item;
                     if (message.isSystemMessage()) {
                         addSystemMessage(message);
+                    } else if (message.getMessageClassType() == null) {
+                        addGeneralItem(message);
                     } else {
                         switch (message.getMessageClassType()) {
                             case GIFT_MESSAGE:
