@@ -271,6 +271,7 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
     @Subscribe
     public void onBalanceChangeEvent(PubNubEvent.BalanceEvent event) {
         PhrendUser phrendUser = getUser();
+        if (phrendUser == null) return;
         phrendUser.setAvailableSips(event.getAvailableSips());
         phrendUser.setAvailableBalance(event.getAvailableBalance());
     }
@@ -713,9 +714,9 @@ public class SingleChatPresenter2 implements SingleChatContract.Presenter {
     private void setInitialMessages(List<Message2> localMessages) {
         // The list becomes the very object the store returned, so later appends go into it.
         this.messages = localMessages;
-        ProfileManager.getInstance().fetchCurrentUser()
+        compositeDisposable.add(ProfileManager.getInstance().fetchCurrentUser()
                 .subscribe(user -> onProfileMessagesLoaded(localMessages, user),
-                        Throwable::printStackTrace);
+                        Throwable::printStackTrace));
     }
 
     private void onMoreMessages(List<Message2> messages) throws Exception {
