@@ -45,7 +45,7 @@ final class ChatMessageBinder {
         // Cleared on every bind so a recycled holder does not keep a local image. Only the photo
         // path with a local caption makes it visible again.
         holder.messagePhotoLocalImageView.setVisibility(View.GONE);
-        switch (message.getMessageClassType()) {
+        if (message.getMessageClassType() != null) switch (message.getMessageClassType()) {
             case MESSAGE:
                 bindTextMessage(holder, message);
                 break;
@@ -158,6 +158,7 @@ final class ChatMessageBinder {
             request.apply(requestOptions).into(holder.messagePhotoImageView);
 
         } else {
+            Glide.with(context).clear(holder.messagePhotoImageView);
             holder.messagePhotoImageView.setImageResource(R.drawable.chat_image_placeholder);
         }
     }
