@@ -26,6 +26,8 @@ public class FilterActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_frame_fragment);
-        addFragment(FilterFragment.newInstance(), R.id.fragment_container);
+        if (savedInstanceState == null) {
+            addFragment(FilterFragment.newInstance(), R.id.fragment_container);
+        }
     }
 }
