@@ -611,10 +611,12 @@ public class MainActivity extends BaseActivity implements
         getIntent().putExtra(EXTRA_IS_SEE_MATCHES, isSeeMatches);
         if (isSeeMatches) {
             // The false argument stops the listener from firing, so the matches-only search is
-            // built explicitly. The else branch relies on the listener to rebuild Browse with the
-            // flag cleared.
+            // built explicitly. When Browse is already selected the full search is rebuilt here,
+            // otherwise the listener rebuilds Browse with the flag cleared.
             mBottomNavigation.setCurrentItem(TAB_BROWSE, false);
             showBrowseSearch(true, false);
+        } else if (mBottomNavigation.getCurrentItem() == TAB_BROWSE) {
+            showBrowseSearch(false, getIntent().getBooleanExtra(EXTRA_SKIP_INCOMPLETE_ALERT, false));
         } else {
             mBottomNavigation.setCurrentItem(TAB_BROWSE);
         }
