@@ -83,7 +83,9 @@ public class FirstMessageActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_frame_fragment);
-        addFragment(SendFirstMessageFragment.newInstance(), R.id.fragment_container);
+        if (savedInstanceState == null) {
+            addFragment(SendFirstMessageFragment.newInstance(), R.id.fragment_container);
+        }
     }
 
     /**
