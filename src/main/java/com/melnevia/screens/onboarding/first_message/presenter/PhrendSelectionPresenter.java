@@ -62,7 +62,7 @@ public class PhrendSelectionPresenter implements FirstMessageContract.Presenter 
         // combine the avatar loads into one; the cards are shown from it
         Disposable d = Completable.merge(imageLoads)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> onPhrendsLoaded(phrends))
+                .doOnTerminate(() -> onPhrendsLoaded(phrends))
                 .subscribe(
                         Functions.EMPTY_ACTION,
                         Throwable::printStackTrace
