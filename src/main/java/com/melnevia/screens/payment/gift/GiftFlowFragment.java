@@ -54,7 +54,7 @@ public class GiftFlowFragment extends BasePaymentFragment implements GiftContrac
         super.onViewCreated(view, savedInstanceState);
         user = (PhrendUser) getArguments().getSerializable(ARG_PHREND_USER_KEY);
         // The preview is the first screen, and the presenter's later screens replace it.
-        getChildFragmentManager().beginTransaction()
+        getActivity().getSupportFragmentManager().beginTransaction()
                 .replace(R.id.payment_fragment_container, SendGiftPreviewFragment
                         .newInstance(user.getName()))
                 .commit();
