@@ -1,5 +1,7 @@
 package com.melnevia.screens.promotion.tabs;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -8,6 +10,7 @@ import com.melnevia.campaign.Leaderboard;
 import com.melnevia.screens.promotion.tabs.budget.PromoteMyCampaignFragment;
 import com.melnevia.util.NetworkUtils;
 import com.melnevia.util.ServerUrls;
+import java.util.HashMap;
 import javax.annotation.Nullable;
 
 /**
@@ -21,9 +24,9 @@ public class PromoteTabsAdapter extends FragmentPagerAdapter {
     private static final String SUPPORT_URL = "https://support.example/hc/en-us/articles/360003071112?phone=1";
 
     /**
-     * Created once so that setLeaderBoardUser reaches the same instance the pager shows.
+     * Tracks the instance the pager shows so that setLeaderBoardUser reaches it.
      */
-    private final PromoteMyCampaignFragment campaignFragment;
+    private PromoteMyCampaignFragment campaignFragment;
     private Leaderboard.LeaderboardUser leaderBoardUser;
 
     PromoteTabsAdapter(FragmentManager fm, @Nullable Leaderboard.LeaderboardUser pLeaderBoardUser) {
@@ -53,12 +56,21 @@ public class PromoteTabsAdapter extends FragmentPagerAdapter {
             case 4:
                 return createWebFragment(baseUrl + PATH_BREAKDOWN);
             case 5:
-                return createWebFragment(SUPPORT_URL);
+                return PromoteWebTabFragment.newInstance(SUPPORT_URL, new HashMap<>());
         }
 
         // getCount limits positions to 0 to 5, so this is reached only for an out-of-range
         // position.
         return null;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 1 && item instanceof PromoteMyCampaignFragment) {
+            campaignFragment = (PromoteMyCampaignFragment) item;
+        }
+        return item;
     }
 
     public void setLeaderBoardUser(Leaderboard.LeaderboardUser user) {
