@@ -78,4 +78,10 @@ public class PromoteFirstFragment extends ButterKnifeFragment implements Promote
 		// Loads the rank once the bound views exist to show it.
 		presenter.loadRank();
 	}
+
+	@Override
+	public void onDestroy() {
+		presenter.onDestroy();
+		super.onDestroy();
+	}
 }

@@ -121,4 +121,10 @@ public class LeaderBoardFragment extends ButterKnifeFragment implements LeaderBo
 
         mLeaderBoardRecyclerView.setAdapter(adapter);
     }
+
+    @Override
+    public void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

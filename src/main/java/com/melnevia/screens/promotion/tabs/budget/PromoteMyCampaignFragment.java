@@ -190,6 +190,12 @@ public class PromoteMyCampaignFragment extends ButterKnifeFragment
         hideKeyboard(getActivity());
     }
 
+    @Override
+    public void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.promote_budget_stop_campaign)
     void onStopCampaignClicked() {
         if (NetworkUtils.isNetworkConnected()) {
