@@ -281,6 +281,9 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
     }
 
     private void updateEmptyText(PhrendUser user) throws Exception {
+        if (!isAdded() || mChatsEmptyDescriptionTextView == null) {
+            return;
+        }
         mChatsEmptyDescriptionTextView.setText(user.isSpeaker()
                 ? getString(R.string.chats_empty_description_speaker)
                 : getString(R.string.chats_empty_description_seeker));

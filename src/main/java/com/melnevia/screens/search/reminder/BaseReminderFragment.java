@@ -62,6 +62,10 @@ public abstract class BaseReminderFragment extends ButterKnifeFragment {
     }
   }
 
+  private SearchedUser userAt(int index) {
+    return index < users.size() ? users.get(index) : null;
+  }
+
   @SuppressWarnings("unchecked")
   public List<SearchedUser> loadUsers() {
     Bundle data = getArguments();
@@ -85,22 +89,22 @@ public abstract class BaseReminderFragment extends ButterKnifeFragment {
     // View ids map one to one onto list indices 0 to 5, in the same order as mUserAvatars.
     switch (view.getId()) {
       case R.id.invite_user_photo_1:
-        searchedUser = users.get(0);
+        searchedUser = userAt(0);
         break;
       case R.id.invite_user_photo_2:
-        searchedUser = users.get(1);
+        searchedUser = userAt(1);
         break;
       case R.id.invite_user_photo_3:
-        searchedUser = users.get(2);
+        searchedUser = userAt(2);
         break;
       case R.id.invite_user_photo_4:
-        searchedUser = users.get(3);
+        searchedUser = userAt(3);
         break;
       case R.id.invite_user_photo_5:
-        searchedUser = users.get(4);
+        searchedUser = userAt(4);
         break;
       case R.id.invite_user_photo_6:
-        searchedUser = users.get(5);
+        searchedUser = userAt(5);
         break;
     }
     if (searchedUser != null) {
@@ -114,6 +118,10 @@ public abstract class BaseReminderFragment extends ButterKnifeFragment {
     // Errors are only printed, and the photo views stay unbound.
     ProfileManager.getInstance()
         .fetchCurrentUser()
-        .subscribe(user -> bindAvatars(user), Throwable::printStackTrace);
+        .subscribe(user -> {
+          if (getView() != null) {
+            bindAvatars(user);
+          }
+        }, Throwable::printStackTrace);
   }
 }
