@@ -51,7 +51,7 @@ public class SearchGridItemsController extends TypedEpoxyController<List<Searche
             for (int i = mStarred.size() - 1; i >= 0; i--) {
                 SearchedUser starred = mStarred.get(i);
                 if (mSearchedUsers.contains(starred)) continue;
-                mSearchedUsers.add(1, starred);
+                mSearchedUsers.add(Math.min(1, mSearchedUsers.size()), starred);
             }
         }
 
