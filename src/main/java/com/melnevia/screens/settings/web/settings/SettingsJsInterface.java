@@ -30,7 +30,6 @@ class SettingsJsInterface  {
      */
     private final String balanceFixScript =
             "(function() {" +
-                "alert(\"Hello! I am an alert box!!\");" +
                 "var targets = document.getElementsByClassName('btn btn-primary btn-sm');" +
                 "for(var i=0, len=targets.length; i<len; i++){" +
                     "targets[i].removeAttribute('data-target');" +
