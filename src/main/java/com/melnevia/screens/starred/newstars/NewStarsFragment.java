@@ -66,6 +66,8 @@ public class NewStarsFragment extends ButterKnifeFragment implements NewStarsCon
     @Override
     public void showStars(List<NewStar> stars) {
         mOfflineLabel.setVisibility(View.GONE);
+        mEmptyView.setVisibility(View.GONE);
+        mNewStarsList.setVisibility(View.VISIBLE);
         // Each call builds a fresh adapter over the given list. Later removeStar calls act on this
         // latest one.
         adapter = new NewStarsAdapter(stars);
