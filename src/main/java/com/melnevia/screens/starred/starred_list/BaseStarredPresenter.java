@@ -78,13 +78,13 @@ public abstract class BaseStarredPresenter<V extends StarredListContract.Starred
         }
 
         final BaseStarredPresenter<V> that = this;
-        cache.fetchMatches(lastStarredByMeItem.getId())
+        disposables.add(cache.fetchMatches(lastStarredByMeItem.getId())
                 .compose(RxTransformers.applySchedulersSingle())
                 .doOnSubscribe(this::setStarredByMeLoadingTrue)
                 .doAfterTerminate(this::setStarredByMeLoadingFalse)
                 .compose(RxTransformers.handleErrorsSingle(view))
                 .subscribe(that::handleStarredByMePage,
-                        Throwable::printStackTrace);
+                        Throwable::printStackTrace));
     }
 
     @Override
