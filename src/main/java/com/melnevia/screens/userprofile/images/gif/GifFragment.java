@@ -64,6 +64,7 @@ public class GifFragment extends ButterKnifeFragment implements GifContract.GifV
      * and ends on the first photo. The 300 ms exit fade cross-fades between frames.
      */
     private void drawGifFrames(ProfilePhotos photos) {
+        gifDrawable = new AnimationDrawable();
         gifDrawable.setExitFadeDuration(300);
         BitmapDrawable first = new BitmapDrawable(getResources(), photos.getFirst());
         gifDrawable.addFrame(first, 1000);
@@ -107,7 +108,7 @@ public class GifFragment extends ButterKnifeFragment implements GifContract.GifV
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The presenter, drawable and placeholder are created once per fragment, so they outlive
+        // The presenter and placeholder are created once per fragment, so they outlive
         // recreation of the view.
         presenter = new GifPresenterImpl(this, getContext());
         gifDrawable = new AnimationDrawable();
