@@ -62,6 +62,9 @@ public class GifPresenterImpl implements GifContract.GifPresenter {
                             @Override
                             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                 super.onLoadFailed(errorDrawable);
+                                if (!emitter.isDisposed()) {
+                                    emitter.onError(new Exception("Failed to load bitmap: " + url));
+                                }
                             }
                         });
     }
