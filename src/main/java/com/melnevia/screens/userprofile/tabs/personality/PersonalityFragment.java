@@ -103,7 +103,8 @@ public class PersonalityFragment extends ButterKnifeFragment implements Personal
     }
 
     private boolean shouldShowTakeQuiz(SearchedUserProfile searchedUserProfile, SearchedUserProfile loggedInUserCharacter) {
-        return !searchedUserProfile.equals(loggedInUserCharacter) && !loggedInUserCharacter.isCharacterTestCompleted();
+        return searchedUserProfile != null && loggedInUserCharacter != null
+                && !searchedUserProfile.equals(loggedInUserCharacter) && !loggedInUserCharacter.isCharacterTestCompleted();
     }
 
     /**
