@@ -507,7 +507,9 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
     public void start() { }
 
     @Override
-    public void dispose() { }
+    public void dispose() {
+        disposables.clear();
+    }
 
 
     @Subscribe(sticky = true)
