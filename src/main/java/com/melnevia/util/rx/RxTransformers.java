@@ -51,7 +51,7 @@ public class RxTransformers {
 
     public static <T> FlowableTransformer<T, T> withProgressFlowable(@NonNull final Toggleable toggleable) {
         return upstream -> upstream.doOnSubscribe(disposable -> toggleable.setActive(true))
-                .doOnNext(disposable -> toggleable.setActive(false));
+                .doAfterTerminate(() -> toggleable.setActive(false));
     }
 
     public static <T> ObservableTransformer<T, T> withProgressObservable(@NonNull final Toggleable toggleable) {
