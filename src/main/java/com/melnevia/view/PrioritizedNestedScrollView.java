@@ -25,8 +25,8 @@ public class PrioritizedNestedScrollView extends NestedScrollView {
      */
     private boolean isTouchOutsidePriorityViews(MotionEvent event) {
         if (priorityViews != null && !priorityViews.isEmpty()) {
-            int eventX = Math.round(event.getX());
-            int eventY = Math.round(event.getY());
+            int eventX = Math.round(event.getX()) + getScrollX();
+            int eventY = Math.round(event.getY()) + getScrollY();
             for (int i = 0; i < priorityViews.size(); i++) {
                 View view = priorityViews.get(i);
                 if (eventX > view.getLeft() && eventX < view.getRight()
