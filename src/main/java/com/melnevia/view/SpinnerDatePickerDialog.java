@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.DatePicker;
 
 import java.lang.reflect.Constructor;
@@ -29,11 +30,21 @@ public final class SpinnerDatePickerDialog extends DatePickerDialog {
             if (delegate.getClass() != spinnerDelegateClass) {
                 // The old delegate and its views are removed first, so the new delegate can
                 // inflate its own views into the empty picker.
-                delegateField.set(picker, null);
-                picker.removeAllViews();
                 Constructor spinnerDelegateConstructor = spinnerDelegateClass.getDeclaredConstructor(DatePicker.class, Context.class, AttributeSet.class, int.class, int.class);
                 spinnerDelegateConstructor.setAccessible(true);
-                Object spinnerDelegate = spinnerDelegateConstructor.newInstance(picker, context, null, android.R.attr.datePickerStyle, 0);
+                View[] oldViews = new View[picker.getChildCount()];
+                for (int i = 0; i < oldViews.length; i++) oldViews[i] = picker.getChildAt(i);
+                delegateField.set(picker, null);
+                picker.removeAllViews();
+                Object spinnerDelegate;
+                try {
+                    spinnerDelegate = spinnerDelegateConstructor.newInstance(picker, context, null, android.R.attr.datePickerStyle, 0);
+                } catch (Exception e) {
+                    picker.removeAllViews();
+                    for (View view : oldViews) picker.addView(view);
+                    delegateField.set(picker, delegate);
+                    throw e;
+                }
                 delegateField.set(picker, spinnerDelegate);
                 // The new delegate starts empty, so the date and this dialog as listener are set
                 // again.
