@@ -50,7 +50,7 @@ public class PreviewLinkView extends CardView implements View.OnClickListener {
     }
 
     /**
-     * Only the LOADED status assigns linkUrl. Every other status blanks the title, link and image,
+     * Only the LOADED status sets linkUrl. Every other status clears it, blanks the title, link and image,
      * and shows the spinner only while LOADING.
      */
     public void render(LoadResult loadResult) {
@@ -68,9 +68,11 @@ public class PreviewLinkView extends CardView implements View.OnClickListener {
                     .into(mImage);
         } else {
             mProgressBar.setVisibility((status == LoadResult.LoadStatus.LOADING) ? VISIBLE : GONE);
+            Glide.with(getContext()).clear(mImage);
             mImage.setImageResource(R.drawable.chat_image_placeholder);
             mTitle.setText("");
             mLink.setText("");
+            linkUrl = null;
         }
     }
 
