@@ -438,7 +438,8 @@ public class E0 extends NewStar
         }
 
         E0 realmObject = null;
-        if (update) {
+        boolean canUpdate = update;
+        if (canUpdate) {
             Table table = realm.k3(NewStar.class);
             long pkColumnIndex = columnInfo.mIdIndex;
             long rowIndex = table.r(pkColumnIndex, object.realmGet$mId());
@@ -452,11 +453,11 @@ public class E0 extends NewStar
                 }
             } else {
                 // No row has this key, so the object is inserted as new instead of updated.
-                update = false;
+                canUpdate = false;
             }
         }
 
-        if (update) {
+        if (canUpdate) {
             return updateRealmObject(realm, columnInfo, realmObject, object, cache, flags);
         } else {
             return copy(realm, columnInfo, object, update, cache, flags);
