@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.melnevia.AppHost;
 import com.melnevia.MelneviaApplication;
@@ -122,5 +123,19 @@ public class SessionTest {
         assertEquals("", profiles.getUserEmail());
         assertTrue(AppPrefs.getBoolean2(app, "PREF_SHOULD_CHECK_LOST_PHRENDS"));
         assertFalse(SessionManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void logoutForgetsTheCurrentUser() {
+        ProfileManager profiles = ProfileManager.getInstance();
+        PhrendUser user = new PhrendUser();
+        user.setId(7);
+        profiles.saveUserState(user);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7, profiles.getCurrentUser().getId());
+
+        profiles.logout();
+
+        assertNull(profiles.getCurrentUser());
     }
 }
