@@ -1,5 +1,6 @@
 package com.melnevia.screens.calls.videocalls;
 
+import static com.melnevia.screens.SignedInServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,17 +12,23 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melnevia.MelneviaApplication;
 import com.melnevia.call.model.VideoSession;
 import com.melnevia.event.PubNubEvent;
 import com.melnevia.event.VideoChatEvent;
 import com.melnevia.network.client.gson.GsonProvider;
+import com.melnevia.network.interceptor.BaseUrlInterceptor;
+import com.melnevia.util.AppPrefs;
+import com.opentok.android.Publisher;
 import com.opentok.android.Session;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -32,6 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+
+import server.Main;
+import server.Server;
+import server.State;
 
 /**
  * The calling side of a video call, with the OpenTok stand-in playing the side that answered.
@@ -92,6 +103,40 @@ public class VideoCallManagerTest {
         assertTrue(manager.getPublisher().getPublishVideo());
         assertFalse(manager.getPublisher().getPublishAudio());
         service.destroy();
+    }
+
+    @Test
+    public void theAnsweringSidesConferenceIsVideoAgainAfterAPauseAndResume() throws Exception {
+        Server server = new Server();
+        BaseUrlInterceptor.getInstance().setBaseUrl("http://localhost:" + server.start(0));
+        State.Call call = new State.Call();
+        synchronized (server.state) {
+            Main.seed(server.state);
+            List<Long> members = new ArrayList<>(server.state.users.keySet());
+            call.id = server.state.nextId();
+            call.caller = members.get(4);
+            call.receiver = members.get(0);
+            call.status = "started";
+            server.state.calls.put(call.id, call);
+            server.state.sessions.put("receiver", call.receiver);
+        }
+        AppPrefs.putStringSet2(MelneviaApplication.getInstance(), "PREF_COOKIES", Collections.singleton("melnevia_session=receiver"));
+        manager.hangUp();
+        manager.setConference(GsonProvider.getGson().fromJson("{\"id\":" + call.id + ",\"status\":\"started\",\"api_key\":\"k\","
+                + "\"tokbox_session_id\":\"s1\",\"token_for_receiver\":{\"tokbox_token_id\":\"t3\"}}", VideoSession.class));
+        manager.startCall();
+        peer.publish(new Publisher.Builder(RuntimeEnvironment.getApplication()).build());
+        await(() -> signals.size() == 3);
+
+        manager.pauseCall();
+        await(() -> signals.size() == 4);
+        manager.resumeCall();
+        await(() -> signals.size() == 5);
+
+        synchronized (server.state) {
+            assertEquals(List.of("0", "1", "0"), server.state.conferences.values().stream().map(c -> c.type).collect(Collectors.toList()));
+        }
+        server.stop();
     }
 
     @Test
