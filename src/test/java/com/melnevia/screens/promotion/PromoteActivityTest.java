@@ -2,6 +2,7 @@ package com.melnevia.screens.promotion;
 
 import static com.melnevia.screens.SignedInServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melnevia.AppHost;
@@ -102,5 +105,21 @@ public class PromoteActivityTest {
         WebView overview = activity.findViewById(R.id.promote_webview);
         assertEquals(ServerUrls.getServerUrl() + "/settings/promote/overview?phone=1", shadowOf(overview).getLastLoadedUrl());
         assertTrue(shadowOf(overview).getLastAdditionalHttpHeaders().toString().contains("melnevia_session=signed-in"));
+    }
+
+    @Test
+    public void theHelpTabLoadsTheSupportPageWithoutTheSession() throws Exception {
+        campaign(signedIn.user, "paused", 50);
+        Activity activity = open();
+
+        await(() -> activity.findViewById(R.id.promote_webview) != null);
+        ViewPager pager = activity.findViewById(R.id.promote_profile_viewpager);
+        pager.setCurrentItem(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment help = FragmentManager.findFragment(pager).getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":5");
+        WebView page = help.requireView().findViewById(R.id.promote_webview);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://support.example/"));
+        assertFalse(shadowOf(page).getLastAdditionalHttpHeaders().toString().contains("melnevia_session"));
     }
 }
