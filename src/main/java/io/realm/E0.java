@@ -30,7 +30,7 @@ import com.melnevia.starred.model.NewStar;
 import com.melnevia.starred.model.Starrer;
 
 public class E0 extends NewStar
-    implements RealmObjectProxy, F0 {
+    implements RealmObjectProxy, NewStarRealmProxyInterface {
 
     /**
      * Holds the column index of each NewStar field, looked up by name in the "NewStar" schema. A
@@ -534,7 +534,7 @@ public class E0 extends NewStar
             Table.nativeSetLink(tableNativePtr, columnInfo.mStarrerIndex, rowIndex, cachemStarrer, false);
         }
 
-        String realmGet$mCreatedAt = ((F0)object).getCreatedAt();
+        String realmGet$mCreatedAt = ((NewStarRealmProxyInterface)object).getCreatedAt();
         if (realmGet$mCreatedAt != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.mCreatedAtIndex, rowIndex, realmGet$mCreatedAt, false);
         }
@@ -560,18 +560,18 @@ public class E0 extends NewStar
                     }
                 }
                 long rowIndex = -1L;
-                Object primaryKeyValue = ((F0) object).realmGet$mId();
+                Object primaryKeyValue = ((NewStarRealmProxyInterface) object).realmGet$mId();
                 if (primaryKeyValue != null) {
-                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((F0) object).realmGet$mId());
+                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((NewStarRealmProxyInterface) object).realmGet$mId());
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((F0) object).realmGet$mId());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((NewStarRealmProxyInterface) object).realmGet$mId());
                 } else {
                     Table.v0(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
 
-                Starrer mStarrerObj = ((F0) object).getStarrer();
+                Starrer mStarrerObj = ((NewStarRealmProxyInterface) object).getStarrer();
                 if (mStarrerObj != null) {
                     Long cachemStarrer = cache.get(mStarrerObj);
                     if (cachemStarrer == null) {
@@ -580,7 +580,7 @@ public class E0 extends NewStar
                     table.p0(columnInfo.mStarrerIndex, rowIndex, cachemStarrer, false);
                 }
 
-                String realmGet$mCreatedAt = ((F0) object).getCreatedAt();
+                String realmGet$mCreatedAt = ((NewStarRealmProxyInterface) object).getCreatedAt();
                 if (realmGet$mCreatedAt != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.mCreatedAtIndex, rowIndex, realmGet$mCreatedAt, false);
                 }
@@ -648,16 +648,16 @@ public class E0 extends NewStar
                     }
                 }
                 long rowIndex = -1L;
-                Object primaryKeyValue = Long.valueOf(((F0) object).realmGet$mId());
+                Object primaryKeyValue = Long.valueOf(((NewStarRealmProxyInterface) object).realmGet$mId());
                 if (primaryKeyValue != null) {
-                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((F0) object).realmGet$mId());
+                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((NewStarRealmProxyInterface) object).realmGet$mId());
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, Long.valueOf(((F0) object).realmGet$mId()));
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, Long.valueOf(((NewStarRealmProxyInterface) object).realmGet$mId()));
                 }
                 cache.put(object, rowIndex);
 
-                Starrer mStarrerObj = ((F0) object).getStarrer();
+                Starrer mStarrerObj = ((NewStarRealmProxyInterface) object).getStarrer();
                 if (mStarrerObj != null) {
                     Long cachemStarrer = cache.get(mStarrerObj);
                     if (cachemStarrer == null) {
@@ -668,7 +668,7 @@ public class E0 extends NewStar
                     Table.nativeNullifyLink(tableNativePtr, columnInfo.mStarrerIndex, rowIndex);
                 }
 
-                String realmGet$mCreatedAt = ((F0) object).getCreatedAt();
+                String realmGet$mCreatedAt = ((NewStarRealmProxyInterface) object).getCreatedAt();
                 if (realmGet$mCreatedAt != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.mCreatedAtIndex, rowIndex, realmGet$mCreatedAt, false);
                 } else {
@@ -709,8 +709,8 @@ public class E0 extends NewStar
             }
         }
 
-        F0 unmanagedCopy = (F0) unmanagedObject;
-        F0 realmSource = (F0) realmObject;
+        NewStarRealmProxyInterface unmanagedCopy = (NewStarRealmProxyInterface) unmanagedObject;
+        NewStarRealmProxyInterface realmSource = (NewStarRealmProxyInterface) realmObject;
 
         // Deep copy of mId
         unmanagedCopy.realmSet$mId(realmSource.realmGet$mId());
@@ -730,7 +730,7 @@ public class E0 extends NewStar
      * passed to the builder as a null link.
      */
     static NewStar updateRealmObject(Realm realm, b_2 columnInfo, NewStar realmObject, NewStar newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        F0 realmObjectSource = (F0) newObject;
+        NewStarRealmProxyInterface realmObjectSource = (NewStarRealmProxyInterface) newObject;
         Table table = realm.k3(NewStar.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Proxy for UserPreferences stored in the "Flags" table. Every field read and write goes through
  * proxyState and the column keys held in columnInfo.
  */
-public class e0 extends UserPreferences implements RealmObjectProxy, f0 {
+public class e0 extends UserPreferences implements RealmObjectProxy, UserPreferencesRealmProxyInterface {
 
     /**
      * Column keys for the four boolean columns of "Flags", looked up by name from the schema.
@@ -394,13 +394,13 @@ public class e0 extends UserPreferences implements RealmObjectProxy, f0 {
         this.proxyState.p();
     }
 
-    @Override // com.melnevia.chat.model.UserPreferences, io.realm.f0
+    @Override // com.melnevia.chat.model.UserPreferences, io.realm.UserPreferencesRealmProxyInterface
     public boolean getDoNotSendMissedCallReminders() {
         this.proxyState.f().y();
         return this.proxyState.g().z(this.columnInfo.doNotSendMissedCallRemindersIndex);
     }
 
-    @Override // com.melnevia.chat.model.UserPreferences, io.realm.f0
+    @Override // com.melnevia.chat.model.UserPreferences, io.realm.UserPreferencesRealmProxyInterface
     public void setDoNotSendMissedCallReminders(boolean value) {
         if (!this.proxyState.i()) {
             this.proxyState.f().y();
@@ -411,13 +411,13 @@ public class e0 extends UserPreferences implements RealmObjectProxy, f0 {
         }
     }
 
-    @Override // com.melnevia.chat.model.UserPreferences, io.realm.f0
+    @Override // com.melnevia.chat.model.UserPreferences, io.realm.UserPreferencesRealmProxyInterface
     public boolean getHideCloseChatConfirmation() {
         this.proxyState.f().y();
         return this.proxyState.g().z(this.columnInfo.hideCloseChatConfirmationIndex);
     }
 
-    @Override // com.melnevia.chat.model.UserPreferences, io.realm.f0
+    @Override // com.melnevia.chat.model.UserPreferences, io.realm.UserPreferencesRealmProxyInterface
     public void setHideCloseChatConfirmation(boolean value) {
         if (!this.proxyState.i()) {
             this.proxyState.f().y();
@@ -428,13 +428,13 @@ public class e0 extends UserPreferences implements RealmObjectProxy, f0 {
         }
     }
 
-    @Override // com.melnevia.chat.model.UserPreferences, io.realm.f0
+    @Override // com.melnevia.chat.model.UserPreferences, io.realm.UserPreferencesRealmProxyInterface
     public boolean getHidePromotedProfilesNotification() {
         this.proxyState.f().y();
         return this.proxyState.g().z(this.columnInfo.hidePromotedProfilesNotificationIndex);
     }
 
-    @Override // com.melnevia.chat.model.UserPreferences, io.realm.f0
+    @Override // com.melnevia.chat.model.UserPreferences, io.realm.UserPreferencesRealmProxyInterface
     public void setHidePromotedProfilesNotification(boolean value) {
         if (!this.proxyState.i()) {
             this.proxyState.f().y();
@@ -445,13 +445,13 @@ public class e0 extends UserPreferences implements RealmObjectProxy, f0 {
         }
     }
 
-    @Override // com.melnevia.chat.model.UserPreferences, io.realm.f0
+    @Override // com.melnevia.chat.model.UserPreferences, io.realm.UserPreferencesRealmProxyInterface
     public boolean getHideUnstarWarning() {
         this.proxyState.f().y();
         return this.proxyState.g().z(this.columnInfo.hideUnstarWarningIndex);
     }
 
-    @Override // com.melnevia.chat.model.UserPreferences, io.realm.f0
+    @Override // com.melnevia.chat.model.UserPreferences, io.realm.UserPreferencesRealmProxyInterface
     public void setHideUnstarWarning(boolean value) {
         if (!this.proxyState.i()) {
             this.proxyState.f().y();

@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class m0 extends PhrendUser
-    implements RealmObjectProxy, n0 {
+    implements RealmObjectProxy, PhrendUserRealmProxyInterface {
 
   /**
    * Holds one column key for each persisted field of PhrendUser, 39 in all. A new field needs a

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /**
  * Realm proxy for {@link MessageDebit}, stored in the "Volley" table.
  */
-public class o0 extends MessageDebit implements io.realm.internal.o, p0 {
+public class o0 extends MessageDebit implements io.realm.internal.o, VolleyRealmProxyInterface {
 
     /**
      * Built once at class load; every other use of the table name "Volley" must match it.

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * fields: mId, the integer primary key, and mAdditionalPhotos, a list of strings.
  */
 public class q0 extends ProfilePhotoSet
-    implements io.realm.internal.o, r0 {
+    implements io.realm.internal.o, ProfilePhotoSetRealmProxyInterface {
 
     /**
      * Built once when the class loads and shared by every call to r3.

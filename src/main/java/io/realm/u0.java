@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Realm proxy for {@link WordEntry}, backing its fields with a table row.
  */
 public class u0 extends com.melnevia.network.api_model.search.WordEntry
-    implements RealmObjectProxy, v0 {
+    implements RealmObjectProxy, WordEntryRealmProxyInterface {
 
     /**
      * Holds the column index of each WordEntry field. Every index needs a line in both

@@ -31,7 +31,7 @@ import com.melnevia.network.api_model.search.response.Availability;
  * table.
  */
 public class w0 extends Availability
-    implements RealmObjectProxy, x0 {
+    implements RealmObjectProxy, AvailableRealmProxyInterface {
 
     /**
      * These constants serve as both schema column names and the JSON keys read by the two JSON

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
-import io.realm.d0;
+import io.realm.ChatRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
  * Realm-persisted chat. Getters read through the realmGet$ accessors so that an overriding proxy
  * supplies managed values.
  */
-public class Chat extends RealmObject implements Serializable, d0 {
+public class Chat extends RealmObject implements Serializable, ChatRealmProxyInterface {
 
     @io.realm.annotations.PrimaryKey @SerializedName("id")
     private long id;

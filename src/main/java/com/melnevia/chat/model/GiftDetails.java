@@ -3,10 +3,10 @@ package com.melnevia.chat.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.h0;
+import io.realm.GiftDetailsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class GiftDetails extends RealmObject implements h0 {
+public class GiftDetails extends RealmObject implements GiftDetailsRealmProxyInterface {
 
     @SerializedName("type") @io.realm.annotations.Index
     private String type;

@@ -15,13 +15,13 @@ import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.j0;
+import io.realm.Message2RealmProxyInterface;
 
 import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-public class Message2 extends RealmObject implements Comparable<Message2>, ChatItem, j0 {
+public class Message2 extends RealmObject implements Comparable<Message2>, ChatItem, Message2RealmProxyInterface {
 
     /**
      * Realm primary key, and the only field that equals and hashCode compare.

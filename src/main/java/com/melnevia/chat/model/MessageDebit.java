@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.p0;
+import io.realm.VolleyRealmProxyInterface;
 
-public class MessageDebit extends RealmObject implements p0 {
+public class MessageDebit extends RealmObject implements VolleyRealmProxyInterface {
 
     @SerializedName("id")
     private long mId;

@@ -11,12 +11,12 @@ import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.Required;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n0;
+import io.realm.PhrendUserRealmProxyInterface;
 
 import java.io.Serializable;
 import java.util.List;
 
-public class PhrendUser extends RealmObject implements Serializable, n0 {
+public class PhrendUser extends RealmObject implements Serializable, PhrendUserRealmProxyInterface {
 
     /**
      * Realm keeps at most one row per id.

@@ -2,7 +2,7 @@ package com.melnevia.chat.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.l0;
+import io.realm.RelationshipRealmProxyInterface;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
 /**
  * Realm object parsed by Gson. Unlike Message2, it declares no primary key.
  */
-public class Relationship extends RealmObject implements Serializable, l0 {
+public class Relationship extends RealmObject implements Serializable, RelationshipRealmProxyInterface {
 
     @SerializedName("id")
     private long mId;

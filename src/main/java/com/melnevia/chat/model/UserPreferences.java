@@ -3,13 +3,13 @@ package com.melnevia.chat.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.f0;
+import io.realm.UserPreferencesRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-persisted flags with public getters only. Writes go through the overridden setters below.
  */
-public class UserPreferences extends RealmObject implements f0 {
+public class UserPreferences extends RealmObject implements UserPreferencesRealmProxyInterface {
 
     public UserPreferences(){
         // Managed Realm proxies need their object context set up on creation.

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v0;
+import io.realm.WordEntryRealmProxyInterface;
 
 import org.parceler.Parcel;
 
@@ -13,7 +13,7 @@ import org.parceler.Parcel;
  * Realm accessors.
  */
 @Parcel(value = Parcel.Serialization.BEAN, analyze = {WordEntry.class})
-public class WordEntry extends RealmObject implements v0 {
+public class WordEntry extends RealmObject implements WordEntryRealmProxyInterface {
 
     @SerializedName("word")
     private String mWord;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x0;
+import io.realm.AvailableRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * Realm-stored availability flags. Also Serializable, because the profile's parcel wrapper writes
  * it with writeSerializable.
  */
-public class Availability extends RealmObject implements Serializable, x0 {
+public class Availability extends RealmObject implements Serializable, AvailableRealmProxyInterface {
 
     /**
      * A missing JSON key leaves a boolean false and the channel name null.

@@ -20,7 +20,7 @@ import io.realm.RealmObject;
 import io.realm.annotations.Index;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.z0;
+import io.realm.SearchedUserProfileRealmInterface;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +35,7 @@ import org.parceler.ParcelPropertyConverter;
  * matching lines in the wrapper's read and write.
  */
 @Parcel(value = Parcel.Serialization.BEAN, analyze = { SearchedUserProfile.class })
-public class SearchedUserProfile extends RealmObject implements z0 {
+public class SearchedUserProfile extends RealmObject implements SearchedUserProfileRealmInterface {
 
     // Realm primary key, and the only field used by equals and hashCode. Two profiles with the
     // same id are equal even when every other field differs.

@@ -5,7 +5,7 @@ import com.melnevia.network.api_model.search.response.Availability;
 /**
  * Accessors for the stored fields of SearchedUserProfile, one getter and one setter per field.
  */
-public interface z0 {
+public interface SearchedUserProfileRealmInterface {
     Integer realmGet$mAge();
     Availability realmGet$mAvailable();
     RealmList realmGet$mCharacterTest();

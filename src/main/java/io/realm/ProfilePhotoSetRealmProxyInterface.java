@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessors for the managed fields, implemented by {@code q0}.
  */
-public interface r0 {
+public interface ProfilePhotoSetRealmProxyInterface {
 
     /**
      * Getter for the string list field; h1 is its setter.

@@ -6,7 +6,7 @@ import java.util.Date;
 /**
  * Accessors for the stored fields of Chat, one getter and one setter per field.
  */
-public interface d0 {
+public interface ChatRealmProxyInterface {
     void realmSet$mChatClosed(boolean chatClosed);
     void realmSet$mUnreadMessages(int unreadMessages);
     boolean realmGet$mChatClosed();

@@ -5,7 +5,7 @@ import com.melnevia.starred.model.Starrer;
 /**
  * Accessors for the starrer, createdAt and mId fields of a proxy.
  */
-public interface F0 {
+public interface NewStarRealmProxyInterface {
     Starrer realmGet$starrer();
 
     void realmSet$starrer(Starrer value);

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Field accessors shared by the model and its proxy, one getter and one setter per field.
  */
-public interface l0 {
+public interface RelationshipRealmProxyInterface {
     public long realmGet$mId();
     public void realmSet$mId(long mId);
     public long a();

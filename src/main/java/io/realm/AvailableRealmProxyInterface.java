@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessors for the stored fields of Availability, one getter and one setter per field.
  */
-public interface x0 {
+public interface AvailableRealmProxyInterface {
     boolean D2();
     void L(boolean video);
     boolean G();

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessors for the managed fields of a model class.
  */
-public interface p0 {
+public interface VolleyRealmProxyInterface {
 
     String realmGet$mInitiatorDebited();
 

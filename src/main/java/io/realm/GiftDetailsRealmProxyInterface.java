@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessors for the stored fields of GiftDetails, one getter and one setter per field.
  */
-public interface h0 {
+public interface GiftDetailsRealmProxyInterface {
     String realmGet$mType();
     Float realmGet$mCommissionRate();
     Float realmGet$mAmount();

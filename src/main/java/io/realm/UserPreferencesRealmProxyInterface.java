@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessors for the four "Flags" booleans, implemented by the proxy e0.
  */
-public interface f0 {
+public interface UserPreferencesRealmProxyInterface {
     boolean getDoNotSendMissedCallReminders();
 
     boolean getHideCloseChatConfirmation();

@@ -7,7 +7,7 @@ import java.util.Date;
 /**
  * Accessors for the stored fields of Message2, one getter and one setter per field.
  */
-public interface j0 {
+public interface Message2RealmProxyInterface {
     String realmGet$mContentToShowInAlert();
     GiftDetails realmGet$mGift();
     String realmGet$mMessageClass();

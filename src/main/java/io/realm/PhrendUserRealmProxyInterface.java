@@ -6,7 +6,7 @@ import com.melnevia.chat.model.UserPreferences;
 /**
  * Each realmGet$ accessor has a realmSet$ partner of the same type.
  */
-public interface n0 {
+public interface PhrendUserRealmProxyInterface {
     /**
      * mAge is a boxed Integer, so callers must handle null before unboxing.
      */
