@@ -4,18 +4,18 @@ package io.realm;
  * Accessors for the stored fields of Availability, one getter and one setter per field.
  */
 public interface AvailableRealmProxyInterface {
-    boolean D2();
-    void L(boolean video);
-    boolean G();
-    void T0(boolean phone);
-    boolean F();
-    void Y1(boolean newChat);
-    String o();
-    void z(String availabilityChannelName);
-    boolean k();
-    void i(boolean availableNow);
-    boolean d3();
-    void k0(boolean busyOnPhoneCall);
-    boolean A1();
-    void G0(boolean busyOnVideoCall);
+    boolean realmGet$mVideo();
+    void realmSet$mVideo(boolean video);
+    boolean realmGet$mPhone();
+    void realmSet$mPhone(boolean phone);
+    boolean realmGet$mNewChat();
+    void realmSet$mNewChat(boolean newChat);
+    String realmGet$mAvailabilityChannelName();
+    void realmSet$mAvailabilityChannelName(String availabilityChannelName);
+    boolean realmGet$mAvailableNow();
+    void realmSet$mAvailableNow(boolean availableNow);
+    boolean realmGet$mIsBusyOnPhoneCall();
+    void realmSet$mIsBusyOnPhoneCall(boolean busyOnPhoneCall);
+    boolean realmGet$mIsBusyOnVideoCall();
+    void realmSet$mIsBusyOnVideoCall(boolean busyOnVideoCall);
 }

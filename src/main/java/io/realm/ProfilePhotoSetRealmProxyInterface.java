@@ -6,11 +6,11 @@ package io.realm;
 public interface ProfilePhotoSetRealmProxyInterface {
 
     /**
-     * Getter for the string list field; h1 is its setter.
+     * Getter for the string list field; realmSet$mAdditionalPhotos is its setter.
      */
-    RealmList<String> U2();
+    RealmList<String> realmGet$mAdditionalPhotos();
 
-    void h1(RealmList<String> value);
+    void realmSet$mAdditionalPhotos(RealmList<String> value);
 
     long realmGet$mId();
 

@@ -6,8 +6,8 @@ package io.realm;
 public interface RelationshipRealmProxyInterface {
     public long realmGet$mId();
     public void realmSet$mId(long mId);
-    public long a();
-    public void c(long mUserId);
-    public boolean L1();
-    public void I1(boolean mWellEstablished);
+    public long realmGet$mUserId();
+    public void realmSet$mUserId(long mUserId);
+    public boolean realmGet$mWellEstablished();
+    public void realmSet$mWellEstablished(boolean mWellEstablished);
 }

@@ -132,7 +132,7 @@ public class q0 extends ProfilePhotoSet
      */
     @Override
     @SuppressWarnings("cast")
-    public RealmList<String> U2() {
+    public RealmList<String> realmGet$mAdditionalPhotos() {
         d.f().y();
         if (e != null) {
             return e;
@@ -144,7 +144,7 @@ public class q0 extends ProfilePhotoSet
     }
 
     @Override
-    public void h1(RealmList<String> value) {
+    public void realmSet$mAdditionalPhotos(RealmList<String> value) {
         if (d.i()) {
             if (!d.d() || d.e().contains("mAdditionalPhotos")) {
                 return;
@@ -204,7 +204,7 @@ public class q0 extends ProfilePhotoSet
         stringBuilder.append(",");
         stringBuilder.append("{mAdditionalPhotos:");
         stringBuilder.append("RealmList<String>[");
-        stringBuilder.append(U2().size());
+        stringBuilder.append(realmGet$mAdditionalPhotos().size());
         stringBuilder.append("]");
         stringBuilder.append("}");
         stringBuilder.append("]");
@@ -275,7 +275,7 @@ public class q0 extends ProfilePhotoSet
         Table table = realm.k3(ProfilePhotoSet.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.I0(columnInfo.e, newObject.realmGet$mId());
-        builder.c1(columnInfo.f, newObject.U2());
+        builder.c1(columnInfo.f, newObject.realmGet$mAdditionalPhotos());
 
         // The copy is cached after the row is built, so later lookups of newObject return this
         // proxy.
@@ -336,7 +336,7 @@ public class q0 extends ProfilePhotoSet
         Table table = realm.k3(ProfilePhotoSet.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.I0(columnInfo.e, newObject.realmGet$mId());
-        builder.c1(columnInfo.f, newObject.U2());
+        builder.c1(columnInfo.f, newObject.realmGet$mAdditionalPhotos());
         builder.h1();
         return realmObject;
     }
@@ -369,7 +369,7 @@ public class q0 extends ProfilePhotoSet
         // The row is cached before the list is written. A null list leaves the row's list
         // untouched; items are only appended.
         cache.put(object, rowIndex);
-        RealmList<String> additionalPhotosList = object.U2();
+        RealmList<String> additionalPhotosList = object.realmGet$mAdditionalPhotos();
         if (additionalPhotosList != null) {
             OsList additionalPhotosOsList = new OsList(table.R(rowIndex), columnInfo.f);
             for (String additionalPhotosItem : additionalPhotosList) {
@@ -412,7 +412,7 @@ public class q0 extends ProfilePhotoSet
                     Table.v0(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                RealmList<String> additionalPhotosList = object.U2();
+                RealmList<String> additionalPhotosList = object.realmGet$mAdditionalPhotos();
                 if (additionalPhotosList != null) {
                     OsList additionalPhotosOsList = new OsList(table.R(rowIndex), columnInfo.f);
                     for (String additionalPhotosItem : additionalPhotosList) {
@@ -453,7 +453,7 @@ public class q0 extends ProfilePhotoSet
         cache.put(object, rowIndex);
         OsList additionalPhotosOsList = new OsList(table.R(rowIndex), columnInfo.f);
         additionalPhotosOsList.M();
-        RealmList<String> additionalPhotosList = object.U2();
+        RealmList<String> additionalPhotosList = object.realmGet$mAdditionalPhotos();
         if (additionalPhotosList != null) {
             for (String additionalPhotosItem : additionalPhotosList) {
                 if (additionalPhotosItem == null) {
@@ -496,7 +496,7 @@ public class q0 extends ProfilePhotoSet
                 cache.put(object, rowIndex);
                 OsList additionalPhotosOsList = new OsList(table.R(rowIndex), columnInfo.f);
                 additionalPhotosOsList.M();
-                RealmList<String> additionalPhotosList = object.U2();
+                RealmList<String> additionalPhotosList = object.realmGet$mAdditionalPhotos();
                 if (additionalPhotosList != null) {
                     for (String additionalPhotosItem : additionalPhotosList) {
                         if (additionalPhotosItem == null) {
@@ -535,8 +535,8 @@ public class q0 extends ProfilePhotoSet
         unmanagedObject.realmSet$mId(realmObject.realmGet$mId());
         // A new RealmList is filled with the elements, so the copy does not share the managed
         // list.
-        unmanagedObject.h1(new RealmList<String>());
-        unmanagedObject.U2().addAll(realmObject.U2());
+        unmanagedObject.realmSet$mAdditionalPhotos(new RealmList<String>());
+        unmanagedObject.realmGet$mAdditionalPhotos().addAll(realmObject.realmGet$mAdditionalPhotos());
         return unmanagedObject;
     }
 
@@ -559,7 +559,7 @@ public class q0 extends ProfilePhotoSet
                 }
                 jsonHasPrimaryKey = true;
             } else if (name.equals("mAdditionalPhotos")) {
-                obj.h1(D.a(String.class, reader));
+                obj.realmSet$mAdditionalPhotos(D.a(String.class, reader));
             } else {
                 reader.skipValue();
             }
@@ -613,7 +613,7 @@ public class q0 extends ProfilePhotoSet
             }
         }
         q0 objProxy = (q0) obj;
-        D.b(objProxy.U2(), json, "mAdditionalPhotos");
+        D.b(objProxy.realmGet$mAdditionalPhotos(), json, "mAdditionalPhotos");
         return obj;
     }
 }

@@ -33,35 +33,35 @@ public class Relationship extends RealmObject implements Serializable, Relations
 
 
     /**
-     * Returns mUserId through a() rather than from the field, the way Message2 uses its accessors.
+     * Returns mUserId through realmGet$mUserId() rather than from the field, the way Message2 uses its accessors.
      */
     public long getUserId2() {
-        return a();
+        return realmGet$mUserId();
     }
 
-    public boolean isWellEstablished() { return L1(); }
+    public boolean isWellEstablished() { return realmGet$mWellEstablished(); }
 
     public long getId() {
         return realmGet$mId();
     }
 
     @Override
-    public void I1(boolean wellEstablishedField) {
+    public void realmSet$mWellEstablished(boolean wellEstablishedField) {
         mWellEstablished = wellEstablishedField;
     }
 
     @Override
-    public boolean L1() {
+    public boolean realmGet$mWellEstablished() {
         return mWellEstablished;
     }
 
     @Override
-    public long a() {
+    public long realmGet$mUserId() {
         return mUserId;
     }
 
     @Override
-    public void c(long mUserId) {
+    public void realmSet$mUserId(long mUserId) {
         this.mUserId = mUserId;
     }
 

@@ -46,35 +46,35 @@ public class Availability extends RealmObject implements Serializable, Available
     }
 
     /**
-     * Each public getter reads through the short-named accessor below that returns the matching
+     * Each public getter reads through the realmGet$ accessor below that returns the matching
      * field, rather than reading the field directly.
      */
     public boolean isVideo() {
-        return D2();
+        return realmGet$mVideo();
     }
 
     public boolean isPhone() {
-        return G();
+        return realmGet$mPhone();
     }
 
     public boolean isNewChat() {
-        return F();
+        return realmGet$mNewChat();
     }
 
     public String getAvailabilityChannelName() {
-        return o();
+        return realmGet$mAvailabilityChannelName();
     }
 
     public boolean isAvailableNow() {
-        return k();
+        return realmGet$mAvailableNow();
     }
 
     public boolean isBusyOnPhoneCall() {
-        return d3();
+        return realmGet$mIsBusyOnPhoneCall();
     }
 
     public boolean isBusyOnVideoCall() {
-        return A1();
+        return realmGet$mIsBusyOnVideoCall();
     }
 
     /**
@@ -82,72 +82,72 @@ public class Availability extends RealmObject implements Serializable, Available
      * exposed through any public method here.
      */
     @Override
-    public boolean D2() {
+    public boolean realmGet$mVideo() {
         return video;
     }
 
     @Override
-    public void L(boolean video) {
+    public void realmSet$mVideo(boolean video) {
         this.video = video;
     }
 
     @Override
-    public boolean G() {
+    public boolean realmGet$mPhone() {
         return phone;
     }
 
     @Override
-    public void T0(boolean phone) {
+    public void realmSet$mPhone(boolean phone) {
         this.phone = phone;
     }
 
     @Override
-    public boolean F() {
+    public boolean realmGet$mNewChat() {
         return newChat;
     }
 
     @Override
-    public void Y1(boolean newChat) {
+    public void realmSet$mNewChat(boolean newChat) {
         this.newChat = newChat;
     }
 
     @Override
-    public String o() {
+    public String realmGet$mAvailabilityChannelName() {
         return availabilityChannelName;
     }
 
     @Override
-    public void z(String availabilityChannelName) {
+    public void realmSet$mAvailabilityChannelName(String availabilityChannelName) {
         this.availabilityChannelName = availabilityChannelName;
     }
 
     @Override
-    public boolean k() {
+    public boolean realmGet$mAvailableNow() {
         return availableNow;
     }
 
     @Override
-    public void i(boolean availableNow) {
+    public void realmSet$mAvailableNow(boolean availableNow) {
         this.availableNow = availableNow;
     }
 
     @Override
-    public boolean d3() {
+    public boolean realmGet$mIsBusyOnPhoneCall() {
         return busyOnPhoneCall;
     }
 
     @Override
-    public void k0(boolean busyOnPhoneCall) {
+    public void realmSet$mIsBusyOnPhoneCall(boolean busyOnPhoneCall) {
         this.busyOnPhoneCall = busyOnPhoneCall;
     }
 
     @Override
-    public boolean A1() {
+    public boolean realmGet$mIsBusyOnVideoCall() {
         return busyOnVideoCall;
     }
 
     @Override
-    public void G0(boolean busyOnVideoCall) {
+    public void realmSet$mIsBusyOnVideoCall(boolean busyOnVideoCall) {
         this.busyOnVideoCall = busyOnVideoCall;
     }
 
