@@ -1,7 +1,7 @@
 package io.realm;
 
 /**
- * Accessors for the managed fields, implemented by {@code q0}.
+ * Accessors for the managed fields, implemented by {@code ProfilePhotoSetRealmProxy}.
  */
 public interface ProfilePhotoSetRealmProxyInterface {
 

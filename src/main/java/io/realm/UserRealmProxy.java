@@ -30,7 +30,7 @@ import org.json.JSONObject;
 /**
  * Realm proxy for {@link User}: schema, column keys, managed accessors and import helpers.
  */
-public class O0 extends User
+public class UserRealmProxy extends User
         implements RealmObjectProxy, P0 {
 
     /**
@@ -93,7 +93,7 @@ public class O0 extends User
     private UserColumnInfo columnInfo;
     private ProxyState<User> proxyState;
 
-    O0() {
+    UserRealmProxy() {
         proxyState.p();
     }
 
@@ -307,7 +307,7 @@ public class O0 extends User
         // field matches.
         if (o == null || getClass() != o.getClass()) return false;
 
-        O0 aUser = (O0)o;
+        UserRealmProxy aUser = (UserRealmProxy)o;
 
         final BaseRealm realm = proxyState.f();
         final BaseRealm otherRealm = aUser.proxyState.f();
@@ -611,7 +611,7 @@ public class O0 extends User
                 cachedObject.a = currentDepth;
             }
         }
-        // unmanagedObject is always created with new User(), never as an O0, so O0's realmSet$mId,
+        // unmanagedObject is always created with new User(), never as a UserRealmProxy, so UserRealmProxy's realmSet$mId,
         // which throws outside construction, is not the setter called here.
         unmanagedObject.realmSet$mId(realmObject.realmGet$mId());
         unmanagedObject.realmSet$mName(realmObject.realmGet$mName());
@@ -685,7 +685,7 @@ public class O0 extends User
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.T.get();
                 try {
                     objectContext.g(realm, table.R(rowIndex), realm.Q0().i(User.class), false, Collections.<String> emptyList());
-                    obj = new O0();
+                    obj = new UserRealmProxy();
                 } finally {
                     // In finally, so it runs even when building the proxy throws.
                     objectContext.a();
@@ -697,9 +697,9 @@ public class O0 extends User
             // rather than rejected.
             if (json.has("mId")) {
                 if (json.isNull("mId")) {
-                    obj = (O0) realm.v2(User.class, null, true, excludeFields);
+                    obj = (UserRealmProxy) realm.v2(User.class, null, true, excludeFields);
                 } else {
-                    obj = (O0) realm.v2(User.class, json.getLong("mId"), true, excludeFields);
+                    obj = (UserRealmProxy) realm.v2(User.class, json.getLong("mId"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'mId'.");
@@ -710,16 +710,16 @@ public class O0 extends User
         // string field.
         if (json.has("mName")) {
             if (json.isNull("mName")) {
-                ((O0) obj).realmSet$mName(null);
+                ((UserRealmProxy) obj).realmSet$mName(null);
             } else {
-                ((O0) obj).realmSet$mName((String) json.getString("mName"));
+                ((UserRealmProxy) obj).realmSet$mName((String) json.getString("mName"));
             }
         }
         if (json.has("mIconPath")) {
             if (json.isNull("mIconPath")) {
-                ((O0) obj).setIconPath2(null);
+                ((UserRealmProxy) obj).setIconPath2(null);
             } else {
-                ((O0) obj).setIconPath2((String) json.getString("mIconPath"));
+                ((UserRealmProxy) obj).setIconPath2((String) json.getString("mIconPath"));
             }
         }
         if (json.has("mProfilePhotoBlur")) {
@@ -728,28 +728,28 @@ public class O0 extends User
                 // this method have already been written to obj by then.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'mProfilePhotoBlur' to null.");
             } else {
-                ((O0) obj).setProfilePhotoBlur2((boolean) json.getBoolean("mProfilePhotoBlur"));
+                ((UserRealmProxy) obj).setProfilePhotoBlur2((boolean) json.getBoolean("mProfilePhotoBlur"));
             }
         }
         if (json.has("mSlug")) {
             if (json.isNull("mSlug")) {
-                ((O0) obj).realmSet$mSlug(null);
+                ((UserRealmProxy) obj).realmSet$mSlug(null);
             } else {
-                ((O0) obj).realmSet$mSlug((String) json.getString("mSlug"));
+                ((UserRealmProxy) obj).realmSet$mSlug((String) json.getString("mSlug"));
             }
         }
         if (json.has("mGender")) {
             if (json.isNull("mGender")) {
-                ((O0) obj).realmSet$mGender(null);
+                ((UserRealmProxy) obj).realmSet$mGender(null);
             } else {
-                ((O0) obj).realmSet$mGender((String) json.getString("mGender"));
+                ((UserRealmProxy) obj).realmSet$mGender((String) json.getString("mGender"));
             }
         }
         if (json.has("mSpeaker")) {
             if (json.isNull("mSpeaker")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'mSpeaker' to null.");
             } else {
-                ((O0) obj).setSpeaker2((boolean) json.getBoolean("mSpeaker"));
+                ((UserRealmProxy) obj).setSpeaker2((boolean) json.getBoolean("mSpeaker"));
             }
         }
         return obj;
@@ -869,7 +869,7 @@ public class O0 extends User
             } else {
                 try {
                     objectContext.g(realm, table.R(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new O0();
+                    realmObject = new UserRealmProxy();
                     // Cached before update runs. update returns this same instance, so the cache
                     // and the result agree.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -902,17 +902,17 @@ public class O0 extends User
         builder.t(columnInfo.speakerIndex, newObject.isSpeaker2());
 
         // e1 creates the row from the builder values, and the proxy wraps that row.
-        O0 realmObject = newProxyInstance(realm, builder.e1());
+        UserRealmProxy realmObject = newProxyInstance(realm, builder.e1());
         cache.put(newObject, realmObject);
         return realmObject;
     }
 
-    static O0 newProxyInstance(BaseRealm realm, Row row) {
+    static UserRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.T.get();
-        // g must be called before new O0(), and a() after it. The proxy constructor runs between
+        // g must be called before new UserRealmProxy(), and a() after it. The proxy constructor runs between
         // the two.
         objectContext.g(realm, row, realm.Q0().i(User.class), false, Collections.<String>emptyList());
-        O0 obj = new O0();
+        UserRealmProxy obj = new UserRealmProxy();
         objectContext.a();
         return obj;
     }

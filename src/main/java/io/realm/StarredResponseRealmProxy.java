@@ -28,7 +28,7 @@ import com.melnevia.starred.model.User;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class K0 extends StarredResponse
+public class StarredResponseRealmProxy extends StarredResponse
     implements RealmObjectProxy, L0 {
 
     /**
@@ -90,7 +90,7 @@ public class K0 extends StarredResponse
      * proxyState has no initializer in this class and is never assigned here, so it must already
      * hold the state built by e2() when this body runs, or this line throws NullPointerException.
      */
-    K0() {
+    StarredResponseRealmProxy() {
         this.proxyState.p();
     }
 
@@ -292,7 +292,7 @@ public class K0 extends StarredResponse
     public static StarredResponse createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = new ArrayList<String>(1);
-        K0 obj = null;
+        StarredResponseRealmProxy obj = null;
         if (update) {
             Table table = realm.k3(StarredResponse.class);
             StarredResponseColumnInfo columnInfo = (StarredResponseColumnInfo) realm.Q0().i(StarredResponse.class);
@@ -307,7 +307,7 @@ public class K0 extends StarredResponse
                 // throws, so a later construction does not pick up this row.
                 try {
                     context.g(realm, table.R(rowIndex), realm.Q0().i(StarredResponse.class), false, Collections.<String> emptyList());
-                    obj = new K0();
+                    obj = new StarredResponseRealmProxy();
                 } finally {
                     context.a();
                 }
@@ -321,9 +321,9 @@ public class K0 extends StarredResponse
             }
             if (json.has("mItemId")) {
                 if (json.isNull("mItemId")) {
-                    obj = (K0) realm.v2(StarredResponse.class, null, true, excludeFields);
+                    obj = (StarredResponseRealmProxy) realm.v2(StarredResponse.class, null, true, excludeFields);
                 } else {
-                    obj = (K0) realm.v2(StarredResponse.class, json.getLong("mItemId"), true, excludeFields);
+                    obj = (StarredResponseRealmProxy) realm.v2(StarredResponse.class, json.getLong("mItemId"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'mItemId'.");
@@ -344,7 +344,7 @@ public class K0 extends StarredResponse
             if (json.isNull("mUser")) {
                 obj.setUser(null);
             } else {
-                User userObj = O0.createOrUpdateUsingJsonObject(realm, json.getJSONObject("mUser"), update);
+                User userObj = UserRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("mUser"), update);
                 obj.setUser(userObj);
             }
         }
@@ -399,7 +399,7 @@ public class K0 extends StarredResponse
                     reader.skipValue();
                     obj.setUser(null);
                 } else {
-                    User userObj = O0.createUsingJsonStream(realm, reader);
+                    User userObj = UserRealmProxy.createUsingJsonStream(realm, reader);
                     obj.setUser(userObj);
                 }
             } else if (name.equals("mStarred")) {
@@ -434,10 +434,10 @@ public class K0 extends StarredResponse
      * Wraps an existing row in a proxy; the context must be set before the constructor runs,
      * because e2() reads it, and cleared right after.
      */
-    static K0 newProxyInstance(BaseRealm realm, Row row) {
+    static StarredResponseRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.T.get();
         context.g(realm, row, realm.Q0().i(StarredResponse.class), false, Collections.<String> emptyList());
-        K0 proxy = new K0();
+        StarredResponseRealmProxy proxy = new StarredResponseRealmProxy();
         context.a();
         return proxy;
     }
@@ -467,7 +467,7 @@ public class K0 extends StarredResponse
             return (StarredResponse) cachedRealmObject;
         }
 
-        K0 realmObject = null;
+        StarredResponseRealmProxy realmObject = null;
         boolean canUpdate;
         // Only update mode looks for an existing row by primary key. If none is found, copy()
         // still gets update=true, so a nested User can still be updated.
@@ -479,7 +479,7 @@ public class K0 extends StarredResponse
             } else {
                 try {
                     context.g(realm, table.R(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new K0();
+                    realmObject = new StarredResponseRealmProxy();
                     cache.put(object, realmObject);
                 } finally {
                     context.a();
@@ -514,7 +514,7 @@ public class K0 extends StarredResponse
         builder.t(columnInfo.starredIndex, newObject.getStarredFlag());
         builder.I0(columnInfo.userIdIndex, newObject.getUserId());
 
-        K0 managedCopy = newProxyInstance(realm, builder.e1());
+        StarredResponseRealmProxy managedCopy = newProxyInstance(realm, builder.e1());
         cache.put(newObject, managedCopy);
 
         // the linked user is copied after the row exists
@@ -526,7 +526,7 @@ public class K0 extends StarredResponse
             if (userCache != null) {
                 managedCopy.setUser(userCache);
             } else {
-                managedCopy.setUser(O0.copyOrUpdate(realm, (O0.UserColumnInfo) realm.Q0().i(User.class), userObj, update, cache, flags));
+                managedCopy.setUser(UserRealmProxy.copyOrUpdate(realm, (UserRealmProxy.UserColumnInfo) realm.Q0().i(User.class), userObj, update, cache, flags));
             }
         }
         return managedCopy;
@@ -572,7 +572,7 @@ public class K0 extends StarredResponse
         if (realmGet$mUser != null) {
             Long cacheMUser = cache.get(realmGet$mUser);
             if (cacheMUser == null) {
-                cacheMUser = O0.insert(realm, realmGet$mUser, cache);
+                cacheMUser = UserRealmProxy.insert(realm, realmGet$mUser, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.userIndex, rowIndex, cacheMUser, false);
         }
@@ -627,7 +627,7 @@ public class K0 extends StarredResponse
             if (realmGet$mUser != null) {
                 Long cacheMUser = cache.get(realmGet$mUser);
                 if (cacheMUser == null) {
-                    cacheMUser = O0.insert(realm, realmGet$mUser, cache);
+                    cacheMUser = UserRealmProxy.insert(realm, realmGet$mUser, cache);
                 }
                 table.p0(columnInfo.userIndex, rowIndex, cacheMUser, false);
             }
@@ -672,7 +672,7 @@ public class K0 extends StarredResponse
         if (realmGet$mUser != null) {
             Long cacheMUser = cache.get(realmGet$mUser);
             if (cacheMUser == null) {
-                cacheMUser = O0.insertOrUpdate(realm, realmGet$mUser, cache);
+                cacheMUser = UserRealmProxy.insertOrUpdate(realm, realmGet$mUser, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.userIndex, rowIndex, cacheMUser, false);
         } else {
@@ -727,7 +727,7 @@ public class K0 extends StarredResponse
             if (realmGet$mUser != null) {
                 Long cacheMUser = cache.get(realmGet$mUser);
                 if (cacheMUser == null) {
-                    cacheMUser = O0.insertOrUpdate(realm, realmGet$mUser, cache);
+                    cacheMUser = UserRealmProxy.insertOrUpdate(realm, realmGet$mUser, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.userIndex, rowIndex, cacheMUser, false);
             } else {
@@ -766,7 +766,7 @@ public class K0 extends StarredResponse
 
         unmanagedObject.setItemId(realmObject.getItemId());
         unmanagedObject.setCreatedAt(realmObject.getCreatedAt());
-        unmanagedObject.setUser(O0.createDetachedCopy(realmObject.getUser(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.setUser(UserRealmProxy.createDetachedCopy(realmObject.getUser(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.setStarredFlag(realmObject.getStarredFlag());
         unmanagedObject.setUserId(realmObject.getUserId());
         return unmanagedObject;
@@ -792,7 +792,7 @@ public class K0 extends StarredResponse
             if (userCache != null) {
                 builder.U0(columnInfo.userIndex, userCache);
             } else {
-                builder.U0(columnInfo.userIndex, O0.copyOrUpdate(realm, (O0.UserColumnInfo) realm.Q0().i(User.class), realmObjectUser, true, cache, flags));
+                builder.U0(columnInfo.userIndex, UserRealmProxy.copyOrUpdate(realm, (UserRealmProxy.UserColumnInfo) realm.Q0().i(User.class), realmObjectUser, true, cache, flags));
             }
         }
         builder.t(columnInfo.starredIndex, newObject.getStarredFlag());
@@ -853,7 +853,7 @@ public class K0 extends StarredResponse
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        K0 aStarredResponse = (K0)o;
+        StarredResponseRealmProxy aStarredResponse = (StarredResponseRealmProxy)o;
 
         BaseRealm otherRealm = aStarredResponse.proxyState.f();
         BaseRealm thisRealm = this.proxyState.f();

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import com.melnevia.starred.model.NewStar;
 import com.melnevia.starred.model.Starrer;
 
-public class E0 extends NewStar
+public class NewStarRealmProxy extends NewStar
     implements RealmObjectProxy, NewStarRealmProxyInterface {
 
     /**
@@ -84,7 +84,7 @@ public class E0 extends NewStar
     private b_2 columnInfo;
     private ProxyState<NewStar> proxyState;
 
-    E0() {
+    NewStarRealmProxy() {
         proxyState.p();
     }
 
@@ -210,7 +210,7 @@ public class E0 extends NewStar
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        E0 aNewStar = (E0) o;
+        NewStarRealmProxy aNewStar = (NewStarRealmProxy) o;
 
         BaseRealm realm = proxyState.f();
         BaseRealm otherRealm = aNewStar.proxyState.f();
@@ -295,10 +295,10 @@ public class E0 extends NewStar
      * The context is filled before the constructor runs, because e2 reads it while the proxy is
      * built.
      */
-    static E0 newProxyInstance(BaseRealm realm, Row row) {
+    static NewStarRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.T.get();
         objectContext.g(realm, row, realm.Q0().i(NewStar.class), false, Collections.<String>emptyList());
-        E0 proxyObject = new E0();
+        NewStarRealmProxy proxyObject = new NewStarRealmProxy();
         objectContext.a();
         return proxyObject;
     }
@@ -307,7 +307,7 @@ public class E0 extends NewStar
     public static NewStar createOrUpdateFromJson(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = new ArrayList<String>(1);
-        E0 obj = null;
+        NewStarRealmProxy obj = null;
         if (update) {
             Table table = realm.k3(NewStar.class);
             b_2 columnInfo = (b_2) realm.Q0().i(NewStar.class);
@@ -322,7 +322,7 @@ public class E0 extends NewStar
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.T.get();
                 try {
                     objectContext.g(realm, table.R(rowIndex), realm.Q0().i(NewStar.class), false, Collections.<String> emptyList());
-                    obj = new E0();
+                    obj = new NewStarRealmProxy();
                 } finally {
                     // Runs in finally, so it is reached even when building the proxy throws.
                     objectContext.a();
@@ -340,9 +340,9 @@ public class E0 extends NewStar
             }
             // A JSON null mId is passed on as a null key, while a missing mId throws above.
             if (json.isNull("mId")) {
-                obj = (E0) realm.v2(NewStar.class, null, true, excludeFields);
+                obj = (NewStarRealmProxy) realm.v2(NewStar.class, null, true, excludeFields);
             } else {
-                obj = (E0) realm.v2(NewStar.class, json.getLong("mId"), true, excludeFields);
+                obj = (NewStarRealmProxy) realm.v2(NewStar.class, json.getLong("mId"), true, excludeFields);
             }
         }
 
@@ -437,7 +437,7 @@ public class E0 extends NewStar
             return (NewStar) realmObj;
         }
 
-        E0 realmObject = null;
+        NewStarRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.k3(NewStar.class);
@@ -446,7 +446,7 @@ public class E0 extends NewStar
             if (rowIndex != -1L) {
                 try {
                     objectContext.g(realm, table.R(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new E0();
+                    realmObject = new NewStarRealmProxy();
                     cache.put(object, realmObject);
                 } finally {
                     objectContext.a();
@@ -478,7 +478,7 @@ public class E0 extends NewStar
         // below.
         builder.a1(columnInfo.mCreatedAtIndex, newObject.getCreatedAt());
 
-        E0 realmObjectCopy = newProxyInstance(realm, builder.e1());
+        NewStarRealmProxy realmObjectCopy = newProxyInstance(realm, builder.e1());
         // The copy is registered before the link is followed, so later lookups of newObject in the
         // shared cache get this copy and not a second row.
         cache.put(newObject, realmObjectCopy);

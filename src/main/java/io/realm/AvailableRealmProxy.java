@@ -30,7 +30,7 @@ import com.melnevia.network.api_model.search.response.Availability;
  * fields. The static helpers copy, insert and parse Availability objects for the "Available"
  * table.
  */
-public class w0 extends Availability
+public class AvailableRealmProxy extends Availability
     implements RealmObjectProxy, AvailableRealmProxyInterface {
 
     /**
@@ -132,7 +132,7 @@ public class w0 extends Availability
         return builder.e();
     }
 
-    w0() {
+    AvailableRealmProxy() {
         proxyState.p();
     }
 
@@ -375,7 +375,7 @@ public class w0 extends Availability
         // getClass rather than instanceof, so a plain Availability never equals a proxy, even with
         // the same values.
         if (o == null || getClass() != o.getClass()) return false;
-        w0 aAvailable = (w0)o;
+        AvailableRealmProxy aAvailable = (AvailableRealmProxy)o;
 
         // Equal only when both sides share path, X0(), version ID, table name and row index. This
         // checks more than hashCode uses, which is allowed, since any two equal objects still
@@ -496,7 +496,7 @@ public class w0 extends Availability
         builder.t(columnInfo.isBusyOnPhoneCallIndex, newObject.isBusyOnPhoneCall());
         builder.t(columnInfo.isBusyOnVideoCallIndex, newObject.isBusyOnVideoCall());
 
-        w0 realmObjectCopy = newProxy(realm, builder.e1());
+        AvailableRealmProxy realmObjectCopy = newProxy(realm, builder.e1());
         // Cached after creation, so later references to the same source in this call reuse this
         // copy.
         cache.put(newObject, realmObjectCopy);
@@ -771,12 +771,12 @@ public class w0 extends Availability
         }
     }
 
-    static w0 newProxy(BaseRealm realm, Row row) {
-        // The context is filled before new w0() because e2 reads columnInfo and the proxyState
+    static AvailableRealmProxy newProxy(BaseRealm realm, Row row) {
+        // The context is filled before new AvailableRealmProxy() because e2 reads columnInfo and the proxyState
         // values from it. a() is called on it once the proxy exists.
         BaseRealm.RealmObjectContext context = BaseRealm.T.get();
         context.g(realm, row, realm.Q0().i(Availability.class), false, Collections.<String>emptyList());
-        w0 realmObject = new w0();
+        AvailableRealmProxy realmObject = new AvailableRealmProxy();
         context.a();
         return realmObject;
     }

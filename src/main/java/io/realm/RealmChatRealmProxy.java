@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * This proxy reads and writes a stored row through proxyState instead of RealmChat's own fields.
  * Instances are built only while the object context holds a row.
  */
-public class a0 extends RealmChat implements RealmObjectProxy, b0 {
+public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, b0 {
 
     /**
      * The schema is built once, when the class loads. Its property names must match those looked
@@ -46,7 +46,7 @@ public class a0 extends RealmChat implements RealmObjectProxy, b0 {
     private ProxyState<RealmChat> proxyState;
     private RealmList<Message> mChatMessagesRealmList;
 
-    a0() {
+    RealmChatRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -263,7 +263,7 @@ public class a0 extends RealmChat implements RealmObjectProxy, b0 {
                     // The context is cleared in finally, so a failing construction does not leave
                     // this row in place for the next proxy.
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(RealmChat.class), false, Collections.<String> emptyList());
-                    obj = new a0();
+                    obj = new RealmChatRealmProxy();
                 } finally {
                     objectContext.clear();
                 }
@@ -275,9 +275,9 @@ public class a0 extends RealmChat implements RealmObjectProxy, b0 {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'mId'.");
             }
             if (json.isNull("mId")) {
-                obj = (a0) realm.createObjectInternal(RealmChat.class, null, true, excludeFields);
+                obj = (RealmChatRealmProxy) realm.createObjectInternal(RealmChat.class, null, true, excludeFields);
             } else {
-                obj = (a0) realm.createObjectInternal(RealmChat.class, json.getLong("mId"), true, excludeFields);
+                obj = (RealmChatRealmProxy) realm.createObjectInternal(RealmChat.class, json.getLong("mId"), true, excludeFields);
             }
         }
 
@@ -372,12 +372,12 @@ public class a0 extends RealmChat implements RealmObjectProxy, b0 {
     }
 
     // Builds a proxy bound to the given row.
-    static a0 newProxyInstance(BaseRealm realm, Row row) {
+    static RealmChatRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // The context must hold this row while the constructor runs and is cleared right after.
         // Otherwise a later proxy built on this thread would see the stale row.
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(RealmChat.class), false, Collections.<String>emptyList());
-        a0 obj = new a0();
+        RealmChatRealmProxy obj = new RealmChatRealmProxy();
         objectContext.clear();
         return obj;
     }
@@ -417,7 +417,7 @@ public class a0 extends RealmChat implements RealmObjectProxy, b0 {
             } else {
                 try {
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new a0();
+                    realmObject = new RealmChatRealmProxy();
                     // The proxy is cached before update runs, so elements that lead back to this
                     // source object reuse it.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -446,7 +446,7 @@ public class a0 extends RealmChat implements RealmObjectProxy, b0 {
         builder.addInteger(columnInfo.mUserIdIndex, realmObjectSource.realmGet$mUserId());
         builder.addInteger(columnInfo.mOpponentChatIdIndex, realmObjectSource.realmGet$mOpponentChatId());
 
-        a0 realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
+        RealmChatRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // The copy is cached before its list is filled. Later encounters of the same source object
         // during this copy return it instead of creating a second row.
         cache.put(newObject, realmObjectCopy);
@@ -823,10 +823,10 @@ public class a0 extends RealmChat implements RealmObjectProxy, b0 {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // Only a0 instances can be equal, so an unmanaged RealmChat never equals a proxy.
+        // Only RealmChatRealmProxy instances can be equal, so an unmanaged RealmChat never equals a proxy.
         if (o == null || getClass() != o.getClass()) return false;
 
-        a0 aRealmChat = (a0) o;
+        RealmChatRealmProxy aRealmChat = (RealmChatRealmProxy) o;
 
         BaseRealm realm = this.proxyState.getRealm$realm();
         BaseRealm otherRealm = aRealmChat.proxyState.getRealm$realm();

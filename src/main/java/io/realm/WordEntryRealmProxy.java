@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /**
  * Realm proxy for {@link WordEntry}, backing its fields with a table row.
  */
-public class u0 extends com.melnevia.network.api_model.search.WordEntry
+public class WordEntryRealmProxy extends com.melnevia.network.api_model.search.WordEntry
     implements RealmObjectProxy, WordEntryRealmProxyInterface {
 
     /**
@@ -74,7 +74,7 @@ public class u0 extends com.melnevia.network.api_model.search.WordEntry
     private b_2 columnInfo;
     private ProxyState<com.melnevia.network.api_model.search.WordEntry> proxyState;
 
-    u0() {
+    WordEntryRealmProxy() {
         // Runs after the super constructor, so proxyState must already be set by then.
         proxyState.p();
     }
@@ -201,7 +201,7 @@ public class u0 extends com.melnevia.network.api_model.search.WordEntry
         // Exact class match, so a plain WordEntry never equals a proxy.
         if (o == null || getClass() != o.getClass()) return false;
 
-        u0 aWordEntry = (u0)o;
+        WordEntryRealmProxy aWordEntry = (WordEntryRealmProxy)o;
 
         final BaseRealm thisRealm = proxyState.f();
         final BaseRealm otherRealm = aWordEntry.proxyState.f();
@@ -340,7 +340,7 @@ public class u0 extends com.melnevia.network.api_model.search.WordEntry
         builder.a1(columnInfo.mDescriptiveIndex, newObject.realmGet$mDescriptive());
         builder.a1(columnInfo.mWordIndex, newObject.realmGet$mWord());
 
-        u0 realmObjectCopy = newProxyInstance(realm, builder.e1());
+        WordEntryRealmProxy realmObjectCopy = newProxyInstance(realm, builder.e1());
         // Records the copy under the source object so repeated references resolve to this one row.
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
@@ -481,12 +481,12 @@ public class u0 extends com.melnevia.network.api_model.search.WordEntry
         return unmanagedObject;
     }
 
-    static u0 newProxyInstance(BaseRealm realm, Row row) {
+    static WordEntryRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.T.get();
         // The context is filled before the constructor runs and a() is called after, so e2 sees
         // this realm, row and column info.
         objectContext.g(realm, row, realm.Q0().i(com.melnevia.network.api_model.search.WordEntry.class), false, Collections.<String>emptyList());
-        u0 obj = new u0();
+        WordEntryRealmProxy obj = new WordEntryRealmProxy();
         objectContext.a();
         return obj;
     }

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import com.melnevia.starred.model.StarredByMeItem;
 
-public class G0 extends StarredByMeItem implements RealmObjectProxy, H0 {
+public class StarredByMeItemRealmProxy extends StarredByMeItem implements RealmObjectProxy, H0 {
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
@@ -64,7 +64,7 @@ public class G0 extends StarredByMeItem implements RealmObjectProxy, H0 {
         }
     }
 
-    G0() {
+    StarredByMeItemRealmProxy() {
         // proxyState must already be non-null here. It is only assigned in
         // realm$injectObjectContext, which reads the thread-local context that newProxyInstance
         // sets just before construction.
@@ -176,7 +176,7 @@ public class G0 extends StarredByMeItem implements RealmObjectProxy, H0 {
             if (json.isNull("mStarredResponse")) {
                 ((H0) obj).realmSet$mStarredResponse(null);
             } else {
-                com.melnevia.starred.model.StarredResponse mStarredResponseObj = K0.createOrUpdateUsingJsonObject(realm, json.getJSONObject("mStarredResponse"), update);
+                com.melnevia.starred.model.StarredResponse mStarredResponseObj = StarredResponseRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("mStarredResponse"), update);
                 ((H0) obj).realmSet$mStarredResponse(mStarredResponseObj);
             }
         }
@@ -197,7 +197,7 @@ public class G0 extends StarredByMeItem implements RealmObjectProxy, H0 {
                     reader.skipValue();
                     ((H0) obj).realmSet$mStarredResponse(null);
                 } else {
-                    com.melnevia.starred.model.StarredResponse mStarredResponseObj = K0.createUsingJsonStream(realm, reader);
+                    com.melnevia.starred.model.StarredResponse mStarredResponseObj = StarredResponseRealmProxy.createUsingJsonStream(realm, reader);
                     ((H0) obj).realmSet$mStarredResponse(mStarredResponseObj);
                 }
             } else {
@@ -248,7 +248,7 @@ public class G0 extends StarredByMeItem implements RealmObjectProxy, H0 {
 
         // Create the underlying object and cache it before setting any object/objectlist fields
         // This will allow us to break any circular dependencies by using the object cache.
-        G0 realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
+        StarredByMeItemRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, (RealmObjectProxy) realmObjectCopy);
 
         com.melnevia.starred.model.StarredResponse mStarredResponseObj = ((H0) newObject).realmGet$mStarredResponse();
@@ -259,9 +259,9 @@ public class G0 extends StarredByMeItem implements RealmObjectProxy, H0 {
             if (cachemStarredResponse != null) {
                 ((H0) realmObjectCopy).realmSet$mStarredResponse(cachemStarredResponse);
             } else {
-                K0.StarredResponseColumnInfo columnInfomStarredResponse = (K0.StarredResponseColumnInfo) realm.getSchema().getColumnInfo(com.melnevia.starred.model.StarredResponse.class);
+                StarredResponseRealmProxy.StarredResponseColumnInfo columnInfomStarredResponse = (StarredResponseRealmProxy.StarredResponseColumnInfo) realm.getSchema().getColumnInfo(com.melnevia.starred.model.StarredResponse.class);
                 com.melnevia.starred.model.StarredResponse mStarredResponseObjDto = mStarredResponseObj;
-                com.melnevia.starred.model.StarredResponse mStarredResponseObjReal = K0.copyOrUpdate(realm, columnInfomStarredResponse, mStarredResponseObjDto, update, cache, flags);
+                com.melnevia.starred.model.StarredResponse mStarredResponseObjReal = StarredResponseRealmProxy.copyOrUpdate(realm, columnInfomStarredResponse, mStarredResponseObjDto, update, cache, flags);
                 ((H0) realmObjectCopy).realmSet$mStarredResponse(mStarredResponseObjReal);
             }
         }
@@ -289,7 +289,7 @@ public class G0 extends StarredByMeItem implements RealmObjectProxy, H0 {
         if (mStarredResponseObj != null) {
             Long cachemStarredResponse = cache.get(mStarredResponseObj);
             if (cachemStarredResponse == null) {
-                cachemStarredResponse = K0.insert(realm, mStarredResponseObj, cache);
+                cachemStarredResponse = StarredResponseRealmProxy.insert(realm, mStarredResponseObj, cache);
             }
             // A null link is simply not written on the fresh row.
             Table.nativeSetLink(tableNativePtr, columnInfo.mStarredResponseColIndex, objKey, cachemStarredResponse, false);
@@ -325,7 +325,7 @@ public class G0 extends StarredByMeItem implements RealmObjectProxy, H0 {
             if (mStarredResponseObj != null) {
                 Long cachemStarredResponse = cache.get(mStarredResponseObj);
                 if (cachemStarredResponse == null) {
-                    cachemStarredResponse = K0.insert(realm, mStarredResponseObj, cache);
+                    cachemStarredResponse = StarredResponseRealmProxy.insert(realm, mStarredResponseObj, cache);
                 }
                 table.setLink(columnInfo.mStarredResponseColIndex, objKey, cachemStarredResponse, false);
             }
@@ -350,7 +350,7 @@ public class G0 extends StarredByMeItem implements RealmObjectProxy, H0 {
         if (mStarredResponseObj != null) {
             Long cachemStarredResponse = cache.get(mStarredResponseObj);
             if (cachemStarredResponse == null) {
-                cachemStarredResponse = K0.insertOrUpdate(realm, mStarredResponseObj, cache);
+                cachemStarredResponse = StarredResponseRealmProxy.insertOrUpdate(realm, mStarredResponseObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.mStarredResponseColIndex, objKey, cachemStarredResponse, false);
         } else {
@@ -384,7 +384,7 @@ public class G0 extends StarredByMeItem implements RealmObjectProxy, H0 {
             if (mStarredResponseObj != null) {
                 Long cachemStarredResponse = cache.get(mStarredResponseObj);
                 if (cachemStarredResponse == null) {
-                    cachemStarredResponse = K0.insertOrUpdate(realm, mStarredResponseObj, cache);
+                    cachemStarredResponse = StarredResponseRealmProxy.insertOrUpdate(realm, mStarredResponseObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.mStarredResponseColIndex, objKey, cachemStarredResponse, false);
             } else {
@@ -415,17 +415,17 @@ public class G0 extends StarredByMeItem implements RealmObjectProxy, H0 {
         }
         H0 unmanagedCopy = (H0) unmanagedObject;
         H0 realmSource = (H0) realmObject;
-        unmanagedCopy.realmSet$mStarredResponse(K0.createDetachedCopy(realmSource.realmGet$mStarredResponse(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$mStarredResponse(StarredResponseRealmProxy.createDetachedCopy(realmSource.realmGet$mStarredResponse(), currentDepth + 1, maxDepth, cache));
         return unmanagedObject;
     }
 
-    static G0 newProxyInstance(BaseRealm otherRealm, Row row) {
+    static StarredByMeItemRealmProxy newProxyInstance(BaseRealm otherRealm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context is thread-local, so it is set right before the constructor and cleared right
         // after; otherwise the next proxy built on this thread would pick up this row. Defaults
         // are refused and no field is excluded.
         objectContext.set(otherRealm, row, otherRealm.getSchema().getColumnInfo(StarredByMeItem.class), false, Collections.<String>emptyList());
-        G0 obj = new G0();
+        StarredByMeItemRealmProxy obj = new StarredByMeItemRealmProxy();
         objectContext.clear();
         return obj;
     }
@@ -469,7 +469,7 @@ public class G0 extends StarredByMeItem implements RealmObjectProxy, H0 {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        G0 aStarredByMeItem = (G0)o;
+        StarredByMeItemRealmProxy aStarredByMeItem = (StarredByMeItemRealmProxy)o;
 
         BaseRealm otherRealm = aStarredByMeItem.proxyState.getRealm$realm();
 

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Proxy for ProfilePhotoSet backed by the "AdditionalPhotosResponse" table. That table has two
  * fields: mId, the integer primary key, and mAdditionalPhotos, a list of strings.
  */
-public class q0 extends ProfilePhotoSet
+public class ProfilePhotoSetRealmProxy extends ProfilePhotoSet
     implements io.realm.internal.o, ProfilePhotoSetRealmProxyInterface {
 
     /**
@@ -84,7 +84,7 @@ public class q0 extends ProfilePhotoSet
     private ProxyState<ProfilePhotoSet> d;
     private RealmList<String> e;
 
-    q0() {
+    ProfilePhotoSetRealmProxy() {
         d.p();
     }
 
@@ -237,7 +237,7 @@ public class q0 extends ProfilePhotoSet
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        q0 aMyRealmObject = (q0)o;
+        ProfilePhotoSetRealmProxy aMyRealmObject = (ProfilePhotoSetRealmProxy)o;
 
         BaseRealm realm = this.d.f();
         BaseRealm otherRealm = aMyRealmObject.d.f();
@@ -254,12 +254,12 @@ public class q0 extends ProfilePhotoSet
 
         return true;
     }
-    static q0 x3(BaseRealm realm, io.realm.internal.q row) {
+    static ProfilePhotoSetRealmProxy x3(BaseRealm realm, io.realm.internal.q row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.T.get();
-        // The context is filled before new q0() so that e2 can read it, and context.a() runs only
+        // The context is filled before new ProfilePhotoSetRealmProxy() so that e2 can read it, and context.a() runs only
         // after the constructor returns.
         context.g(realm, row, realm.Q0().i(ProfilePhotoSet.class), false, Collections.<String>emptyList());
-        q0 obj = new q0();
+        ProfilePhotoSetRealmProxy obj = new ProfilePhotoSetRealmProxy();
         context.a();
 
         return obj;
@@ -279,7 +279,7 @@ public class q0 extends ProfilePhotoSet
 
         // The copy is cached after the row is built, so later lookups of newObject return this
         // proxy.
-        q0 realmObjectCopy = x3(realm, builder.e1());
+        ProfilePhotoSetRealmProxy realmObjectCopy = x3(realm, builder.e1());
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }
@@ -317,7 +317,7 @@ public class q0 extends ProfilePhotoSet
             } else {
                 try {
                     objectContext.g(realm, table.R(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject2 = new q0();
+                    realmObject2 = new ProfilePhotoSetRealmProxy();
                     cache.put(object, (io.realm.internal.o) realmObject2);
                 } finally {
                     objectContext.a();
@@ -590,7 +590,7 @@ public class q0 extends ProfilePhotoSet
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.T.get();
                 try {
                     objectContext.g(realm, table.R(rowIndex), realm.Q0().i(ProfilePhotoSet.class), false, Collections.<String> emptyList());
-                    obj = new q0();
+                    obj = new ProfilePhotoSetRealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -604,15 +604,15 @@ public class q0 extends ProfilePhotoSet
             // A present but null mId passes null as the key. A missing mId throws.
             if (json.has("mId")) {
                 if (json.isNull("mId")) {
-                    obj = (q0) realm.v2(ProfilePhotoSet.class, null, true, excludeFields);
+                    obj = (ProfilePhotoSetRealmProxy) realm.v2(ProfilePhotoSet.class, null, true, excludeFields);
                 } else {
-                    obj = (q0) realm.v2(ProfilePhotoSet.class, json.getLong("mId"), true, excludeFields);
+                    obj = (ProfilePhotoSetRealmProxy) realm.v2(ProfilePhotoSet.class, json.getLong("mId"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'mId'.");
             }
         }
-        q0 objProxy = (q0) obj;
+        ProfilePhotoSetRealmProxy objProxy = (ProfilePhotoSetRealmProxy) obj;
         D.b(objProxy.realmGet$mAdditionalPhotos(), json, "mAdditionalPhotos");
         return obj;
     }

@@ -30,7 +30,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class m0 extends PhrendUser
+public class PhrendUserRealmProxy extends PhrendUser
     implements RealmObjectProxy, PhrendUserRealmProxyInterface {
 
   /**
@@ -138,7 +138,7 @@ public class m0 extends PhrendUser
      */
     @Override
     protected final ColumnInfo c(boolean mutable) {
-      return new m0.b_2(this, mutable);
+      return new PhrendUserRealmProxy.b_2(this, mutable);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class m0 extends PhrendUser
   private b_2 columnInfo;
   private ProxyState<PhrendUser> proxyState;
 
-  m0() {
+  PhrendUserRealmProxy() {
     proxyState.p();
   }
 
@@ -1232,7 +1232,7 @@ public class m0 extends PhrendUser
   }
 
   /**
-   * Equality is by stored identity, not by field values. Both sides must be m0 proxies whose
+   * Equality is by stored identity, not by field values. Both sides must be PhrendUserRealmProxy instances whose
    * realms agree on P0(), X0() and version, and whose rows agree on table and row key. Two proxies
    * holding the same data in different rows are not equal.
    */
@@ -1243,7 +1243,7 @@ public class m0 extends PhrendUser
     // proxy, and it fails here before any realm is read.
     if (o == null || getClass() != o.getClass()) return false;
 
-    m0 aPhrendUser = (m0)o;
+    PhrendUserRealmProxy aPhrendUser = (PhrendUserRealmProxy)o;
 
     BaseRealm realm = proxyState.f();
     BaseRealm otherRealm = aPhrendUser.proxyState.f();
@@ -1364,7 +1364,7 @@ public class m0 extends PhrendUser
     if (json.has("mFlags")) {
       excludeFields.add("mFlags");
     }
-    m0 obj = null;
+    PhrendUserRealmProxy obj = null;
     if (update) {
       // The primary-key column comes from the realm's own schema, so PhrendUser must be part of
       // it.
@@ -1383,7 +1383,7 @@ public class m0 extends PhrendUser
         // failure during construction does not leave it filled for the next object.
         try {
           objectContext.g(realm, table.R(rowIndex), realm.Q0().i(PhrendUser.class), false, Collections.<String> emptyList());
-          obj = new m0();
+          obj = new PhrendUserRealmProxy();
         } finally {
           objectContext.a();
         }
@@ -1395,9 +1395,9 @@ public class m0 extends PhrendUser
         throw new IllegalArgumentException("JSON object doesn't have the primary key field 'mId'.");
       }
       if (json.isNull("mId")) {
-        obj = (m0) realm.v2(PhrendUser.class, null, true, excludeFields);
+        obj = (PhrendUserRealmProxy) realm.v2(PhrendUser.class, null, true, excludeFields);
       } else {
-        obj = (m0) realm.v2(PhrendUser.class, json.getLong("mId"), true, excludeFields);
+        obj = (PhrendUserRealmProxy) realm.v2(PhrendUser.class, json.getLong("mId"), true, excludeFields);
       }
     }
     if (json.has("mName")) {
@@ -1994,10 +1994,10 @@ public class m0 extends PhrendUser
    * Wraps an existing row in a new proxy. e2() takes the proxy's state from BaseRealm.T.get(), so
    * the context is filled before the proxy is built and released right after.
    */
-  static m0 newProxyInstance(BaseRealm realm, Row row) {
+  static PhrendUserRealmProxy newProxyInstance(BaseRealm realm, Row row) {
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.T.get();
     objectContext.g(realm, row, realm.Q0().i(PhrendUser.class), false, Collections.<String>emptyList());
-    m0 obj = new m0();
+    PhrendUserRealmProxy obj = new PhrendUserRealmProxy();
     objectContext.a();
     return obj;
   }
@@ -2044,7 +2044,7 @@ public class m0 extends PhrendUser
       } else {
         try {
           objectContext.g(realm, table.R(rowIndex), columnInfo, false, Collections.<String> emptyList());
-          realmObject = new m0();
+          realmObject = new PhrendUserRealmProxy();
           // Cached before update runs, so a link chain back to this user resolves to this proxy.
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
@@ -2108,7 +2108,7 @@ public class m0 extends PhrendUser
     builder.a1(columnInfo.mAvailableBalanceColumnIndex, newObject.realmGet$mAvailableBalance());
     builder.a1(columnInfo.mLocalUtcMidnightColumnIndex, newObject.realmGet$mLocalUtcMidnight());
     builder.a1(columnInfo.mDepositBalanceColumnIndex, newObject.realmGet$mDepositBalance());
-    m0 realmObject = newProxyInstance(realm, builder.e1());
+    PhrendUserRealmProxy realmObject = newProxyInstance(realm, builder.e1());
     // Keyed by the unmanaged source, so a later lookup of the same instance returns this proxy.
     cache.put(newObject, realmObject);
 
