@@ -351,7 +351,7 @@ public class NewStarRealmProxy extends NewStar
                 obj.setStarrer(null);
             } else {
                 // The nested Starrer follows the same update flag as this object.
-                Starrer mStarrerObj = M0.createOrUpdateFromJson(realm, json.getJSONObject("mStarrer"), update);
+                Starrer mStarrerObj = StarrerRealmProxy.createOrUpdateFromJson(realm, json.getJSONObject("mStarrer"), update);
                 obj.setStarrer(mStarrerObj);
             }
         }
@@ -389,7 +389,7 @@ public class NewStarRealmProxy extends NewStar
                     reader.skipValue();
                     obj.setStarrer(null);
                 } else {
-                    Starrer mStarrerObj = M0.createFromJsonStream(realm, reader);
+                    Starrer mStarrerObj = StarrerRealmProxy.createFromJsonStream(realm, reader);
                     obj.setStarrer(mStarrerObj);
                 }
             } else if (name.equals("mCreatedAt")) {
@@ -491,7 +491,7 @@ public class NewStarRealmProxy extends NewStar
             if (cachemStarrer != null) {
                 realmObjectCopy.setStarrer(cachemStarrer);
             } else {
-                realmObjectCopy.setStarrer(M0.copyOrUpdate(realm, (M0.b_2) realm.Q0().i(Starrer.class), mStarrerObj, update, cache, flags));
+                realmObjectCopy.setStarrer(StarrerRealmProxy.copyOrUpdate(realm, (StarrerRealmProxy.b_2) realm.Q0().i(Starrer.class), mStarrerObj, update, cache, flags));
             }
         }
 
@@ -529,7 +529,7 @@ public class NewStarRealmProxy extends NewStar
         if (mStarrerObj != null) {
             Long cachemStarrer = cache.get(mStarrerObj);
             if (cachemStarrer == null) {
-                cachemStarrer = M0.insert(realm, mStarrerObj, cache);
+                cachemStarrer = StarrerRealmProxy.insert(realm, mStarrerObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.mStarrerIndex, rowIndex, cachemStarrer, false);
         }
@@ -575,7 +575,7 @@ public class NewStarRealmProxy extends NewStar
                 if (mStarrerObj != null) {
                     Long cachemStarrer = cache.get(mStarrerObj);
                     if (cachemStarrer == null) {
-                        cachemStarrer = M0.insert(realm, mStarrerObj, cache);
+                        cachemStarrer = StarrerRealmProxy.insert(realm, mStarrerObj, cache);
                     }
                     table.p0(columnInfo.mStarrerIndex, rowIndex, cachemStarrer, false);
                 }
@@ -613,7 +613,7 @@ public class NewStarRealmProxy extends NewStar
         if (mStarrerObj != null) {
             Long cachemStarrer = cache.get(mStarrerObj);
             if (cachemStarrer == null) {
-                cachemStarrer = M0.insertOrUpdate(realm, mStarrerObj, cache);
+                cachemStarrer = StarrerRealmProxy.insertOrUpdate(realm, mStarrerObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.mStarrerIndex, rowIndex, cachemStarrer, false);
         } else {
@@ -661,7 +661,7 @@ public class NewStarRealmProxy extends NewStar
                 if (mStarrerObj != null) {
                     Long cachemStarrer = cache.get(mStarrerObj);
                     if (cachemStarrer == null) {
-                        cachemStarrer = M0.insertOrUpdate(realm, mStarrerObj, cache);
+                        cachemStarrer = StarrerRealmProxy.insertOrUpdate(realm, mStarrerObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.mStarrerIndex, rowIndex, cachemStarrer, false);
                 } else {
@@ -716,7 +716,7 @@ public class NewStarRealmProxy extends NewStar
         unmanagedCopy.realmSet$mId(realmSource.realmGet$mId());
 
         // Deep copy of mStarrer
-        unmanagedCopy.setStarrer(M0.createDetachedCopy(realmSource.getStarrer(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.setStarrer(StarrerRealmProxy.createDetachedCopy(realmSource.getStarrer(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of mCreatedAt
         unmanagedCopy.setCreatedAt(realmSource.getCreatedAt());
@@ -746,7 +746,7 @@ public class NewStarRealmProxy extends NewStar
             if (cachemStarrer != null) {
                 builder.U0(columnInfo.mStarrerIndex, cachemStarrer);
             } else {
-                builder.U0(columnInfo.mStarrerIndex, M0.copyOrUpdate(realm, (M0.b_2) realm.Q0().i(Starrer.class), mStarrerObj, true, cache, flags));
+                builder.U0(columnInfo.mStarrerIndex, StarrerRealmProxy.copyOrUpdate(realm, (StarrerRealmProxy.b_2) realm.Q0().i(Starrer.class), mStarrerObj, true, cache, flags));
             }
         }
         builder.a1(columnInfo.mCreatedAtIndex, realmObjectSource.getCreatedAt());

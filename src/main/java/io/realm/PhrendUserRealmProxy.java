@@ -1634,7 +1634,7 @@ public class PhrendUserRealmProxy extends PhrendUser
       } else {
         // The nested object is processed with the same update flag before it is linked. An
         // explicit null clears the link instead.
-        Relationship mMilestoneObj = k0.createOrUpdateUsingJsonObject(realm, json.getJSONObject("mMilestone"), update);
+        Relationship mMilestoneObj = RelationshipRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("mMilestone"), update);
         obj.realmSet$mMilestone(mMilestoneObj);
       }
     }
@@ -1663,7 +1663,7 @@ public class PhrendUserRealmProxy extends PhrendUser
       if (json.isNull("mFlags")) {
         obj.realmSet$mFlags(null);
       } else {
-        UserPreferences mFlagsObj = e0.createOrUpdateUsingJsonObject(realm, json.getJSONObject("mFlags"), update);
+        UserPreferences mFlagsObj = UserPreferencesRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("mFlags"), update);
         obj.realmSet$mFlags(mFlagsObj);
       }
     }
@@ -1937,7 +1937,7 @@ public class PhrendUserRealmProxy extends PhrendUser
         } else {
           // The nested reader call consumes the whole nested object, so the loop resumes at the
           // next key of this object.
-          Relationship mMilestoneObj = k0.createUsingJsonStream(realm, reader);
+          Relationship mMilestoneObj = RelationshipRealmProxy.createUsingJsonStream(realm, reader);
           obj.realmSet$mMilestone(mMilestoneObj);
         }
       } else if (name.equals("mAvailableSips")) {
@@ -1966,7 +1966,7 @@ public class PhrendUserRealmProxy extends PhrendUser
           reader.skipValue();
           obj.realmSet$mFlags(null);
         } else {
-          UserPreferences mFlagsObj = e0.createUsingJsonStream(realm, reader);
+          UserPreferences mFlagsObj = UserPreferencesRealmProxy.createUsingJsonStream(realm, reader);
           obj.realmSet$mFlags(mFlagsObj);
         }
       } else if (name.equals("mDepositBalance")) {
@@ -2123,7 +2123,7 @@ public class PhrendUserRealmProxy extends PhrendUser
       if (cache$mMilestone != null) {
         realmObject.realmSet$mMilestone(cache$mMilestone);
       } else {
-        realmObject.realmSet$mMilestone(k0.copyOrUpdate(realm, (k0.b_2) realm.Q0().i(Relationship.class), mMilestoneObj, update, cache, flags));
+        realmObject.realmSet$mMilestone(RelationshipRealmProxy.copyOrUpdate(realm, (RelationshipRealmProxy.b_2) realm.Q0().i(Relationship.class), mMilestoneObj, update, cache, flags));
       }
     }
     UserPreferences mFlagsObj = newObject.realmGet$mFlags();
@@ -2134,7 +2134,7 @@ public class PhrendUserRealmProxy extends PhrendUser
       if (cache$mFlags != null) {
         realmObject.realmSet$mFlags(cache$mFlags);
       } else {
-        realmObject.realmSet$mFlags(e0.copyOrUpdate(realm, (e0.b_2) realm.Q0().i(UserPreferences.class), mFlagsObj, update, cache, flags));
+        realmObject.realmSet$mFlags(UserPreferencesRealmProxy.copyOrUpdate(realm, (UserPreferencesRealmProxy.b_2) realm.Q0().i(UserPreferences.class), mFlagsObj, update, cache, flags));
       }
     }
     return realmObject;
@@ -2192,7 +2192,7 @@ public class PhrendUserRealmProxy extends PhrendUser
       if (cache$mMilestone != null) {
         builder.U0(columnInfo.mMilestoneColumnIndex, cache$mMilestone);
       } else {
-        builder.U0(columnInfo.mMilestoneColumnIndex, k0.copyOrUpdate(realm, (k0.b_2) realm.Q0().i(Relationship.class), mMilestoneObj, true, cache, flags));
+        builder.U0(columnInfo.mMilestoneColumnIndex, RelationshipRealmProxy.copyOrUpdate(realm, (RelationshipRealmProxy.b_2) realm.Q0().i(Relationship.class), mMilestoneObj, true, cache, flags));
       }
     }
     builder.G0(columnInfo.mAvailableSipsColumnIndex, newObject.realmGet$mAvailableSips());
@@ -2206,7 +2206,7 @@ public class PhrendUserRealmProxy extends PhrendUser
       if (cache$mFlags != null) {
         builder.U0(columnInfo.mFlagsColumnIndex, cache$mFlags);
       } else {
-        builder.U0(columnInfo.mFlagsColumnIndex, e0.copyOrUpdate(realm, (e0.b_2) realm.Q0().i(UserPreferences.class), mFlagsObj, true, cache, flags));
+        builder.U0(columnInfo.mFlagsColumnIndex, UserPreferencesRealmProxy.copyOrUpdate(realm, (UserPreferencesRealmProxy.b_2) realm.Q0().i(UserPreferences.class), mFlagsObj, true, cache, flags));
       }
     }
     builder.a1(columnInfo.mDepositBalanceColumnIndex, newObject.realmGet$mDepositBalance());
@@ -2336,7 +2336,7 @@ public class PhrendUserRealmProxy extends PhrendUser
       // Not yet handled in this call, so the linked object is inserted first; its new key exists
       // before the link is written.
       if (cachemMilestone == null) {
-        cachemMilestone = k0.insert(realm, mMilestoneObj, cache);
+        cachemMilestone = RelationshipRealmProxy.insert(realm, mMilestoneObj, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.mMilestoneColumnIndex, objKey, cachemMilestone, false);
     }
@@ -2353,7 +2353,7 @@ public class PhrendUserRealmProxy extends PhrendUser
     if (mFlagsObj != null) {
       Long cachemFlags = cache.get(mFlagsObj);
       if (cachemFlags == null) {
-        cachemFlags = e0.insert(realm, mFlagsObj, cache);
+        cachemFlags = UserPreferencesRealmProxy.insert(realm, mFlagsObj, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.mFlagsColumnIndex, objKey, cachemFlags, false);
     }
@@ -2483,7 +2483,7 @@ public class PhrendUserRealmProxy extends PhrendUser
       if (mMilestoneObj != null) {
         Long cachemMilestone = cache.get(mMilestoneObj);
         if (cachemMilestone == null) {
-          cachemMilestone = k0.insert(realm, mMilestoneObj, cache);
+          cachemMilestone = RelationshipRealmProxy.insert(realm, mMilestoneObj, cache);
         }
         table.p0(columnInfo.mMilestoneColumnIndex, objKey, cachemMilestone, false);
       }
@@ -2500,7 +2500,7 @@ public class PhrendUserRealmProxy extends PhrendUser
       if (mFlagsObj != null) {
         Long cachemFlags = cache.get(mFlagsObj);
         if (cachemFlags == null) {
-          cachemFlags = e0.insert(realm, mFlagsObj, cache);
+          cachemFlags = UserPreferencesRealmProxy.insert(realm, mFlagsObj, cache);
         }
         table.p0(columnInfo.mFlagsColumnIndex, objKey, cachemFlags, false);
       }
@@ -2651,7 +2651,7 @@ public class PhrendUserRealmProxy extends PhrendUser
     if (mMilestoneObj != null) {
       Long cachemMilestone = cache.get(mMilestoneObj);
       if (cachemMilestone == null) {
-        cachemMilestone = k0.insertOrUpdate(realm, mMilestoneObj, cache);
+        cachemMilestone = RelationshipRealmProxy.insertOrUpdate(realm, mMilestoneObj, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.mMilestoneColumnIndex, objKey, cachemMilestone, false);
     } else {
@@ -2676,7 +2676,7 @@ public class PhrendUserRealmProxy extends PhrendUser
     if (mFlagsObj != null) {
       Long cachemFlags = cache.get(mFlagsObj);
       if (cachemFlags == null) {
-        cachemFlags = e0.insertOrUpdate(realm, mFlagsObj, cache);
+        cachemFlags = UserPreferencesRealmProxy.insertOrUpdate(realm, mFlagsObj, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.mFlagsColumnIndex, objKey, cachemFlags, false);
     } else {
@@ -2833,7 +2833,7 @@ public class PhrendUserRealmProxy extends PhrendUser
       if (mMilestoneObj != null) {
         Long cachemMilestone = cache.get(mMilestoneObj);
         if (cachemMilestone == null) {
-          cachemMilestone = k0.insertOrUpdate(realm, mMilestoneObj, cache);
+          cachemMilestone = RelationshipRealmProxy.insertOrUpdate(realm, mMilestoneObj, cache);
         }
         Table.nativeSetLink(tableNativePtr, columnInfo.mMilestoneColumnIndex, objKey, cachemMilestone, false);
       } else {
@@ -2856,7 +2856,7 @@ public class PhrendUserRealmProxy extends PhrendUser
       if (mFlagsObj != null) {
         Long cachemFlags = cache.get(mFlagsObj);
         if (cachemFlags == null) {
-          cachemFlags = e0.insertOrUpdate(realm, mFlagsObj, cache);
+          cachemFlags = UserPreferencesRealmProxy.insertOrUpdate(realm, mFlagsObj, cache);
         }
         Table.nativeSetLink(tableNativePtr, columnInfo.mFlagsColumnIndex, objKey, cachemFlags, false);
       } else {
@@ -2947,11 +2947,11 @@ public class PhrendUserRealmProxy extends PhrendUser
     unmanagedObject.realmSet$mStatus(realmObject.realmGet$mStatus());
     // Links are requested one level deeper, and the same cache map is handed on, so both nested
     // copies share it with this one.
-    unmanagedObject.realmSet$mMilestone(k0.createDetachedCopy(realmObject.realmGet$mMilestone(), currentDepth + 1, maxDepth, cache));
+    unmanagedObject.realmSet$mMilestone(RelationshipRealmProxy.createDetachedCopy(realmObject.realmGet$mMilestone(), currentDepth + 1, maxDepth, cache));
     unmanagedObject.realmSet$mAvailableSips(realmObject.realmGet$mAvailableSips());
     unmanagedObject.realmSet$mAvailableBalance(realmObject.realmGet$mAvailableBalance());
     unmanagedObject.realmSet$mLocalUtcMidnight(realmObject.realmGet$mLocalUtcMidnight());
-    unmanagedObject.realmSet$mFlags(e0.createDetachedCopy(realmObject.realmGet$mFlags(), currentDepth + 1, maxDepth, cache));
+    unmanagedObject.realmSet$mFlags(UserPreferencesRealmProxy.createDetachedCopy(realmObject.realmGet$mFlags(), currentDepth + 1, maxDepth, cache));
     unmanagedObject.realmSet$mDepositBalance(realmObject.realmGet$mDepositBalance());
     return unmanagedObject;
   }

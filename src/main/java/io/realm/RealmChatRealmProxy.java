@@ -305,7 +305,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
                 JSONArray array = json.getJSONArray("mChatMessages");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    Message mChatMessagesItem = i0.createOrUpdateUsingJsonObject(realm, item, update);
+                    Message mChatMessagesItem = Message2RealmProxy.createOrUpdateUsingJsonObject(realm, item, update);
                     ((b0) obj).realmGet$mChatMessages().add(mChatMessagesItem);
                 }
             }
@@ -354,7 +354,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
                     ((b0) obj).realmSet$mChatMessages(new RealmList<Message>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        Message item = i0.createUsingJsonStream(realm, reader);
+                        Message item = Message2RealmProxy.createUsingJsonStream(realm, reader);
                         ((b0) obj).realmGet$mChatMessages().add(item);
                     }
                     reader.endArray();
@@ -461,7 +461,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
                 if (cacheitem != null) {
                     mChatMessagesRealmList.add(cacheitem);
                 } else {
-                    mChatMessagesRealmList.add(i0.copyOrUpdate(realm, (i0.b_2) realm.getSchema().getColumnInfo(Message.class), item, update, cache, flags));
+                    mChatMessagesRealmList.add(Message2RealmProxy.copyOrUpdate(realm, (Message2RealmProxy.b_2) realm.getSchema().getColumnInfo(Message.class), item, update, cache, flags));
                 }
             }
         }
@@ -509,7 +509,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
             for (Message mChatMessagesItem : mChatMessagesList) {
                 Long cacheItemIndexmChatMessages = cache.get(mChatMessagesItem);
                 if (cacheItemIndexmChatMessages == null) {
-                    cacheItemIndexmChatMessages = i0.insert(realm, mChatMessagesItem, cache);
+                    cacheItemIndexmChatMessages = Message2RealmProxy.insert(realm, mChatMessagesItem, cache);
                 }
                 mChatMessagesOsList.addRow(cacheItemIndexmChatMessages);
             }
@@ -558,7 +558,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
                 for (Message mChatMessagesItem : mChatMessagesList) {
                     Long cacheItemIndexmChatMessages = cache.get(mChatMessagesItem);
                     if (cacheItemIndexmChatMessages == null) {
-                        cacheItemIndexmChatMessages = i0.insert(realm, mChatMessagesItem, cache);
+                        cacheItemIndexmChatMessages = Message2RealmProxy.insert(realm, mChatMessagesItem, cache);
                     }
                     mChatMessagesOsList.addRow(cacheItemIndexmChatMessages);
                 }
@@ -607,7 +607,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
                 Message mChatMessagesItem = mChatMessagesList.get(i);
                 Long cacheItemIndexmChatMessages = cache.get(mChatMessagesItem);
                 if (cacheItemIndexmChatMessages == null) {
-                    cacheItemIndexmChatMessages = i0.insertOrUpdate(realm, mChatMessagesItem, cache);
+                    cacheItemIndexmChatMessages = Message2RealmProxy.insertOrUpdate(realm, mChatMessagesItem, cache);
                 }
                 mChatMessagesOsList.setRow(i, cacheItemIndexmChatMessages);
             }
@@ -617,7 +617,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
                 for (Message mChatMessagesItem : mChatMessagesList) {
                     Long cacheItemIndexmChatMessages = cache.get(mChatMessagesItem);
                     if (cacheItemIndexmChatMessages == null) {
-                        cacheItemIndexmChatMessages = i0.insertOrUpdate(realm, mChatMessagesItem, cache);
+                        cacheItemIndexmChatMessages = Message2RealmProxy.insertOrUpdate(realm, mChatMessagesItem, cache);
                     }
                     mChatMessagesOsList.addRow(cacheItemIndexmChatMessages);
                 }
@@ -666,7 +666,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
                     Message mChatMessagesItem = mChatMessagesList.get(i);
                     Long cacheItemIndexmChatMessages = cache.get(mChatMessagesItem);
                     if (cacheItemIndexmChatMessages == null) {
-                        cacheItemIndexmChatMessages = i0.insertOrUpdate(realm, mChatMessagesItem, cache);
+                        cacheItemIndexmChatMessages = Message2RealmProxy.insertOrUpdate(realm, mChatMessagesItem, cache);
                     }
                     mChatMessagesOsList.setRow(i, cacheItemIndexmChatMessages);
                 }
@@ -676,7 +676,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
                     for (Message mChatMessagesItem : mChatMessagesList) {
                         Long cacheItemIndexmChatMessages = cache.get(mChatMessagesItem);
                         if (cacheItemIndexmChatMessages == null) {
-                            cacheItemIndexmChatMessages = i0.insertOrUpdate(realm, mChatMessagesItem, cache);
+                            cacheItemIndexmChatMessages = Message2RealmProxy.insertOrUpdate(realm, mChatMessagesItem, cache);
                         }
                         mChatMessagesOsList.addRow(cacheItemIndexmChatMessages);
                     }
@@ -727,7 +727,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
             int nextDepth = currentDepth + 1;
             int size = managedmChatMessagesList.size();
             for (int i = 0; i < size; i++) {
-                Message item = i0.createDetachedCopy(managedmChatMessagesList.get(i), nextDepth, maxDepth, cache);
+                Message item = Message2RealmProxy.createDetachedCopy(managedmChatMessagesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedmChatMessagesList.add(item);
             }
         }
@@ -758,7 +758,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
                 if (cacheitem != null) {
                     mChatMessagesManagedCopy.add(cacheitem);
                 } else {
-                    mChatMessagesManagedCopy.add(i0.copyOrUpdate(realm, (i0.b_2) realm.getSchema().getColumnInfo(Message.class), mChatMessagesItem, true, cache, flags));
+                    mChatMessagesManagedCopy.add(Message2RealmProxy.copyOrUpdate(realm, (Message2RealmProxy.b_2) realm.getSchema().getColumnInfo(Message.class), mChatMessagesItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.mChatMessagesIndex, mChatMessagesManagedCopy);

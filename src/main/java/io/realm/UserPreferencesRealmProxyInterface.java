@@ -1,7 +1,7 @@
 package io.realm;
 
 /**
- * Accessors for the four "Flags" booleans, implemented by the proxy e0.
+ * Accessors for the four "Flags" booleans, implemented by the proxy UserPreferencesRealmProxy.
  */
 public interface UserPreferencesRealmProxyInterface {
     boolean getDoNotSendMissedCallReminders();

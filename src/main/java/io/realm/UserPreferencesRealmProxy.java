@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Proxy for UserPreferences stored in the "Flags" table. Every field read and write goes through
  * proxyState and the column keys held in columnInfo.
  */
-public class e0 extends UserPreferences implements RealmObjectProxy, UserPreferencesRealmProxyInterface {
+public class UserPreferencesRealmProxy extends UserPreferences implements RealmObjectProxy, UserPreferencesRealmProxyInterface {
 
     /**
      * Column keys for the four boolean columns of "Flags", looked up by name from the schema.
@@ -84,14 +84,14 @@ public class e0 extends UserPreferences implements RealmObjectProxy, UserPrefere
     private ProxyState<UserPreferences> proxyState;
 
     /**
-     * The thread-local context is filled before new e0() because the constructor body dereferences
+     * The thread-local context is filled before new UserPreferencesRealmProxy() because the constructor body dereferences
      * proxyState. proxyState is only set by e2(), which copies the realm, row and column info from
      * this context.
      */
-    static e0 createProxy(BaseRealm baseRealm, Row row) {
+    static UserPreferencesRealmProxy createProxy(BaseRealm baseRealm, Row row) {
         BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.T.get();
         realmObjectContext.g(baseRealm, row, baseRealm.Q0().i(UserPreferences.class), false, Collections.emptyList());
-        e0 obj = new e0();
+        UserPreferencesRealmProxy obj = new UserPreferencesRealmProxy();
         realmObjectContext.a();
         return obj;
     }
@@ -111,7 +111,7 @@ public class e0 extends UserPreferences implements RealmObjectProxy, UserPrefere
         osObjectBuilder.t(flagsColumnInfo.hideCloseChatConfirmationIndex, Boolean.valueOf(userPreferences.getHideCloseChatConfirmation()));
         osObjectBuilder.t(flagsColumnInfo.doNotSendMissedCallRemindersIndex, Boolean.valueOf(userPreferences.getDoNotSendMissedCallReminders()));
         osObjectBuilder.t(flagsColumnInfo.hidePromotedProfilesNotificationIndex, Boolean.valueOf(userPreferences.getHidePromotedProfilesNotification()));
-        e0 newProxyInstance = createProxy(realm, osObjectBuilder.e1());
+        UserPreferencesRealmProxy newProxyInstance = createProxy(realm, osObjectBuilder.e1());
         map.put(userPreferences, newProxyInstance);
         return newProxyInstance;
     }
@@ -390,7 +390,7 @@ public class e0 extends UserPreferences implements RealmObjectProxy, UserPrefere
         }
     }
 
-    e0() {
+    UserPreferencesRealmProxy() {
         this.proxyState.p();
     }
 
@@ -470,7 +470,7 @@ public class e0 extends UserPreferences implements RealmObjectProxy, UserPrefere
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        e0 other = (e0) obj;
+        UserPreferencesRealmProxy other = (UserPreferencesRealmProxy) obj;
         BaseRealm realm = this.proxyState.f();
         BaseRealm otherRealm = other.proxyState.f();
         String path = realm.P0();

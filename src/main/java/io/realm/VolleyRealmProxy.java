@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /**
  * Realm proxy for {@link MessageDebit}, stored in the "Volley" table.
  */
-public class o0 extends MessageDebit implements io.realm.internal.o, VolleyRealmProxyInterface {
+public class VolleyRealmProxy extends MessageDebit implements io.realm.internal.o, VolleyRealmProxyInterface {
 
     /**
      * Built once at class load; every other use of the table name "Volley" must match it.
@@ -34,7 +34,7 @@ public class o0 extends MessageDebit implements io.realm.internal.o, VolleyRealm
     private b_2 d;
     private C<MessageDebit> e;
 
-    o0() {
+    VolleyRealmProxy() {
         // Needs e set by e2 before this body runs, or this line throws NullPointerException.
         e.p();
     }
@@ -55,7 +55,7 @@ public class o0 extends MessageDebit implements io.realm.internal.o, VolleyRealm
         builder.I0(columnInfo.e, Long.valueOf(object.realmGet$mId()));
         builder.I0(columnInfo.f, object.g2());
         builder.a1(columnInfo.g, object.E2());
-        o0 realmObject = y3(realm, builder.e1());
+        VolleyRealmProxy realmObject = y3(realm, builder.e1());
         // The cache entry is added before returning so later references to the same object reuse
         // this proxy.
         cache.put(object, realmObject);
@@ -337,12 +337,12 @@ public class o0 extends MessageDebit implements io.realm.internal.o, VolleyRealm
 
     /**
      * The order matters. The constructor reads its state from the thread-local context, so g must
-     * run before new o0() and a only after it.
+     * run before new VolleyRealmProxy() and a only after it.
      */
-    static o0 y3(io.realm.a_2 baseRealm, io.realm.internal.q row) {
+    static VolleyRealmProxy y3(io.realm.a_2 baseRealm, io.realm.internal.q row) {
         io.realm.a_2.h_2 realmObjectContext = io.realm.a_2.T.get();
         realmObjectContext.g(baseRealm, row, baseRealm.Q0().i(MessageDebit.class), false, Collections.emptyList());
-        o0 obj = new o0();
+        VolleyRealmProxy obj = new VolleyRealmProxy();
         realmObjectContext.a();
         return obj;
     }
@@ -384,7 +384,7 @@ public class o0 extends MessageDebit implements io.realm.internal.o, VolleyRealm
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        o0 aVolley = (o0) o;
+        VolleyRealmProxy aVolley = (VolleyRealmProxy) o;
         io.realm.a_2 realm = this.e.f();
         io.realm.a_2 otherRealm = aVolley.e.f();
         String path = realm.P0();

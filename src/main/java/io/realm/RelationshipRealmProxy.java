@@ -26,7 +26,7 @@ import com.melnevia.chat.model.Relationship;
 /**
  * Realm proxy for objects stored in the "Milestone" table.
  */
-public class k0 extends Relationship implements
+public class RelationshipRealmProxy extends Relationship implements
         io.realm.internal.RealmObjectProxy, RelationshipRealmProxyInterface {
 
     /**
@@ -93,7 +93,7 @@ public class k0 extends Relationship implements
     private b_2 d;
     private ProxyState<Relationship> e;
 
-    k0() { ((ProxyState) e).p(); }
+    RelationshipRealmProxy() { ((ProxyState) e).p(); }
     @Override
     public void e2() { if (e != null) { return; } final BaseRealm.RealmObjectContext context = BaseRealm.T.get(); this.d = (b_2) context.c();
         this.e = new ProxyState<Relationship>(this); e.r(context.e()); e.s(context.f()); e.o(context.b()); e.q(context.d()); }
@@ -165,7 +165,7 @@ public class k0 extends Relationship implements
     public static Relationship i3(Realm realm, b_2 columnInfo, Relationship newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) { io.realm.internal.RealmObjectProxy realmObjectProxy = cache.get(newObject); if (realmObjectProxy != null) { return (Relationship) realmObjectProxy; } Table table = realm.k3(Relationship.class); OsObjectBuilder builder = new OsObjectBuilder(table, flags); builder.I0(columnInfo.e, ((Relationship) newObject).realmGet$mId());
     builder.I0(columnInfo.f, ((Relationship) newObject).realmGet$mUserId());
     builder.t(columnInfo.g, ((Relationship) newObject).realmGet$mWellEstablished());
-    k0 realmObjectCopy = y3(realm, builder.e1()); cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObjectCopy); return realmObjectCopy; }
+    RelationshipRealmProxy realmObjectCopy = y3(realm, builder.e1()); cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObjectCopy); return realmObjectCopy; }
     /**
      * Depth-limited unmanaged copy; null input or a depth beyond maxDepth gives null. A cached
      * copy is reused unless this visit is shallower: cached at depth 2 and reached again at depth
@@ -177,9 +177,9 @@ public class k0 extends Relationship implements
     return unmanagedObject; }
     /**
      * The context must be filled before the proxy is built, because e2 takes its column info and
-     * state from it; a() runs only after the new k0 exists.
+     * state from it; a() runs only after the new RelationshipRealmProxy exists.
      */
-    static k0 y3(BaseRealm realm, io.realm.internal.Row row) { final BaseRealm.RealmObjectContext objectContext = BaseRealm.T.get(); objectContext.g(realm, row, realm.Q0().i(Relationship.class), false, Collections.<String>emptyList()); k0 obj = new k0(); objectContext.a(); return obj; }
+    static RelationshipRealmProxy y3(BaseRealm realm, io.realm.internal.Row row) { final BaseRealm.RealmObjectContext objectContext = BaseRealm.T.get(); objectContext.g(realm, row, realm.Q0().i(Relationship.class), false, Collections.<String>emptyList()); RelationshipRealmProxy obj = new RelationshipRealmProxy(); objectContext.a(); return obj; }
 
     @Override
     public String toString() {
@@ -223,10 +223,10 @@ public class k0 extends Relationship implements
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // Only the same proxy class can match; a plain Relationship never equals a k0.
+        // Only the same proxy class can match; a plain Relationship never equals a RelationshipRealmProxy.
         if (o == null || getClass() != o.getClass()) return false;
 
-        k0 aRealmObject = (k0) o;
+        RelationshipRealmProxy aRealmObject = (RelationshipRealmProxy) o;
 
         BaseRealm otherRealm = ((ProxyState) aRealmObject.e).f();
         BaseRealm thisRealm = ((ProxyState) e).f();
