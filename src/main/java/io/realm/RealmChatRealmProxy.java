@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * This proxy reads and writes a stored row through proxyState instead of RealmChat's own fields.
  * Instances are built only while the object context holds a row.
  */
-public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, b0 {
+public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, RealmChatRealmProxyInterface {
 
     /**
      * The schema is built once, when the class loads. Its property names must match those looked
@@ -287,26 +287,26 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
             if (json.isNull("mUserId")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'mUserId' to null.");
             } else {
-                ((b0) obj).realmSet$mUserId((long) json.getLong("mUserId"));
+                ((RealmChatRealmProxyInterface) obj).realmSet$mUserId((long) json.getLong("mUserId"));
             }
         }
         if (json.has("mOpponentChatId")) {
             if (json.isNull("mOpponentChatId")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'mOpponentChatId' to null.");
             } else {
-                ((b0) obj).realmSet$mOpponentChatId((long) json.getLong("mOpponentChatId"));
+                ((RealmChatRealmProxyInterface) obj).realmSet$mOpponentChatId((long) json.getLong("mOpponentChatId"));
             }
         }
         if (json.has("mChatMessages")) {
             if (json.isNull("mChatMessages")) {
-                ((b0) obj).realmSet$mChatMessages(null);
+                ((RealmChatRealmProxyInterface) obj).realmSet$mChatMessages(null);
             } else {
-                ((b0) obj).realmGet$mChatMessages().clear();
+                ((RealmChatRealmProxyInterface) obj).realmGet$mChatMessages().clear();
                 JSONArray array = json.getJSONArray("mChatMessages");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
                     Message mChatMessagesItem = Message2RealmProxy.createOrUpdateUsingJsonObject(realm, item, update);
-                    ((b0) obj).realmGet$mChatMessages().add(mChatMessagesItem);
+                    ((RealmChatRealmProxyInterface) obj).realmGet$mChatMessages().add(mChatMessagesItem);
                 }
             }
         }
@@ -329,7 +329,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'mId' to null.");
                 } else {
-                    ((b0) obj).realmSet$mId((long) reader.nextLong());
+                    ((RealmChatRealmProxyInterface) obj).realmSet$mId((long) reader.nextLong());
                 }
                 jsonHasPrimaryKey = true;
             } else if (name.equals("mUserId")) {
@@ -337,25 +337,25 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'mUserId' to null.");
                 } else {
-                    ((b0) obj).realmSet$mUserId((long) reader.nextLong());
+                    ((RealmChatRealmProxyInterface) obj).realmSet$mUserId((long) reader.nextLong());
                 }
             } else if (name.equals("mOpponentChatId")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'mOpponentChatId' to null.");
                 } else {
-                    ((b0) obj).realmSet$mOpponentChatId((long) reader.nextLong());
+                    ((RealmChatRealmProxyInterface) obj).realmSet$mOpponentChatId((long) reader.nextLong());
                 }
             } else if (name.equals("mChatMessages")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((b0) obj).realmSet$mChatMessages(null);
+                    ((RealmChatRealmProxyInterface) obj).realmSet$mChatMessages(null);
                 } else {
-                    ((b0) obj).realmSet$mChatMessages(new RealmList<Message>());
+                    ((RealmChatRealmProxyInterface) obj).realmSet$mChatMessages(new RealmList<Message>());
                     reader.beginArray();
                     while (reader.hasNext()) {
                         Message item = Message2RealmProxy.createUsingJsonStream(realm, reader);
-                        ((b0) obj).realmGet$mChatMessages().add(item);
+                        ((RealmChatRealmProxyInterface) obj).realmGet$mChatMessages().add(item);
                     }
                     reader.endArray();
                 }
@@ -409,7 +409,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
         if (canUpdate) {
             Table table = realm.getTable(RealmChat.class);
             long pkColumnIndex = columnInfo.mIdIndex;
-            long rowIndex = table.findFirstLong(pkColumnIndex, ((b0) object).realmGet$mId());
+            long rowIndex = table.findFirstLong(pkColumnIndex, ((RealmChatRealmProxyInterface) object).realmGet$mId());
             if (rowIndex == Table.NO_MATCH) {
                 // If no row has this mId, the object is inserted through copy. The original update
                 // flag is still passed on so list elements can be updated.
@@ -436,7 +436,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
             return (RealmChat) cachedRealmObject;
         }
 
-        b0 realmObjectSource = (b0) newObject;
+        RealmChatRealmProxyInterface realmObjectSource = (RealmChatRealmProxyInterface) newObject;
 
         Table table = realm.getTable(RealmChat.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
@@ -486,22 +486,22 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
         b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(RealmChat.class);
         long pkColumnIndex = columnInfo.mIdIndex;
         long rowIndex = Table.NO_MATCH;
-        Object primaryKeyValue = ((b0) object).realmGet$mId();
+        Object primaryKeyValue = ((RealmChatRealmProxyInterface) object).realmGet$mId();
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((b0) object).realmGet$mId());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RealmChatRealmProxyInterface) object).realmGet$mId());
         }
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((b0) object).realmGet$mId());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((RealmChatRealmProxyInterface) object).realmGet$mId());
         } else {
             Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // The key is cached before the list is written, so repeated references to this object
         // reuse the row.
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.mUserIdIndex, rowIndex, ((b0) object).realmGet$mUserId(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.mOpponentChatIdIndex, rowIndex, ((b0) object).realmGet$mOpponentChatId(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.mUserIdIndex, rowIndex, ((RealmChatRealmProxyInterface) object).realmGet$mUserId(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.mOpponentChatIdIndex, rowIndex, ((RealmChatRealmProxyInterface) object).realmGet$mOpponentChatId(), false);
 
-        RealmList<Message> mChatMessagesList = ((b0) object).realmGet$mChatMessages();
+        RealmList<Message> mChatMessagesList = ((RealmChatRealmProxyInterface) object).realmGet$mChatMessages();
         // A null list leaves the new row's list empty. Elements already in the cache reuse their
         // row key instead of being inserted again.
         if (mChatMessagesList != null) {
@@ -539,20 +539,20 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
                 }
             }
             long rowIndex = Table.NO_MATCH;
-            Object primaryKeyValue = ((b0) object).realmGet$mId();
+            Object primaryKeyValue = ((RealmChatRealmProxyInterface) object).realmGet$mId();
             if (primaryKeyValue != null) {
-                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((b0) object).realmGet$mId());
+                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RealmChatRealmProxyInterface) object).realmGet$mId());
             }
             if (rowIndex == Table.NO_MATCH) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((b0) object).realmGet$mId());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((RealmChatRealmProxyInterface) object).realmGet$mId());
             } else {
                 Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
             }
             cache.put(object, rowIndex);
-            Table.nativeSetLong(tableNativePtr, columnInfo.mUserIdIndex, rowIndex, ((b0) object).realmGet$mUserId(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.mOpponentChatIdIndex, rowIndex, ((b0) object).realmGet$mOpponentChatId(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.mUserIdIndex, rowIndex, ((RealmChatRealmProxyInterface) object).realmGet$mUserId(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.mOpponentChatIdIndex, rowIndex, ((RealmChatRealmProxyInterface) object).realmGet$mOpponentChatId(), false);
 
-            RealmList<Message> mChatMessagesList = ((b0) object).realmGet$mChatMessages();
+            RealmList<Message> mChatMessagesList = ((RealmChatRealmProxyInterface) object).realmGet$mChatMessages();
             if (mChatMessagesList != null) {
                 OsList mChatMessagesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.mChatMessagesIndex);
                 for (Message mChatMessagesItem : mChatMessagesList) {
@@ -582,21 +582,21 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
         b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(RealmChat.class);
         long pkColumnIndex = columnInfo.mIdIndex;
         long rowIndex = Table.NO_MATCH;
-        Object primaryKeyValue = ((b0) object).realmGet$mId();
+        Object primaryKeyValue = ((RealmChatRealmProxyInterface) object).realmGet$mId();
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((b0) object).realmGet$mId());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RealmChatRealmProxyInterface) object).realmGet$mId());
         }
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((b0) object).realmGet$mId());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((RealmChatRealmProxyInterface) object).realmGet$mId());
         }
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.mUserIdIndex, rowIndex, ((b0) object).realmGet$mUserId(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.mOpponentChatIdIndex, rowIndex, ((b0) object).realmGet$mOpponentChatId(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.mUserIdIndex, rowIndex, ((RealmChatRealmProxyInterface) object).realmGet$mUserId(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.mOpponentChatIdIndex, rowIndex, ((RealmChatRealmProxyInterface) object).realmGet$mOpponentChatId(), false);
 
         // The stored list is opened even when the source list is null, because a null source must
         // empty it.
         OsList mChatMessagesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.mChatMessagesIndex);
-        RealmList<Message> mChatMessagesList = ((b0) object).realmGet$mChatMessages();
+        RealmList<Message> mChatMessagesList = ((RealmChatRealmProxyInterface) object).realmGet$mChatMessages();
         // This uses the same in-place-or-rebuild rule as realmSet$mChatMessages. Example: 4 stored
         // and 4 given gives 4 setRow calls, while 4 stored and 6 given gives removeAll and 6
         // addRow calls.
@@ -646,19 +646,19 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
                 }
             }
             long rowIndex = Table.NO_MATCH;
-            Object primaryKeyValue = ((b0) object).realmGet$mId();
+            Object primaryKeyValue = ((RealmChatRealmProxyInterface) object).realmGet$mId();
             if (primaryKeyValue != null) {
-                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((b0) object).realmGet$mId());
+                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RealmChatRealmProxyInterface) object).realmGet$mId());
             }
             if (rowIndex == Table.NO_MATCH) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((b0) object).realmGet$mId());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((RealmChatRealmProxyInterface) object).realmGet$mId());
             }
             cache.put(object, rowIndex);
-            Table.nativeSetLong(tableNativePtr, columnInfo.mUserIdIndex, rowIndex, ((b0) object).realmGet$mUserId(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.mOpponentChatIdIndex, rowIndex, ((b0) object).realmGet$mOpponentChatId(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.mUserIdIndex, rowIndex, ((RealmChatRealmProxyInterface) object).realmGet$mUserId(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.mOpponentChatIdIndex, rowIndex, ((RealmChatRealmProxyInterface) object).realmGet$mOpponentChatId(), false);
 
             OsList mChatMessagesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.mChatMessagesIndex);
-            RealmList<Message> mChatMessagesList = ((b0) object).realmGet$mChatMessages();
+            RealmList<Message> mChatMessagesList = ((RealmChatRealmProxyInterface) object).realmGet$mChatMessages();
             if (mChatMessagesList != null && mChatMessagesList.size() == mChatMessagesOsList.size()) {
                 // For lists of equal lengths, set each element directly.
                 int objectCount = mChatMessagesList.size();
@@ -711,8 +711,8 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
                 cachedObject.minDepth = currentDepth;
             }
         }
-        b0 unmanagedCopy = (b0) unmanagedObject;
-        b0 realmSource = (b0) realmObject;
+        RealmChatRealmProxyInterface unmanagedCopy = (RealmChatRealmProxyInterface) unmanagedObject;
+        RealmChatRealmProxyInterface realmSource = (RealmChatRealmProxyInterface) realmObject;
         unmanagedCopy.realmSet$mId(realmSource.realmGet$mId());
         unmanagedCopy.realmSet$mUserId(realmSource.realmGet$mUserId());
         unmanagedCopy.realmSet$mOpponentChatId(realmSource.realmGet$mOpponentChatId());
@@ -742,7 +742,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
      * returned, not newObject.
      */
     static RealmChat update(Realm realm, b_2 columnInfo, RealmChat realmObject, RealmChat newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        b0 realmObjectSource = (b0) newObject;
+        RealmChatRealmProxyInterface realmObjectSource = (RealmChatRealmProxyInterface) newObject;
         Table table = realm.getTable(RealmChat.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addInteger(columnInfo.mIdIndex, realmObjectSource.realmGet$mId());

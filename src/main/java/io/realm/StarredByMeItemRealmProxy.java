@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import com.melnevia.starred.model.StarredByMeItem;
 
-public class StarredByMeItemRealmProxy extends StarredByMeItem implements RealmObjectProxy, H0 {
+public class StarredByMeItemRealmProxy extends StarredByMeItem implements RealmObjectProxy, StarredByMeItemRealmProxyInterface {
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
@@ -174,10 +174,10 @@ public class StarredByMeItemRealmProxy extends StarredByMeItem implements RealmO
             // An explicit JSON null clears the link. A missing key leaves the link as creation
             // left it.
             if (json.isNull("mStarredResponse")) {
-                ((H0) obj).realmSet$mStarredResponse(null);
+                ((StarredByMeItemRealmProxyInterface) obj).realmSet$mStarredResponse(null);
             } else {
                 com.melnevia.starred.model.StarredResponse mStarredResponseObj = StarredResponseRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("mStarredResponse"), update);
-                ((H0) obj).realmSet$mStarredResponse(mStarredResponseObj);
+                ((StarredByMeItemRealmProxyInterface) obj).realmSet$mStarredResponse(mStarredResponseObj);
             }
         }
         return obj;
@@ -195,10 +195,10 @@ public class StarredByMeItemRealmProxy extends StarredByMeItem implements RealmO
             if (name.equals("mStarredResponse")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((H0) obj).realmSet$mStarredResponse(null);
+                    ((StarredByMeItemRealmProxyInterface) obj).realmSet$mStarredResponse(null);
                 } else {
                     com.melnevia.starred.model.StarredResponse mStarredResponseObj = StarredResponseRealmProxy.createUsingJsonStream(realm, reader);
-                    ((H0) obj).realmSet$mStarredResponse(mStarredResponseObj);
+                    ((StarredByMeItemRealmProxyInterface) obj).realmSet$mStarredResponse(mStarredResponseObj);
                 }
             } else {
                 // Unknown keys are skipped, so extra JSON fields are tolerated.
@@ -251,18 +251,18 @@ public class StarredByMeItemRealmProxy extends StarredByMeItem implements RealmO
         StarredByMeItemRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, (RealmObjectProxy) realmObjectCopy);
 
-        com.melnevia.starred.model.StarredResponse mStarredResponseObj = ((H0) newObject).realmGet$mStarredResponse();
+        com.melnevia.starred.model.StarredResponse mStarredResponseObj = ((StarredByMeItemRealmProxyInterface) newObject).realmGet$mStarredResponse();
         if (mStarredResponseObj == null) {
-            ((H0) realmObjectCopy).realmSet$mStarredResponse(null);
+            ((StarredByMeItemRealmProxyInterface) realmObjectCopy).realmSet$mStarredResponse(null);
         } else {
             com.melnevia.starred.model.StarredResponse cachemStarredResponse = (com.melnevia.starred.model.StarredResponse) cache.get(mStarredResponseObj);
             if (cachemStarredResponse != null) {
-                ((H0) realmObjectCopy).realmSet$mStarredResponse(cachemStarredResponse);
+                ((StarredByMeItemRealmProxyInterface) realmObjectCopy).realmSet$mStarredResponse(cachemStarredResponse);
             } else {
                 StarredResponseRealmProxy.StarredResponseColumnInfo columnInfomStarredResponse = (StarredResponseRealmProxy.StarredResponseColumnInfo) realm.getSchema().getColumnInfo(com.melnevia.starred.model.StarredResponse.class);
                 com.melnevia.starred.model.StarredResponse mStarredResponseObjDto = mStarredResponseObj;
                 com.melnevia.starred.model.StarredResponse mStarredResponseObjReal = StarredResponseRealmProxy.copyOrUpdate(realm, columnInfomStarredResponse, mStarredResponseObjDto, update, cache, flags);
-                ((H0) realmObjectCopy).realmSet$mStarredResponse(mStarredResponseObjReal);
+                ((StarredByMeItemRealmProxyInterface) realmObjectCopy).realmSet$mStarredResponse(mStarredResponseObjReal);
             }
         }
 
@@ -285,7 +285,7 @@ public class StarredByMeItemRealmProxy extends StarredByMeItem implements RealmO
         // The key is cached before the link is followed, so a cycle that leads back to this object
         // reuses the key instead of inserting it again.
         cache.put(object, objKey);
-        com.melnevia.starred.model.StarredResponse mStarredResponseObj = ((H0) object).realmGet$mStarredResponse();
+        com.melnevia.starred.model.StarredResponse mStarredResponseObj = ((StarredByMeItemRealmProxyInterface) object).realmGet$mStarredResponse();
         if (mStarredResponseObj != null) {
             Long cachemStarredResponse = cache.get(mStarredResponseObj);
             if (cachemStarredResponse == null) {
@@ -321,7 +321,7 @@ public class StarredByMeItemRealmProxy extends StarredByMeItem implements RealmO
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            com.melnevia.starred.model.StarredResponse mStarredResponseObj = ((H0) object).realmGet$mStarredResponse();
+            com.melnevia.starred.model.StarredResponse mStarredResponseObj = ((StarredByMeItemRealmProxyInterface) object).realmGet$mStarredResponse();
             if (mStarredResponseObj != null) {
                 Long cachemStarredResponse = cache.get(mStarredResponseObj);
                 if (cachemStarredResponse == null) {
@@ -346,7 +346,7 @@ public class StarredByMeItemRealmProxy extends StarredByMeItem implements RealmO
         // A new row is created on every call; no existing row is looked up to update.
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        com.melnevia.starred.model.StarredResponse mStarredResponseObj = ((H0) object).realmGet$mStarredResponse();
+        com.melnevia.starred.model.StarredResponse mStarredResponseObj = ((StarredByMeItemRealmProxyInterface) object).realmGet$mStarredResponse();
         if (mStarredResponseObj != null) {
             Long cachemStarredResponse = cache.get(mStarredResponseObj);
             if (cachemStarredResponse == null) {
@@ -380,7 +380,7 @@ public class StarredByMeItemRealmProxy extends StarredByMeItem implements RealmO
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            com.melnevia.starred.model.StarredResponse mStarredResponseObj = ((H0) object).realmGet$mStarredResponse();
+            com.melnevia.starred.model.StarredResponse mStarredResponseObj = ((StarredByMeItemRealmProxyInterface) object).realmGet$mStarredResponse();
             if (mStarredResponseObj != null) {
                 Long cachemStarredResponse = cache.get(mStarredResponseObj);
                 if (cachemStarredResponse == null) {
@@ -413,8 +413,8 @@ public class StarredByMeItemRealmProxy extends StarredByMeItem implements RealmO
             unmanagedObject = (StarredByMeItem) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
-        H0 unmanagedCopy = (H0) unmanagedObject;
-        H0 realmSource = (H0) realmObject;
+        StarredByMeItemRealmProxyInterface unmanagedCopy = (StarredByMeItemRealmProxyInterface) unmanagedObject;
+        StarredByMeItemRealmProxyInterface realmSource = (StarredByMeItemRealmProxyInterface) realmObject;
         unmanagedCopy.realmSet$mStarredResponse(StarredResponseRealmProxy.createDetachedCopy(realmSource.realmGet$mStarredResponse(), currentDepth + 1, maxDepth, cache));
         return unmanagedObject;
     }

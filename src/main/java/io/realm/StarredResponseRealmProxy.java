@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class StarredResponseRealmProxy extends StarredResponse
-    implements RealmObjectProxy, L0 {
+    implements RealmObjectProxy, StarredResponseRealmProxyInterface {
 
     /**
      * Holds the column keys of the five StarredResponse properties, resolved by name from the live

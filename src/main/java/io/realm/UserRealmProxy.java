@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Realm proxy for {@link User}: schema, column keys, managed accessors and import helpers.
  */
 public class UserRealmProxy extends User
-        implements RealmObjectProxy, P0 {
+        implements RealmObjectProxy, UserRealmProxyInterface {
 
     /**
      * Column keys for the seven User fields, looked up by name in the "User" schema. Adding a
