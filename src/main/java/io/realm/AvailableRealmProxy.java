@@ -45,9 +45,9 @@ public class AvailableRealmProxy extends Availability
     private static final String IS_BUSY_ON_PHONE_CALL = "mIsBusyOnPhoneCall";
     private static final String IS_BUSY_ON_VIDEO_CALL = "mIsBusyOnVideoCall";
 
-    public static final class b_2 {
+    public static final class ClassNameHelper {
         /**
-         * Table name. The same literal is repeated in a_2 and in createExpectedObjectSchemaInfo,
+         * Table name. The same literal is repeated in AvailableColumnInfo and in createExpectedObjectSchemaInfo,
          * and all three must stay equal. It differs from the class name Availability.
          */
         public static final String AVAILABLE = "Available";
@@ -57,7 +57,7 @@ public class AvailableRealmProxy extends Availability
      * Holds the column index of each of the seven properties. A property added to the schema needs
      * a field here, a lookup in the first constructor and a line in d.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class AvailableColumnInfo extends ColumnInfo {
         long availabilityChannelNameIndex;
         long availableNowIndex;
         long newChatIndex;
@@ -66,7 +66,7 @@ public class AvailableRealmProxy extends Availability
         long isBusyOnPhoneCallIndex;
         long isBusyOnVideoCallIndex;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        AvailableColumnInfo(OsSchemaInfo schemaInfo) {
             // 7 is the column count. It must match the number of lookups below and the count given
             // to the schema builder.
             super(7);
@@ -84,14 +84,14 @@ public class AvailableRealmProxy extends Availability
          * Copy constructor reached through c. The index fields are filled by d, not by the
          * superclass.
          */
-        a_2(ColumnInfo src, boolean mutable) {
+        AvailableColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             d(src, this);
         }
 
         @Override
         protected final ColumnInfo c(boolean mutable) {
-            return new a_2(this, mutable);
+            return new AvailableColumnInfo(this, mutable);
         }
 
         /**
@@ -100,8 +100,8 @@ public class AvailableRealmProxy extends Availability
          */
         @Override
         protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
+            final AvailableColumnInfo src = (AvailableColumnInfo) rawSrc;
+            final AvailableColumnInfo dst = (AvailableColumnInfo) rawDst;
             dst.availabilityChannelNameIndex = src.availabilityChannelNameIndex;
             dst.availableNowIndex = src.availableNowIndex;
             dst.newChatIndex = src.newChatIndex;
@@ -112,12 +112,12 @@ public class AvailableRealmProxy extends Availability
         }
     }
 
-    private a_2 columnInfo;
+    private AvailableColumnInfo columnInfo;
     private ProxyState<Availability> proxyState;
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        // The 7 here must equal the number of c calls below and the 7 passed to super in a_2.
+        // The 7 here must equal the number of c calls below and the 7 passed to super in AvailableColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Available", false, 7, 0);
         // The last flag is the only one that differs: false for this string column, true for every
         // boolean column. This matches the JSON loaders, which accept null only for
@@ -146,7 +146,7 @@ public class AvailableRealmProxy extends Availability
         // columnInfo and all four proxyState values come from this one context, which newProxy
         // fills before building the proxy.
         final BaseRealm.RealmObjectContext context = BaseRealm.T.get();
-        columnInfo = (a_2) context.c();
+        columnInfo = (AvailableColumnInfo) context.c();
         proxyState = new ProxyState<Availability>(this);
         proxyState.r(context.e());
         proxyState.s(context.f());
@@ -401,12 +401,12 @@ public class AvailableRealmProxy extends Availability
         return expectedObjectSchemaInfo;
     }
 
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static AvailableColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new AvailableColumnInfo(schemaInfo);
     }
 
     public static String getTableName() {
-        return b_2.AVAILABLE;
+        return ClassNameHelper.AVAILABLE;
     }
 
     public static Availability createDetachedCopy(Availability realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
@@ -447,7 +447,7 @@ public class AvailableRealmProxy extends Availability
         return unmanagedObject;
     }
 
-    public static Availability copyOrUpdate(Realm realm, a_2 columnInfo, Availability object, boolean update, Map<RealmModel, RealmObjectProxy> cache,
+    public static Availability copyOrUpdate(Realm realm, AvailableColumnInfo columnInfo, Availability object, boolean update, Map<RealmModel, RealmObjectProxy> cache,
             Set<ImportFlag> flags) {
         // A non-frozen proxy from a realm with the same P0() is returned as it is, without
         // copying. Frozen proxies and plain Availability objects always go on to the cache check
@@ -475,7 +475,7 @@ public class AvailableRealmProxy extends Availability
                 : copy(realm, columnInfo, object, update, cache, flags));
     }
 
-    public static Availability copy(Realm realm, a_2 columnInfo, Availability newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache,
+    public static Availability copy(Realm realm, AvailableColumnInfo columnInfo, Availability newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache,
             Set<ImportFlag> flags) {
         // Checked again because copy is public and can be reached without copyOrUpdate's cache
         // check.
@@ -645,7 +645,7 @@ public class AvailableRealmProxy extends Availability
         }
         Table table = realm.k3(Availability.class);
         final long tableNativePtr = table.getNativePtr();
-        final a_2 columnInfo = (a_2) realm.Q0().i(Availability.class);
+        final AvailableColumnInfo columnInfo = (AvailableColumnInfo) realm.Q0().i(Availability.class);
         // Recorded in the cache as soon as the row exists, before any field is written.
         final long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
@@ -670,7 +670,7 @@ public class AvailableRealmProxy extends Availability
         // Table, pointer and column info are fetched once for the whole batch.
         Table table = realm.k3(Availability.class);
         final long tableNativePtr = table.getNativePtr();
-        final a_2 columnInfo = (a_2) realm.Q0().i(Availability.class);
+        final AvailableColumnInfo columnInfo = (AvailableColumnInfo) realm.Q0().i(Availability.class);
         Availability object = null;
         while (objects.hasNext()) {
             object = (Availability) objects.next();
@@ -717,7 +717,7 @@ public class AvailableRealmProxy extends Availability
         }
         Table table = realm.k3(Availability.class);
         final long tableNativePtr = table.getNativePtr();
-        final a_2 columnInfo = (a_2) realm.Q0().i(Availability.class);
+        final AvailableColumnInfo columnInfo = (AvailableColumnInfo) realm.Q0().i(Availability.class);
         final long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
 
@@ -739,7 +739,7 @@ public class AvailableRealmProxy extends Availability
     public static void insertUnchecked(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.k3(Availability.class);
         final long tableNativePtr = table.getNativePtr();
-        final a_2 columnInfo = (a_2) realm.Q0().i(Availability.class);
+        final AvailableColumnInfo columnInfo = (AvailableColumnInfo) realm.Q0().i(Availability.class);
         Availability object = null;
         while (objects.hasNext()) {
             object = (Availability) objects.next();

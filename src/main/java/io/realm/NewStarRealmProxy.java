@@ -36,12 +36,12 @@ public class NewStarRealmProxy extends NewStar
      * Holds the column index of each NewStar field, looked up by name in the "NewStar" schema. A
      * new field must be added to the constructor and to d, or copies lose its index.
      */
-    static final class b_2 extends ColumnInfo {
+    static final class NewStarColumnInfo extends ColumnInfo {
         long mIdIndex;
         long mStarrerIndex;
         long mCreatedAtIndex;
 
-        b_2(OsSchemaInfo osSchemaInfo) {
+        NewStarColumnInfo(OsSchemaInfo osSchemaInfo) {
             super(3);
             OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.b("NewStar");
             this.mIdIndex = b("mId", "mId", objectSchemaInfo);
@@ -52,27 +52,27 @@ public class NewStarRealmProxy extends NewStar
         /**
          * Copies the indices of src through d.
          */
-        b_2(ColumnInfo src, boolean mutable) {
+        NewStarColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             d(src, this);
         }
 
         @Override
         protected final ColumnInfo c(boolean mutable) {
-            return new b_2(this, mutable);
+            return new NewStarColumnInfo(this, mutable);
         }
 
         @Override
         protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final b_2 src = (b_2) rawSrc;
-            final b_2 dst = (b_2) rawDst;
+            final NewStarColumnInfo src = (NewStarColumnInfo) rawSrc;
+            final NewStarColumnInfo dst = (NewStarColumnInfo) rawDst;
             dst.mIdIndex = src.mIdIndex;
             dst.mStarrerIndex = src.mStarrerIndex;
             dst.mCreatedAtIndex = src.mCreatedAtIndex;
         }
     }
 
-    public static final class a_2 {
+    public static final class ClassNameHelper {
         public static final String CLASS_NAME = "NewStar";
     }
 
@@ -81,7 +81,7 @@ public class NewStarRealmProxy extends NewStar
      */
     private static final OsObjectSchemaInfo schemaInfo = createExpectedSchemaInfo();
 
-    private b_2 columnInfo;
+    private NewStarColumnInfo columnInfo;
     private ProxyState<NewStar> proxyState;
 
     NewStarRealmProxy() {
@@ -98,7 +98,7 @@ public class NewStarRealmProxy extends NewStar
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.T.get();
-        columnInfo = (b_2) context.c();
+        columnInfo = (NewStarColumnInfo) context.c();
         proxyState = new ProxyState<NewStar>(this);
         proxyState.r(context.e());
         proxyState.s(context.f());
@@ -283,8 +283,8 @@ public class NewStarRealmProxy extends NewStar
         return schemaInfo;
     }
 
-    public static b_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new b_2(schemaInfo);
+    public static NewStarColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new NewStarColumnInfo(schemaInfo);
     }
 
     public static String getTableName() {
@@ -310,7 +310,7 @@ public class NewStarRealmProxy extends NewStar
         NewStarRealmProxy obj = null;
         if (update) {
             Table table = realm.k3(NewStar.class);
-            b_2 columnInfo = (b_2) realm.Q0().i(NewStar.class);
+            NewStarColumnInfo columnInfo = (NewStarColumnInfo) realm.Q0().i(NewStar.class);
             long pkColumnIndex = columnInfo.mIdIndex;
             long rowIndex = -1L;
             if (!json.isNull("mId")) {
@@ -412,7 +412,7 @@ public class NewStarRealmProxy extends NewStar
         return realm.G1(obj);
     }
 
-    public static NewStar copyOrUpdate(Realm realm, b_2 columnInfo, NewStar object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static NewStar copyOrUpdate(Realm realm, NewStarColumnInfo columnInfo, NewStar object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects always go down the copy path, even when they are already managed.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy rowCachedObject = (RealmObjectProxy) object;
@@ -464,7 +464,7 @@ public class NewStarRealmProxy extends NewStar
         }
     }
 
-    public static NewStar copy(Realm realm, b_2 columnInfo, NewStar newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static NewStar copy(Realm realm, NewStarColumnInfo columnInfo, NewStar newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (NewStar) cachedRealmObject;
@@ -491,7 +491,7 @@ public class NewStarRealmProxy extends NewStar
             if (cachemStarrer != null) {
                 realmObjectCopy.setStarrer(cachemStarrer);
             } else {
-                realmObjectCopy.setStarrer(StarrerRealmProxy.copyOrUpdate(realm, (StarrerRealmProxy.b_2) realm.Q0().i(Starrer.class), mStarrerObj, update, cache, flags));
+                realmObjectCopy.setStarrer(StarrerRealmProxy.copyOrUpdate(realm, (StarrerRealmProxy.StarrerColumnInfo) realm.Q0().i(Starrer.class), mStarrerObj, update, cache, flags));
             }
         }
 
@@ -509,7 +509,7 @@ public class NewStarRealmProxy extends NewStar
         }
         Table table = realm.k3(NewStar.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.Q0().i(NewStar.class);
+        NewStarColumnInfo columnInfo = (NewStarColumnInfo) realm.Q0().i(NewStar.class);
         long pkColumnIndex = columnInfo.mIdIndex;
         long rowIndex = -1L;
         Object primaryKeyValue = object.realmGet$mId();
@@ -544,7 +544,7 @@ public class NewStarRealmProxy extends NewStar
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.k3(NewStar.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.Q0().i(NewStar.class);
+        NewStarColumnInfo columnInfo = (NewStarColumnInfo) realm.Q0().i(NewStar.class);
         long pkColumnIndex = columnInfo.mIdIndex;
         NewStar object = null;
         while (objects.hasNext()) {
@@ -597,7 +597,7 @@ public class NewStarRealmProxy extends NewStar
         }
         Table table = realm.k3(NewStar.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.Q0().i(NewStar.class);
+        NewStarColumnInfo columnInfo = (NewStarColumnInfo) realm.Q0().i(NewStar.class);
         long pkColumnIndex = columnInfo.mIdIndex;
         long rowIndex = -1L;
         Object primaryKeyValue = Long.valueOf(object.realmGet$mId());
@@ -634,7 +634,7 @@ public class NewStarRealmProxy extends NewStar
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.k3(NewStar.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.Q0().i(NewStar.class);
+        NewStarColumnInfo columnInfo = (NewStarColumnInfo) realm.Q0().i(NewStar.class);
         long pkColumnIndex = columnInfo.mIdIndex;
         NewStar object = null;
         while (objects.hasNext()) {
@@ -729,7 +729,7 @@ public class NewStarRealmProxy extends NewStar
      * realmObject. mStarrer is copied or updated with update set to true, and a null mStarrer is
      * passed to the builder as a null link.
      */
-    static NewStar updateRealmObject(Realm realm, b_2 columnInfo, NewStar realmObject, NewStar newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static NewStar updateRealmObject(Realm realm, NewStarColumnInfo columnInfo, NewStar realmObject, NewStar newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         NewStarRealmProxyInterface realmObjectSource = (NewStarRealmProxyInterface) newObject;
         Table table = realm.k3(NewStar.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
@@ -746,7 +746,7 @@ public class NewStarRealmProxy extends NewStar
             if (cachemStarrer != null) {
                 builder.U0(columnInfo.mStarrerIndex, cachemStarrer);
             } else {
-                builder.U0(columnInfo.mStarrerIndex, StarrerRealmProxy.copyOrUpdate(realm, (StarrerRealmProxy.b_2) realm.Q0().i(Starrer.class), mStarrerObj, true, cache, flags));
+                builder.U0(columnInfo.mStarrerIndex, StarrerRealmProxy.copyOrUpdate(realm, (StarrerRealmProxy.StarrerColumnInfo) realm.Q0().i(Starrer.class), mStarrerObj, true, cache, flags));
             }
         }
         builder.a1(columnInfo.mCreatedAtIndex, realmObjectSource.getCreatedAt());

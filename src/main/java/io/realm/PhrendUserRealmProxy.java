@@ -38,7 +38,7 @@ public class PhrendUserRealmProxy extends PhrendUser
    * member here, a line in the schema constructor, a line in d(), and a higher count in both
    * places that give 39.
    */
-  static final class b_2 extends ColumnInfo {
+  static final class PhrendUserColumnInfo extends ColumnInfo {
     long mIdColumnIndex;
     long mNameColumnIndex;
     long mIconPathColumnIndex;
@@ -79,10 +79,10 @@ public class PhrendUserRealmProxy extends PhrendUser
     long mFlagsColumnIndex;
     long mDepositBalanceColumnIndex;
 
-    b_2(OsSchemaInfo schemaInfo) {
+    PhrendUserColumnInfo(OsSchemaInfo schemaInfo) {
       // Must equal the number of keys set below: 39.
       super(39);
-      // This table name must match a_2.NAME, getTableName() and the schema builder.
+      // This table name must match ClassNameHelper.NAME, getTableName() and the schema builder.
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("PhrendUser");
       this.mIdColumnIndex = b("mId", "mId", objectSchemaInfo);
       this.mNameColumnIndex = b("mName", "mName", objectSchemaInfo);
@@ -128,7 +128,7 @@ public class PhrendUserRealmProxy extends PhrendUser
     /**
      * Copy constructor. Every key comes from src through d(), so d() must list every field.
      */
-    b_2(ColumnInfo src, boolean mutable) {
+    PhrendUserColumnInfo(ColumnInfo src, boolean mutable) {
       super(src, mutable);
       d(src, this);
     }
@@ -138,13 +138,13 @@ public class PhrendUserRealmProxy extends PhrendUser
      */
     @Override
     protected final ColumnInfo c(boolean mutable) {
-      return new PhrendUserRealmProxy.b_2(this, mutable);
+      return new PhrendUserRealmProxy.PhrendUserColumnInfo(this, mutable);
     }
 
     @Override
     protected final void d(ColumnInfo rawSrcColumnInfo, ColumnInfo rawDstColumnInfo) {
-      final b_2 src = (b_2) rawSrcColumnInfo;
-      final b_2 dst = (b_2) rawDstColumnInfo;
+      final PhrendUserColumnInfo src = (PhrendUserColumnInfo) rawSrcColumnInfo;
+      final PhrendUserColumnInfo dst = (PhrendUserColumnInfo) rawDstColumnInfo;
       dst.mIdColumnIndex = src.mIdColumnIndex;
       dst.mNameColumnIndex = src.mNameColumnIndex;
       dst.mIconPathColumnIndex = src.mIconPathColumnIndex;
@@ -190,7 +190,7 @@ public class PhrendUserRealmProxy extends PhrendUser
   /**
    * Table-name constant; it must match every other use of "PhrendUser" in this class.
    */
-  public static final class a_2 {
+  public static final class ClassNameHelper {
     public static final String NAME = "PhrendUser";
   }
 
@@ -199,7 +199,7 @@ public class PhrendUserRealmProxy extends PhrendUser
    * getExpectedObjectSchemaInfo().
    */
   private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
-  private b_2 columnInfo;
+  private PhrendUserColumnInfo columnInfo;
   private ProxyState<PhrendUser> proxyState;
 
   PhrendUserRealmProxy() {
@@ -216,7 +216,7 @@ public class PhrendUserRealmProxy extends PhrendUser
       return;
     }
     final BaseRealm.RealmObjectContext context = BaseRealm.T.get();
-    columnInfo = (b_2) context.c();
+    columnInfo = (PhrendUserColumnInfo) context.c();
     proxyState = new ProxyState<PhrendUser>(this);
     proxyState.r(context.e());
     proxyState.s(context.f());
@@ -1289,12 +1289,12 @@ public class PhrendUserRealmProxy extends PhrendUser
   }
 
   /**
-   * Declares the 39 columns in the same order as b_2. For plain columns, the first flag is set
+   * Declares the 39 columns in the same order as PhrendUserColumnInfo. For plain columns, the first flag is set
    * only for mId, the key column. The last flag is true for mId and every required int or boolean,
    * and false for the strings and mAge.
    */
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-    // The 39 must match the number of columns added below and the count in b_2.
+    // The 39 must match the number of columns added below and the count in PhrendUserColumnInfo.
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("PhrendUser", false, 39, 0);
     builder.c("mId", RealmFieldType.INTEGER, true, false, true);
     builder.c("mName", RealmFieldType.STRING, false, false, false);
@@ -1369,7 +1369,7 @@ public class PhrendUserRealmProxy extends PhrendUser
       // The primary-key column comes from the realm's own schema, so PhrendUser must be part of
       // it.
       Table table = realm.k3(PhrendUser.class);
-      long pkColumnIndex = ((b_2) realm.Q0().i(PhrendUser.class)).mIdColumnIndex;
+      long pkColumnIndex = ((PhrendUserColumnInfo) realm.Q0().i(PhrendUser.class)).mIdColumnIndex;
       long rowIndex = -1L;
       // isNull is also true when the key is absent. A missing mId therefore skips the lookup and
       // reaches the presence check below, which throws.
@@ -2008,7 +2008,7 @@ public class PhrendUserRealmProxy extends PhrendUser
    * returned. With update true and an existing row for its mId, that row is overwritten; otherwise
    * a new row is copied in.
    */
-  public static PhrendUser copyOrUpdate(Realm realm, b_2 columnInfo, PhrendUser object, boolean update,
+  public static PhrendUser copyOrUpdate(Realm realm, PhrendUserColumnInfo columnInfo, PhrendUser object, boolean update,
       Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     // Frozen objects skip this shortcut and are always copied.
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -2062,7 +2062,7 @@ public class PhrendUserRealmProxy extends PhrendUser
    * builder, and the builder's result is the new row that newProxyInstance wraps. The two links
    * are set afterwards through the proxy setters.
    */
-  public static PhrendUser copy(Realm realm, b_2 columnInfo, PhrendUser newObject, boolean update,
+  public static PhrendUser copy(Realm realm, PhrendUserColumnInfo columnInfo, PhrendUser newObject, boolean update,
       Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     RealmObjectProxy cachedRealmObject = cache.get(newObject);
     if (cachedRealmObject != null) {
@@ -2123,7 +2123,7 @@ public class PhrendUserRealmProxy extends PhrendUser
       if (cache$mMilestone != null) {
         realmObject.realmSet$mMilestone(cache$mMilestone);
       } else {
-        realmObject.realmSet$mMilestone(RelationshipRealmProxy.copyOrUpdate(realm, (RelationshipRealmProxy.b_2) realm.Q0().i(Relationship.class), mMilestoneObj, update, cache, flags));
+        realmObject.realmSet$mMilestone(RelationshipRealmProxy.copyOrUpdate(realm, (RelationshipRealmProxy.RelationshipColumnInfo) realm.Q0().i(Relationship.class), mMilestoneObj, update, cache, flags));
       }
     }
     UserPreferences mFlagsObj = newObject.realmGet$mFlags();
@@ -2134,7 +2134,7 @@ public class PhrendUserRealmProxy extends PhrendUser
       if (cache$mFlags != null) {
         realmObject.realmSet$mFlags(cache$mFlags);
       } else {
-        realmObject.realmSet$mFlags(UserPreferencesRealmProxy.copyOrUpdate(realm, (UserPreferencesRealmProxy.b_2) realm.Q0().i(UserPreferences.class), mFlagsObj, update, cache, flags));
+        realmObject.realmSet$mFlags(UserPreferencesRealmProxy.copyOrUpdate(realm, (UserPreferencesRealmProxy.UserPreferencesColumnInfo) realm.Q0().i(UserPreferences.class), mFlagsObj, update, cache, flags));
       }
     }
     return realmObject;
@@ -2145,7 +2145,7 @@ public class PhrendUserRealmProxy extends PhrendUser
    * returns realmObject. Nested links always go through copyOrUpdate with update true here,
    * whatever flag the caller gave.
    */
-  static PhrendUser update(Realm realm, b_2 columnInfo, PhrendUser realmObject, PhrendUser newObject,
+  static PhrendUser update(Realm realm, PhrendUserColumnInfo columnInfo, PhrendUser realmObject, PhrendUser newObject,
       Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     Table table = realm.k3(PhrendUser.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
@@ -2192,7 +2192,7 @@ public class PhrendUserRealmProxy extends PhrendUser
       if (cache$mMilestone != null) {
         builder.U0(columnInfo.mMilestoneColumnIndex, cache$mMilestone);
       } else {
-        builder.U0(columnInfo.mMilestoneColumnIndex, RelationshipRealmProxy.copyOrUpdate(realm, (RelationshipRealmProxy.b_2) realm.Q0().i(Relationship.class), mMilestoneObj, true, cache, flags));
+        builder.U0(columnInfo.mMilestoneColumnIndex, RelationshipRealmProxy.copyOrUpdate(realm, (RelationshipRealmProxy.RelationshipColumnInfo) realm.Q0().i(Relationship.class), mMilestoneObj, true, cache, flags));
       }
     }
     builder.G0(columnInfo.mAvailableSipsColumnIndex, newObject.realmGet$mAvailableSips());
@@ -2206,7 +2206,7 @@ public class PhrendUserRealmProxy extends PhrendUser
       if (cache$mFlags != null) {
         builder.U0(columnInfo.mFlagsColumnIndex, cache$mFlags);
       } else {
-        builder.U0(columnInfo.mFlagsColumnIndex, UserPreferencesRealmProxy.copyOrUpdate(realm, (UserPreferencesRealmProxy.b_2) realm.Q0().i(UserPreferences.class), mFlagsObj, true, cache, flags));
+        builder.U0(columnInfo.mFlagsColumnIndex, UserPreferencesRealmProxy.copyOrUpdate(realm, (UserPreferencesRealmProxy.UserPreferencesColumnInfo) realm.Q0().i(UserPreferences.class), mFlagsObj, true, cache, flags));
       }
     }
     builder.a1(columnInfo.mDepositBalanceColumnIndex, newObject.realmGet$mDepositBalance());
@@ -2231,7 +2231,7 @@ public class PhrendUserRealmProxy extends PhrendUser
     }
     Table table = realm.k3(PhrendUser.class);
     long tableNativePtr = table.getNativePtr();
-    b_2 columnInfo = (b_2) realm.Q0().i(PhrendUser.class);
+    PhrendUserColumnInfo columnInfo = (PhrendUserColumnInfo) realm.Q0().i(PhrendUser.class);
     long pkColumnIndex = columnInfo.mIdColumnIndex;
     Long primaryKeyValue = object.realmGet$mId();
     long objKey;
@@ -2371,7 +2371,7 @@ public class PhrendUserRealmProxy extends PhrendUser
   public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.k3(PhrendUser.class);
     long tableNativePtr = table.getNativePtr();
-    b_2 columnInfo = (b_2) realm.Q0().i(PhrendUser.class);
+    PhrendUserColumnInfo columnInfo = (PhrendUserColumnInfo) realm.Q0().i(PhrendUser.class);
     long pkColumnIndex = columnInfo.mIdColumnIndex;
     while (objects.hasNext()) {
       PhrendUser object = (PhrendUser) objects.next();
@@ -2525,7 +2525,7 @@ public class PhrendUserRealmProxy extends PhrendUser
     }
     Table table = realm.k3(PhrendUser.class);
     long tableNativePtr = table.getNativePtr();
-    b_2 columnInfo = (b_2) realm.Q0().i(PhrendUser.class);
+    PhrendUserColumnInfo columnInfo = (PhrendUserColumnInfo) realm.Q0().i(PhrendUser.class);
     long pkColumnIndex = columnInfo.mIdColumnIndex;
     long objKey;
     if (Long.valueOf(object.realmGet$mId()) != null) {
@@ -2698,7 +2698,7 @@ public class PhrendUserRealmProxy extends PhrendUser
   public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.k3(PhrendUser.class);
     long tableNativePtr = table.getNativePtr();
-    b_2 columnInfo = (b_2) realm.Q0().i(PhrendUser.class);
+    PhrendUserColumnInfo columnInfo = (PhrendUserColumnInfo) realm.Q0().i(PhrendUser.class);
     long pkColumnIndex = columnInfo.mIdColumnIndex;
     while (objects.hasNext()) {
       PhrendUser object = (PhrendUser) objects.next();
@@ -2874,8 +2874,8 @@ public class PhrendUserRealmProxy extends PhrendUser
   /**
    * Resolves the column keys of this table from the opened schema.
    */
-  public static b_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-    return new b_2(schemaInfo);
+  public static PhrendUserColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+    return new PhrendUserColumnInfo(schemaInfo);
   }
 
   public static String getTableName() {

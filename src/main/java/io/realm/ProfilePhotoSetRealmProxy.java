@@ -39,11 +39,11 @@ public class ProfilePhotoSetRealmProxy extends ProfilePhotoSet
     /**
      * Column keys of the "AdditionalPhotosResponse" table.
      */
-    static final class a_2 extends io.realm.internal.c_2 {
+    static final class ProfilePhotoSetColumnInfo extends io.realm.internal.c_2 {
         long e;
         long f;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        ProfilePhotoSetColumnInfo(OsSchemaInfo schemaInfo) {
             super(2);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("AdditionalPhotosResponse");
             this.e = b("mId", "mId", objectSchemaInfo);
@@ -54,20 +54,20 @@ public class ProfilePhotoSetRealmProxy extends ProfilePhotoSet
          * The copy constructor takes both keys from src through d, so a copy starts with the same
          * columns.
          */
-        a_2(io.realm.internal.c_2 src, boolean mutable) {
+        ProfilePhotoSetColumnInfo(io.realm.internal.c_2 src, boolean mutable) {
             super(src, mutable);
             d(src, this);
         }
 
         @Override
         protected final io.realm.internal.c_2 c(boolean mutable) {
-            return new a_2(this, mutable);
+            return new ProfilePhotoSetColumnInfo(this, mutable);
         }
 
         @Override
         protected final void d(io.realm.internal.c_2 rawSrc, io.realm.internal.c_2 rawDst) {
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
+            final ProfilePhotoSetColumnInfo src = (ProfilePhotoSetColumnInfo) rawSrc;
+            final ProfilePhotoSetColumnInfo dst = (ProfilePhotoSetColumnInfo) rawDst;
             dst.e = src.e;
             dst.f = src.f;
         }
@@ -76,11 +76,11 @@ public class ProfilePhotoSetRealmProxy extends ProfilePhotoSet
     /**
      * Internal class name of the model.
      */
-    public static final class b_2 {
+    public static final class ClassNameHelper {
         public static final String a = "AdditionalPhotosResponse";
     }
 
-    private a_2 c;
+    private ProfilePhotoSetColumnInfo c;
     private ProxyState<ProfilePhotoSet> d;
     private RealmList<String> e;
 
@@ -98,7 +98,7 @@ public class ProfilePhotoSetRealmProxy extends ProfilePhotoSet
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.T.get();
-        c = (a_2) context.c();
+        c = (ProfilePhotoSetColumnInfo) context.c();
         d = new ProxyState<ProfilePhotoSet>(this);
         d.r(context.e());
         d.s(context.f());
@@ -179,12 +179,12 @@ public class ProfilePhotoSetRealmProxy extends ProfilePhotoSet
         return f;
     }
 
-    public static a_2 j3(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static ProfilePhotoSetColumnInfo j3(OsSchemaInfo schemaInfo) {
+        return new ProfilePhotoSetColumnInfo(schemaInfo);
     }
 
     /**
-     * Must match the table name used in a_2, b_2 and o3.
+     * Must match the table name used in ProfilePhotoSetColumnInfo, ClassNameHelper and o3.
      */
     public static String s3() {
         return "AdditionalPhotosResponse";
@@ -265,7 +265,7 @@ public class ProfilePhotoSetRealmProxy extends ProfilePhotoSet
         return obj;
     }
 
-    public static ProfilePhotoSet g3(Realm realm, a_2 columnInfo, ProfilePhotoSet newObject, boolean update, Map<RealmModel, io.realm.internal.o> cache, Set<ImportFlag> flags) {
+    public static ProfilePhotoSet g3(Realm realm, ProfilePhotoSetColumnInfo columnInfo, ProfilePhotoSet newObject, boolean update, Map<RealmModel, io.realm.internal.o> cache, Set<ImportFlag> flags) {
         // Checking the cache first means one source object yields exactly one copy per call.
         io.realm.internal.o cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
@@ -284,7 +284,7 @@ public class ProfilePhotoSetRealmProxy extends ProfilePhotoSet
         return realmObjectCopy;
     }
 
-    public static ProfilePhotoSet i3(Realm realm, a_2 columnInfo, ProfilePhotoSet object, boolean update, Map<RealmModel, io.realm.internal.o> cache, Set<ImportFlag> flags) {
+    public static ProfilePhotoSet i3(Realm realm, ProfilePhotoSetColumnInfo columnInfo, ProfilePhotoSet object, boolean update, Map<RealmModel, io.realm.internal.o> cache, Set<ImportFlag> flags) {
         // A live proxy of a realm with the same path is returned as is. A proxy from another
         // thread is rejected. Frozen objects skip both checks and are always copied.
         if (object instanceof io.realm.internal.o && !RealmObject.isFrozen(object)) {
@@ -332,7 +332,7 @@ public class ProfilePhotoSetRealmProxy extends ProfilePhotoSet
      * Writes every field of newObject onto the existing row and returns the proxy passed in, not a
      * new one.
      */
-    static ProfilePhotoSet y3(Realm realm, a_2 columnInfo, ProfilePhotoSet realmObject, ProfilePhotoSet newObject, Map<RealmModel, io.realm.internal.o> cache, Set<ImportFlag> flags) {
+    static ProfilePhotoSet y3(Realm realm, ProfilePhotoSetColumnInfo columnInfo, ProfilePhotoSet realmObject, ProfilePhotoSet newObject, Map<RealmModel, io.realm.internal.o> cache, Set<ImportFlag> flags) {
         Table table = realm.k3(ProfilePhotoSet.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.I0(columnInfo.e, newObject.realmGet$mId());
@@ -353,7 +353,7 @@ public class ProfilePhotoSetRealmProxy extends ProfilePhotoSet
         }
         Table table = realm.k3(ProfilePhotoSet.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.Q0().i(ProfilePhotoSet.class);
+        ProfilePhotoSetColumnInfo columnInfo = (ProfilePhotoSetColumnInfo) realm.Q0().i(ProfilePhotoSet.class);
         long pkColumnIndex = columnInfo.e;
         long rowIndex = -1L;
         Long primaryKeyValue = object.realmGet$mId();
@@ -386,7 +386,7 @@ public class ProfilePhotoSetRealmProxy extends ProfilePhotoSet
     public static void u3(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.k3(ProfilePhotoSet.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.Q0().i(ProfilePhotoSet.class);
+        ProfilePhotoSetColumnInfo columnInfo = (ProfilePhotoSetColumnInfo) realm.Q0().i(ProfilePhotoSet.class);
         long pkColumnIndex = columnInfo.e;
         ProfilePhotoSet object = null;
         while (objects.hasNext()) {
@@ -440,7 +440,7 @@ public class ProfilePhotoSetRealmProxy extends ProfilePhotoSet
         }
         Table table = realm.k3(ProfilePhotoSet.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.Q0().i(ProfilePhotoSet.class);
+        ProfilePhotoSetColumnInfo columnInfo = (ProfilePhotoSetColumnInfo) realm.Q0().i(ProfilePhotoSet.class);
         long pkColumnIndex = columnInfo.e;
         long rowIndex = -1L;
         Long primaryKeyValue = object.realmGet$mId();
@@ -472,7 +472,7 @@ public class ProfilePhotoSetRealmProxy extends ProfilePhotoSet
     public static void w3(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.k3(ProfilePhotoSet.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.Q0().i(ProfilePhotoSet.class);
+        ProfilePhotoSetColumnInfo columnInfo = (ProfilePhotoSetColumnInfo) realm.Q0().i(ProfilePhotoSet.class);
         long pkColumnIndex = columnInfo.e;
         ProfilePhotoSet object = null;
         while (objects.hasNext()) {
@@ -580,7 +580,7 @@ public class ProfilePhotoSetRealmProxy extends ProfilePhotoSet
         ProfilePhotoSet obj = null;
         if (update) {
             Table table = realm.k3(ProfilePhotoSet.class);
-            long pkColumnIndex = ((a_2) realm.Q0().i(ProfilePhotoSet.class)).e;
+            long pkColumnIndex = ((ProfilePhotoSetColumnInfo) realm.Q0().i(ProfilePhotoSet.class)).e;
             long rowIndex = -1L;
             // A null or missing mId never matches a row, so a new object is created below.
             if (!json.isNull("mId")) {

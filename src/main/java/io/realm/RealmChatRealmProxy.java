@@ -38,11 +38,11 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
 
     /**
      * The schema is built once, when the class loads. Its property names must match those looked
-     * up in b_2 and written by the accessors.
+     * up in RealmChatColumnInfo and written by the accessors.
      */
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
-    private b_2 columnInfo;
+    private RealmChatColumnInfo columnInfo;
     private ProxyState<RealmChat> proxyState;
     private RealmList<Message> mChatMessagesRealmList;
 
@@ -60,7 +60,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
         // that context just before constructing a proxy, as newProxyInstance and the update
         // lookups do.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (b_2) context.getColumnInfo();
+        this.columnInfo = (RealmChatColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<RealmChat>(this);
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
@@ -224,8 +224,8 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
         return expectedObjectSchemaInfo;
     }
 
-    public static b_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new b_2(schemaInfo);
+    public static RealmChatColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new RealmChatColumnInfo(schemaInfo);
     }
 
     public static String getSimpleClassName() {
@@ -235,7 +235,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
     /**
      * CLASS_NAME, getSimpleClassName and the schema name must all stay "RealmChat".
      */
-    public static final class a_2 {
+    public static final class ClassNameHelper {
         public static final String CLASS_NAME = "RealmChat";
     }
 
@@ -252,7 +252,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
         // through to creation.
         if (update) {
             Table table = realm.getTable(RealmChat.class);
-            long pkColumnIndex = ((b_2) realm.getSchema().getColumnInfo(RealmChat.class)).mIdIndex;
+            long pkColumnIndex = ((RealmChatColumnInfo) realm.getSchema().getColumnInfo(RealmChat.class)).mIdIndex;
             long rowIndex = Table.NO_MATCH;
             if (!json.isNull("mId")) {
                 rowIndex = table.findFirstLong(pkColumnIndex, json.getLong("mId"));
@@ -382,7 +382,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
         return obj;
     }
 
-    public static RealmChat copyOrUpdate(Realm realm, b_2 columnInfo, RealmChat object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmChat copyOrUpdate(Realm realm, RealmChatColumnInfo columnInfo, RealmChat object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object already managed by a Realm at the same path is returned unchanged. Frozen
         // objects are always copied. Managed objects from another thread's Realm are rejected.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -430,7 +430,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
         return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static RealmChat copy(Realm realm, b_2 columnInfo, RealmChat newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmChat copy(Realm realm, RealmChatColumnInfo columnInfo, RealmChat newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RealmChat) cachedRealmObject;
@@ -461,7 +461,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
                 if (cacheitem != null) {
                     mChatMessagesRealmList.add(cacheitem);
                 } else {
-                    mChatMessagesRealmList.add(Message2RealmProxy.copyOrUpdate(realm, (Message2RealmProxy.b_2) realm.getSchema().getColumnInfo(Message.class), item, update, cache, flags));
+                    mChatMessagesRealmList.add(Message2RealmProxy.copyOrUpdate(realm, (Message2RealmProxy.Message2ColumnInfo) realm.getSchema().getColumnInfo(Message.class), item, update, cache, flags));
                 }
             }
         }
@@ -483,7 +483,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
         }
         Table table = realm.getTable(RealmChat.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(RealmChat.class);
+        RealmChatColumnInfo columnInfo = (RealmChatColumnInfo) realm.getSchema().getColumnInfo(RealmChat.class);
         long pkColumnIndex = columnInfo.mIdIndex;
         long rowIndex = Table.NO_MATCH;
         Object primaryKeyValue = ((RealmChatRealmProxyInterface) object).realmGet$mId();
@@ -521,7 +521,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(RealmChat.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(RealmChat.class);
+        RealmChatColumnInfo columnInfo = (RealmChatColumnInfo) realm.getSchema().getColumnInfo(RealmChat.class);
         long pkColumnIndex = columnInfo.mIdIndex;
         RealmChat object = null;
         while (objects.hasNext()) {
@@ -579,7 +579,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
         }
         Table table = realm.getTable(RealmChat.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(RealmChat.class);
+        RealmChatColumnInfo columnInfo = (RealmChatColumnInfo) realm.getSchema().getColumnInfo(RealmChat.class);
         long pkColumnIndex = columnInfo.mIdIndex;
         long rowIndex = Table.NO_MATCH;
         Object primaryKeyValue = ((RealmChatRealmProxyInterface) object).realmGet$mId();
@@ -630,7 +630,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(RealmChat.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(RealmChat.class);
+        RealmChatColumnInfo columnInfo = (RealmChatColumnInfo) realm.getSchema().getColumnInfo(RealmChat.class);
         long pkColumnIndex = columnInfo.mIdIndex;
         RealmChat object = null;
         while (objects.hasNext()) {
@@ -741,7 +741,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
      * update set to true. A null source list stores an empty list. The proxy passed in is
      * returned, not newObject.
      */
-    static RealmChat update(Realm realm, b_2 columnInfo, RealmChat realmObject, RealmChat newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static RealmChat update(Realm realm, RealmChatColumnInfo columnInfo, RealmChat realmObject, RealmChat newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmChatRealmProxyInterface realmObjectSource = (RealmChatRealmProxyInterface) newObject;
         Table table = realm.getTable(RealmChat.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
@@ -758,7 +758,7 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
                 if (cacheitem != null) {
                     mChatMessagesManagedCopy.add(cacheitem);
                 } else {
-                    mChatMessagesManagedCopy.add(Message2RealmProxy.copyOrUpdate(realm, (Message2RealmProxy.b_2) realm.getSchema().getColumnInfo(Message.class), mChatMessagesItem, true, cache, flags));
+                    mChatMessagesManagedCopy.add(Message2RealmProxy.copyOrUpdate(realm, (Message2RealmProxy.Message2ColumnInfo) realm.getSchema().getColumnInfo(Message.class), mChatMessagesItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.mChatMessagesIndex, mChatMessagesManagedCopy);
@@ -851,13 +851,13 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
      * to super must match the four columns added. A new field needs changes here, in copy, in the
      * schema builder and in every import path.
      */
-    static final class b_2 extends ColumnInfo {
+    static final class RealmChatColumnInfo extends ColumnInfo {
         long mIdIndex;
         long mUserIdIndex;
         long mOpponentChatIdIndex;
         long mChatMessagesIndex;
 
-        b_2(OsSchemaInfo schemaInfo) {
+        RealmChatColumnInfo(OsSchemaInfo schemaInfo) {
             super(4);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmChat");
             this.mIdIndex = addColumnDetails("mId", "mId", objectSchemaInfo);
@@ -869,20 +869,20 @@ public class RealmChatRealmProxy extends RealmChat implements RealmObjectProxy, 
         /**
          * This copies the four keys from src after the base class has copied its own state.
          */
-        b_2(ColumnInfo src, boolean mutable) {
+        RealmChatColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             copy(src, this);
         }
 
         @Override
         protected final ColumnInfo copy(boolean mutable) {
-            return new b_2(this, mutable);
+            return new RealmChatColumnInfo(this, mutable);
         }
 
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final b_2 src = (b_2) rawSrc;
-            final b_2 dst = (b_2) rawDst;
+            final RealmChatColumnInfo src = (RealmChatColumnInfo) rawSrc;
+            final RealmChatColumnInfo dst = (RealmChatColumnInfo) rawDst;
             dst.mIdIndex = src.mIdIndex;
             dst.mUserIdIndex = src.mUserIdIndex;
             dst.mOpponentChatIdIndex = src.mOpponentChatIdIndex;

@@ -33,12 +33,12 @@ public class RelationshipRealmProxy extends Relationship implements
      * Holds the column keys of the three Milestone columns; super(3) must match the number of keys
      * looked up here.
      */
-    static final class b_2 extends io.realm.ColumnInfo {
+    static final class RelationshipColumnInfo extends io.realm.ColumnInfo {
         long e;
         long f;
         long g;
 
-        b_2(OsSchemaInfo schemaInfo) {
+        RelationshipColumnInfo(OsSchemaInfo schemaInfo) {
             super(3);
             // Keys are found by column name, so these names must match those registered in p3.
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("Milestone");
@@ -50,20 +50,20 @@ public class RelationshipRealmProxy extends Relationship implements
         /**
          * Copy constructor; d copies every key, so a new column needs a line both here and in d.
          */
-        b_2(io.realm.ColumnInfo src, boolean mutable) {
+        RelationshipColumnInfo(io.realm.ColumnInfo src, boolean mutable) {
             super(src, mutable);
             d(src, this);
         }
 
         @Override
         protected final io.realm.ColumnInfo c(boolean mutable) {
-            return new b_2(this, mutable);
+            return new RelationshipColumnInfo(this, mutable);
         }
 
         @Override
         protected final void d(io.realm.ColumnInfo rawSrc, io.realm.ColumnInfo rawDst) {
-            final b_2 src = (b_2) rawSrc;
-            final b_2 dst = (b_2) rawDst;
+            final RelationshipColumnInfo src = (RelationshipColumnInfo) rawSrc;
+            final RelationshipColumnInfo dst = (RelationshipColumnInfo) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -80,7 +80,7 @@ public class RelationshipRealmProxy extends Relationship implements
         // Three properties and no computed ones, matching the three builder.c calls below.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Milestone", false, 3, 0);
         RealmFieldType realmFieldType = RealmFieldType.INTEGER;
-        // Each column is registered under the same name b_2 reads back, so a rename must change
+        // Each column is registered under the same name RelationshipColumnInfo reads back, so a rename must change
         // both places.
         builder.c("mId", realmFieldType, false, false, true);
         RealmFieldType realmFieldType1 = RealmFieldType.INTEGER;
@@ -90,38 +90,38 @@ public class RelationshipRealmProxy extends Relationship implements
         return builder.e();
     }
 
-    private b_2 d;
+    private RelationshipColumnInfo d;
     private ProxyState<Relationship> e;
 
     RelationshipRealmProxy() { ((ProxyState) e).p(); }
     @Override
-    public void e2() { if (e != null) { return; } final BaseRealm.RealmObjectContext context = BaseRealm.T.get(); this.d = (b_2) context.c();
+    public void e2() { if (e != null) { return; } final BaseRealm.RealmObjectContext context = BaseRealm.T.get(); this.d = (RelationshipColumnInfo) context.c();
         this.e = new ProxyState<Relationship>(this); e.r(context.e()); e.s(context.f()); e.o(context.b()); e.q(context.d()); }
 
     @Override
     public ProxyState<?> O0() { return ((ProxyState) e); }
     @Override
-    public long realmGet$mId(){ ((ProxyState) e).f().y(); return ((ProxyState) e).g().A(((b_2) d).e); }
+    public long realmGet$mId(){ ((ProxyState) e).f().y(); return ((ProxyState) e).g().A(((RelationshipColumnInfo) d).e); }
     /**
      * When i() holds and d() does not, the write is dropped without any error; otherwise it goes
      * straight to the row.
      */
     @Override
-    public void realmSet$mId(long mId){ if (((ProxyState) e).i()) { if (!((ProxyState) e).d()) { return; } final io.realm.internal.Row row = ((ProxyState) e).g(); row.c().q0(((b_2) d).e, row.M(), mId, true); } else { ((ProxyState) e).f().y(); ((ProxyState) e).g().f(((b_2) d).e, mId); } }
+    public void realmSet$mId(long mId){ if (((ProxyState) e).i()) { if (!((ProxyState) e).d()) { return; } final io.realm.internal.Row row = ((ProxyState) e).g(); row.c().q0(((RelationshipColumnInfo) d).e, row.M(), mId, true); } else { ((ProxyState) e).f().y(); ((ProxyState) e).g().f(((RelationshipColumnInfo) d).e, mId); } }
     @Override
-    public long realmGet$mUserId(){ ((ProxyState) e).f().y(); return ((ProxyState) e).g().A(((b_2) d).f); }
+    public long realmGet$mUserId(){ ((ProxyState) e).f().y(); return ((ProxyState) e).g().A(((RelationshipColumnInfo) d).f); }
     @Override
-    public void realmSet$mUserId(long mUserId){ if (((ProxyState) e).i()) { if (!((ProxyState) e).d()) { return; } final io.realm.internal.Row row = ((ProxyState) e).g(); row.c().q0(((b_2) d).f, row.M(), mUserId, true); } else { ((ProxyState) e).f().y(); ((ProxyState) e).g().f(((b_2) d).f, mUserId); } }
+    public void realmSet$mUserId(long mUserId){ if (((ProxyState) e).i()) { if (!((ProxyState) e).d()) { return; } final io.realm.internal.Row row = ((ProxyState) e).g(); row.c().q0(((RelationshipColumnInfo) d).f, row.M(), mUserId, true); } else { ((ProxyState) e).f().y(); ((ProxyState) e).g().f(((RelationshipColumnInfo) d).f, mUserId); } }
     @Override
-    public boolean realmGet$mWellEstablished(){ ((ProxyState) e).f().y(); return ((ProxyState) e).g().z(((b_2) d).g); }
+    public boolean realmGet$mWellEstablished(){ ((ProxyState) e).f().y(); return ((ProxyState) e).g().z(((RelationshipColumnInfo) d).g); }
     @Override
-    public void realmSet$mWellEstablished(boolean mWellEstablished){ if (((ProxyState) e).i()) { if (!((ProxyState) e).d()) { return; } final io.realm.internal.Row row = ((ProxyState) e).g(); row.c().j0(((b_2) d).g, row.M(), mWellEstablished, true); } else { ((ProxyState) e).f().y(); ((ProxyState) e).g().r(((b_2) d).g, mWellEstablished); } }
+    public void realmSet$mWellEstablished(boolean mWellEstablished){ if (((ProxyState) e).i()) { if (!((ProxyState) e).d()) { return; } final io.realm.internal.Row row = ((ProxyState) e).g(); row.c().j0(((RelationshipColumnInfo) d).g, row.M(), mWellEstablished, true); } else { ((ProxyState) e).f().y(); ((ProxyState) e).g().r(((RelationshipColumnInfo) d).g, mWellEstablished); } }
 
     public static OsObjectSchemaInfo s3() { return f; }
-    public static b_2 m3(OsSchemaInfo schemaInfo) { return new b_2(schemaInfo); }
+    public static RelationshipColumnInfo m3(OsSchemaInfo schemaInfo) { return new RelationshipColumnInfo(schemaInfo); }
     public static String t3() { return "Milestone"; }
 
-    public static final class a_2 {
+    public static final class ClassNameHelper {
         public static final String a = "Milestone";
     }
 
@@ -143,26 +143,26 @@ public class RelationshipRealmProxy extends Relationship implements
      * is returned and nothing is written. Any other object gets a new row holding all three
      * fields, and the cache maps it to that row.
      */
-    public static long u3(Realm realm, Relationship object, Map<RealmModel, Long> cache) { if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) { io.realm.internal.RealmObjectProxy realmObjectProxy = (io.realm.internal.RealmObjectProxy)object; BaseRealm rlmObjRealm = realmObjectProxy.O0().f(); if (rlmObjRealm != null && rlmObjRealm.P0().equals(realm.P0())) { return realmObjectProxy.O0().g().M(); } } Table table = realm.k3(Relationship.class); long tableNativePtr = table.getNativePtr(); b_2 columnInfo = (b_2) realm.Q0().i(Relationship.class); long rowIndex = OsObject.createRow(table); cache.put(object, rowIndex); Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mId(), false); Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mUserId(), false); Table.nativeSetBoolean(tableNativePtr, columnInfo.g, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mWellEstablished(), false); return rowIndex; }
+    public static long u3(Realm realm, Relationship object, Map<RealmModel, Long> cache) { if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) { io.realm.internal.RealmObjectProxy realmObjectProxy = (io.realm.internal.RealmObjectProxy)object; BaseRealm rlmObjRealm = realmObjectProxy.O0().f(); if (rlmObjRealm != null && rlmObjRealm.P0().equals(realm.P0())) { return realmObjectProxy.O0().g().M(); } } Table table = realm.k3(Relationship.class); long tableNativePtr = table.getNativePtr(); RelationshipColumnInfo columnInfo = (RelationshipColumnInfo) realm.Q0().i(Relationship.class); long rowIndex = OsObject.createRow(table); cache.put(object, rowIndex); Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mId(), false); Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mUserId(), false); Table.nativeSetBoolean(tableNativePtr, columnInfo.g, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mWellEstablished(), false); return rowIndex; }
     /**
      * Objects already in the cache are skipped, so an object repeated in the iterator yields a
      * single row. Every element is cast to Relationship, so any other model type throws
      * ClassCastException.
      */
-    public static void v3(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) { Table table = realm.k3(Relationship.class); long tableNativePtr = table.getNativePtr(); b_2 columnInfo = (b_2) realm.Q0().i(Relationship.class); RealmModel object = null; while (objects.hasNext()) { object = (Relationship) objects.next(); if(!cache.containsKey(object)) { if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) { io.realm.internal.RealmObjectProxy realmObjectProxy = (io.realm.internal.RealmObjectProxy)object; BaseRealm rlmObjRealm = realmObjectProxy.O0().f(); if (rlmObjRealm != null && rlmObjRealm.P0().equals(realm.P0())) { cache.put(object, Long.valueOf(realmObjectProxy.O0().g().M())); continue; } } long rowIndex = OsObject.createRow(table); cache.put(object, rowIndex); Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mId(), false); Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mUserId(), false); Table.nativeSetBoolean(tableNativePtr, columnInfo.g, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mWellEstablished(), false); } } }
-    public static long w3(Realm realm, Relationship object, Map<RealmModel, Long> cache) { if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) { io.realm.internal.RealmObjectProxy realmObjectProxy = (io.realm.internal.RealmObjectProxy)object; BaseRealm rlmObjRealm = realmObjectProxy.O0().f(); if (rlmObjRealm != null && rlmObjRealm.P0().equals(realm.P0())) { return realmObjectProxy.O0().g().M(); } } Table table = realm.k3(Relationship.class); long tableNativePtr = table.getNativePtr(); b_2 columnInfo = (b_2) realm.Q0().i(Relationship.class); long rowIndex = OsObject.createRow(table); cache.put(object, rowIndex); Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mId(), false); Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mUserId(), false); Table.nativeSetBoolean(tableNativePtr, columnInfo.g, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mWellEstablished(), false); return rowIndex; }
-    public static void x3(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) { Table table = realm.k3(Relationship.class); long tableNativePtr = table.getNativePtr(); b_2 columnInfo = (b_2) realm.Q0().i(Relationship.class); RealmModel object = null; while (objects.hasNext()) { object = (Relationship) objects.next(); if(!cache.containsKey(object)) { if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) { io.realm.internal.RealmObjectProxy realmObjectProxy = (io.realm.internal.RealmObjectProxy)object; BaseRealm rlmObjRealm = realmObjectProxy.O0().f(); if (rlmObjRealm != null && rlmObjRealm.P0().equals(realm.P0())) { cache.put(object, Long.valueOf(realmObjectProxy.O0().g().M())); continue; } } long rowIndex = OsObject.createRow(table); cache.put(object, rowIndex); Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mId(), false); Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mUserId(), false); Table.nativeSetBoolean(tableNativePtr, columnInfo.g, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mWellEstablished(), false); } } }
+    public static void v3(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) { Table table = realm.k3(Relationship.class); long tableNativePtr = table.getNativePtr(); RelationshipColumnInfo columnInfo = (RelationshipColumnInfo) realm.Q0().i(Relationship.class); RealmModel object = null; while (objects.hasNext()) { object = (Relationship) objects.next(); if(!cache.containsKey(object)) { if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) { io.realm.internal.RealmObjectProxy realmObjectProxy = (io.realm.internal.RealmObjectProxy)object; BaseRealm rlmObjRealm = realmObjectProxy.O0().f(); if (rlmObjRealm != null && rlmObjRealm.P0().equals(realm.P0())) { cache.put(object, Long.valueOf(realmObjectProxy.O0().g().M())); continue; } } long rowIndex = OsObject.createRow(table); cache.put(object, rowIndex); Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mId(), false); Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mUserId(), false); Table.nativeSetBoolean(tableNativePtr, columnInfo.g, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mWellEstablished(), false); } } }
+    public static long w3(Realm realm, Relationship object, Map<RealmModel, Long> cache) { if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) { io.realm.internal.RealmObjectProxy realmObjectProxy = (io.realm.internal.RealmObjectProxy)object; BaseRealm rlmObjRealm = realmObjectProxy.O0().f(); if (rlmObjRealm != null && rlmObjRealm.P0().equals(realm.P0())) { return realmObjectProxy.O0().g().M(); } } Table table = realm.k3(Relationship.class); long tableNativePtr = table.getNativePtr(); RelationshipColumnInfo columnInfo = (RelationshipColumnInfo) realm.Q0().i(Relationship.class); long rowIndex = OsObject.createRow(table); cache.put(object, rowIndex); Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mId(), false); Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mUserId(), false); Table.nativeSetBoolean(tableNativePtr, columnInfo.g, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mWellEstablished(), false); return rowIndex; }
+    public static void x3(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) { Table table = realm.k3(Relationship.class); long tableNativePtr = table.getNativePtr(); RelationshipColumnInfo columnInfo = (RelationshipColumnInfo) realm.Q0().i(Relationship.class); RealmModel object = null; while (objects.hasNext()) { object = (Relationship) objects.next(); if(!cache.containsKey(object)) { if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) { io.realm.internal.RealmObjectProxy realmObjectProxy = (io.realm.internal.RealmObjectProxy)object; BaseRealm rlmObjRealm = realmObjectProxy.O0().f(); if (rlmObjRealm != null && rlmObjRealm.P0().equals(realm.P0())) { cache.put(object, Long.valueOf(realmObjectProxy.O0().g().M())); continue; } } long rowIndex = OsObject.createRow(table); cache.put(object, rowIndex); Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mId(), false); Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mUserId(), false); Table.nativeSetBoolean(tableNativePtr, columnInfo.g, rowIndex, ((RelationshipRealmProxyInterface)object).realmGet$mWellEstablished(), false); } } }
     /**
      * A proxy whose Realm has a different b is rejected; one from a Realm with the same P0() name
      * is returned as is. An object already in the cache returns its earlier copy, so shared
      * references are copied once.
      */
-    public static Relationship j3(Realm realm, b_2 columnInfo, Relationship object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) { if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) { io.realm.internal.RealmObjectProxy realmObjectProxy = (io.realm.internal.RealmObjectProxy)object; if (realmObjectProxy.O0().f() != null) { BaseRealm otherRealm = realmObjectProxy.O0().f(); if (otherRealm.b != realm.b) { throw new IllegalArgumentException("Objects which belong to Realm instances in other" + " threads cannot be copied into this Realm instance."); } if (otherRealm.P0().equals(realm.P0())) { return object; } } } final BaseRealm.RealmObjectContext objectContext = BaseRealm.T.get(); io.realm.internal.RealmObjectProxy realmModel = cache.get(object); if (realmModel != null) { return (Relationship) realmModel; } return i3(realm, columnInfo, object, update, cache, flags); }
+    public static Relationship j3(Realm realm, RelationshipColumnInfo columnInfo, Relationship object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) { if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) { io.realm.internal.RealmObjectProxy realmObjectProxy = (io.realm.internal.RealmObjectProxy)object; if (realmObjectProxy.O0().f() != null) { BaseRealm otherRealm = realmObjectProxy.O0().f(); if (otherRealm.b != realm.b) { throw new IllegalArgumentException("Objects which belong to Realm instances in other" + " threads cannot be copied into this Realm instance."); } if (otherRealm.P0().equals(realm.P0())) { return object; } } } final BaseRealm.RealmObjectContext objectContext = BaseRealm.T.get(); io.realm.internal.RealmObjectProxy realmModel = cache.get(object); if (realmModel != null) { return (Relationship) realmModel; } return i3(realm, columnInfo, object, update, cache, flags); }
     /**
      * All three fields are written through one builder, and the copy is cached before returning so
      * later lookups reuse it.
      */
-    public static Relationship i3(Realm realm, b_2 columnInfo, Relationship newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) { io.realm.internal.RealmObjectProxy realmObjectProxy = cache.get(newObject); if (realmObjectProxy != null) { return (Relationship) realmObjectProxy; } Table table = realm.k3(Relationship.class); OsObjectBuilder builder = new OsObjectBuilder(table, flags); builder.I0(columnInfo.e, ((Relationship) newObject).realmGet$mId());
+    public static Relationship i3(Realm realm, RelationshipColumnInfo columnInfo, Relationship newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) { io.realm.internal.RealmObjectProxy realmObjectProxy = cache.get(newObject); if (realmObjectProxy != null) { return (Relationship) realmObjectProxy; } Table table = realm.k3(Relationship.class); OsObjectBuilder builder = new OsObjectBuilder(table, flags); builder.I0(columnInfo.e, ((Relationship) newObject).realmGet$mId());
     builder.I0(columnInfo.f, ((Relationship) newObject).realmGet$mUserId());
     builder.t(columnInfo.g, ((Relationship) newObject).realmGet$mWellEstablished());
     RelationshipRealmProxy realmObjectCopy = y3(realm, builder.e1()); cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObjectCopy); return realmObjectCopy; }

@@ -33,13 +33,13 @@ public class UserPreferencesRealmProxy extends UserPreferences implements RealmO
     /**
      * Column keys for the four boolean columns of "Flags", looked up by name from the schema.
      */
-    static final class b_2 extends ColumnInfo {
+    static final class UserPreferencesColumnInfo extends ColumnInfo {
         long hideUnstarWarningIndex;
         long hideCloseChatConfirmationIndex;
         long doNotSendMissedCallRemindersIndex;
         long hidePromotedProfilesNotificationIndex;
 
-        b_2(OsSchemaInfo schemaInfo) {
+        UserPreferencesColumnInfo(OsSchemaInfo schemaInfo) {
             // Capacity 4 matches the four lookups below. Adding a field means raising it and
             // adding a lookup here, in d() and in createExpectedObjectSchemaInfo.
             super(4);
@@ -52,35 +52,35 @@ public class UserPreferencesRealmProxy extends UserPreferences implements RealmO
 
         @Override // io.realm.internal.ColumnInfo
         protected final ColumnInfo c(boolean mutable) {
-            return new b_2(this, mutable);
+            return new UserPreferencesColumnInfo(this, mutable);
         }
 
         @Override // io.realm.internal.ColumnInfo
         protected final void d(ColumnInfo src, ColumnInfo dst) {
-            b_2 srcInfo = (b_2) src;
-            b_2 dstInfo = (b_2) dst;
+            UserPreferencesColumnInfo srcInfo = (UserPreferencesColumnInfo) src;
+            UserPreferencesColumnInfo dstInfo = (UserPreferencesColumnInfo) dst;
             dstInfo.hideUnstarWarningIndex = srcInfo.hideUnstarWarningIndex;
             dstInfo.hideCloseChatConfirmationIndex = srcInfo.hideCloseChatConfirmationIndex;
             dstInfo.doNotSendMissedCallRemindersIndex = srcInfo.doNotSendMissedCallRemindersIndex;
             dstInfo.hidePromotedProfilesNotificationIndex = srcInfo.hidePromotedProfilesNotificationIndex;
         }
 
-        b_2(ColumnInfo src, boolean mutable) {
+        UserPreferencesColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             d(src, this);
         }
     }
 
-    public static final class a_2 {
+    public static final class ClassNameHelper {
         /**
-         * "Flags" must stay identical to the name in b_2, createExpectedObjectSchemaInfo and
+         * "Flags" must stay identical to the name in UserPreferencesColumnInfo, createExpectedObjectSchemaInfo and
          * getClassName, or the lookups will not match the table.
          */
         public static final String CLASS_NAME = "Flags";
     }
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
-    private b_2 columnInfo;
+    private UserPreferencesColumnInfo columnInfo;
     private ProxyState<UserPreferences> proxyState;
 
     /**
@@ -100,7 +100,7 @@ public class UserPreferencesRealmProxy extends UserPreferences implements RealmO
      * The map is keyed by the source object, so a source reached twice during one copy yields a
      * single new row. The entry is added before returning so later lookups reuse it.
      */
-    public static UserPreferences copy(Realm realm, b_2 flagsColumnInfo, UserPreferences userPreferences, boolean update, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
+    public static UserPreferences copy(Realm realm, UserPreferencesColumnInfo flagsColumnInfo, UserPreferences userPreferences, boolean update, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
         RealmObjectProxy realmObjectProxy = map.get(userPreferences);
         if (realmObjectProxy != null) {
             return (UserPreferences) realmObjectProxy;
@@ -116,7 +116,7 @@ public class UserPreferencesRealmProxy extends UserPreferences implements RealmO
         return newProxyInstance;
     }
 
-    public static UserPreferences copyOrUpdate(Realm realm, b_2 flagsColumnInfo, UserPreferences userPreferences, boolean update, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
+    public static UserPreferences copyOrUpdate(Realm realm, UserPreferencesColumnInfo flagsColumnInfo, UserPreferences userPreferences, boolean update, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
         // Frozen objects skip this check and are always copied into a new row.
         if (userPreferences instanceof RealmObjectProxy && !RealmObject.isFrozen(userPreferences)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) userPreferences;
@@ -142,8 +142,8 @@ public class UserPreferencesRealmProxy extends UserPreferences implements RealmO
         return copy(realm, flagsColumnInfo, userPreferences, update, map, set);
     }
 
-    public static b_2 createColumnInfo(OsSchemaInfo osSchemaInfo) {
-        return new b_2(osSchemaInfo);
+    public static UserPreferencesColumnInfo createColumnInfo(OsSchemaInfo osSchemaInfo) {
+        return new UserPreferencesColumnInfo(osSchemaInfo);
     }
 
     /**
@@ -176,7 +176,7 @@ public class UserPreferencesRealmProxy extends UserPreferences implements RealmO
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        // Four properties, all BOOLEAN, in the same order and with the same names that b_2 looks
+        // Four properties, all BOOLEAN, in the same order and with the same names that UserPreferencesColumnInfo looks
         // up.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Flags", false, 4, 0);
         RealmFieldType realmFieldType = RealmFieldType.BOOLEAN;
@@ -278,7 +278,7 @@ public class UserPreferencesRealmProxy extends UserPreferences implements RealmO
         }
         Table table = realm.k3(UserPreferences.class);
         long nativePtr = table.getNativePtr();
-        b_2 flagsColumnInfo = (b_2) realm.Q0().i(UserPreferences.class);
+        UserPreferencesColumnInfo flagsColumnInfo = (UserPreferencesColumnInfo) realm.Q0().i(UserPreferences.class);
         long createRow = OsObject.createRow(table);
         // The map entry is recorded before the values are set.
         map.put(userPreferences, Long.valueOf(createRow));
@@ -297,7 +297,7 @@ public class UserPreferencesRealmProxy extends UserPreferences implements RealmO
     public static void insertList(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
         Table table = realm.k3(UserPreferences.class);
         long nativePtr = table.getNativePtr();
-        b_2 flagsColumnInfo = (b_2) realm.Q0().i(UserPreferences.class);
+        UserPreferencesColumnInfo flagsColumnInfo = (UserPreferencesColumnInfo) realm.Q0().i(UserPreferences.class);
         while (it.hasNext()) {
             UserPreferences userPreferences = (UserPreferences) it.next();
             if (!map.containsKey(userPreferences)) {
@@ -333,7 +333,7 @@ public class UserPreferencesRealmProxy extends UserPreferences implements RealmO
         }
         Table table = realm.k3(UserPreferences.class);
         long nativePtr = table.getNativePtr();
-        b_2 flagsColumnInfo = (b_2) realm.Q0().i(UserPreferences.class);
+        UserPreferencesColumnInfo flagsColumnInfo = (UserPreferencesColumnInfo) realm.Q0().i(UserPreferences.class);
         long createRow = OsObject.createRow(table);
         map.put(userPreferences, Long.valueOf(createRow));
         Table.nativeSetBoolean(nativePtr, flagsColumnInfo.hideUnstarWarningIndex, createRow, userPreferences.getHideUnstarWarning(), false);
@@ -350,7 +350,7 @@ public class UserPreferencesRealmProxy extends UserPreferences implements RealmO
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
         Table table = realm.k3(UserPreferences.class);
         long nativePtr = table.getNativePtr();
-        b_2 flagsColumnInfo = (b_2) realm.Q0().i(UserPreferences.class);
+        UserPreferencesColumnInfo flagsColumnInfo = (UserPreferencesColumnInfo) realm.Q0().i(UserPreferences.class);
         while (it.hasNext()) {
             UserPreferences userPreferences = (UserPreferences) it.next();
             if (!map.containsKey(userPreferences)) {
@@ -380,7 +380,7 @@ public class UserPreferencesRealmProxy extends UserPreferences implements RealmO
     public void e2() {
         if (this.proxyState == null) {
             BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.T.get();
-            this.columnInfo = (b_2) realmObjectContext.c();
+            this.columnInfo = (UserPreferencesColumnInfo) realmObjectContext.c();
             ProxyState<UserPreferences> state = new ProxyState<>(this);
             this.proxyState = state;
             state.r(realmObjectContext.e());

@@ -31,7 +31,7 @@ public class VolleyRealmProxy extends MessageDebit implements io.realm.internal.
      * Built once at class load; every other use of the table name "Volley" must match it.
      */
     private static final OsObjectSchemaInfo f = p3();
-    private b_2 d;
+    private VolleyColumnInfo d;
     private C<MessageDebit> e;
 
     VolleyRealmProxy() {
@@ -42,7 +42,7 @@ public class VolleyRealmProxy extends MessageDebit implements io.realm.internal.
     /**
      * Always creates a new row; update is not read here.
      */
-    public static MessageDebit i3(F realm, b_2 columnInfo, MessageDebit object, boolean update, Map<N, io.realm.internal.o> cache, Set<q> flags) {
+    public static MessageDebit i3(F realm, VolleyColumnInfo columnInfo, MessageDebit object, boolean update, Map<N, io.realm.internal.o> cache, Set<q> flags) {
         // A cache hit returns the proxy made earlier for this same object, so shared references
         // map to one row.
         io.realm.internal.o objectProxy = cache.get(object);
@@ -66,7 +66,7 @@ public class VolleyRealmProxy extends MessageDebit implements io.realm.internal.
      * A managed, non-frozen object from this same path is returned as is; anything else is copied
      * through i3.
      */
-    public static MessageDebit j3(F realm, b_2 columnInfo, MessageDebit object, boolean update, Map<N, io.realm.internal.o> cache, Set<q> flags) {
+    public static MessageDebit j3(F realm, VolleyColumnInfo columnInfo, MessageDebit object, boolean update, Map<N, io.realm.internal.o> cache, Set<q> flags) {
         if (object instanceof io.realm.internal.o && !P.isFrozen(object)) {
             io.realm.internal.o objectProxy = (io.realm.internal.o) object;
             if (objectProxy.O0().f() != null) {
@@ -89,8 +89,8 @@ public class VolleyRealmProxy extends MessageDebit implements io.realm.internal.
         return i3(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static b_2 m3(OsSchemaInfo schemaInfo) {
-        return new b_2(schemaInfo);
+    public static VolleyColumnInfo m3(OsSchemaInfo schemaInfo) {
+        return new VolleyColumnInfo(schemaInfo);
     }
 
     /**
@@ -123,7 +123,7 @@ public class VolleyRealmProxy extends MessageDebit implements io.realm.internal.
 
     private static OsObjectSchemaInfo p3() {
         // Three properties and no computed ones; the 3 must match the count passed to super in
-        // b_2.
+        // VolleyColumnInfo.
         OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("Volley", false, 3, 0);
         RealmFieldType realmFieldType = RealmFieldType.INTEGER;
         // Only mId passes true as the last flag, matching the JSON readers that reject null only
@@ -220,7 +220,7 @@ public class VolleyRealmProxy extends MessageDebit implements io.realm.internal.
         }
         Table table = realm.k3(MessageDebit.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.Q0().i(MessageDebit.class);
+        VolleyColumnInfo columnInfo = (VolleyColumnInfo) realm.Q0().i(MessageDebit.class);
         long rowIndex = OsObject.createRow(table);
         // The row index is cached before the fields are written.
         cache.put(object, Long.valueOf(rowIndex));
@@ -239,7 +239,7 @@ public class VolleyRealmProxy extends MessageDebit implements io.realm.internal.
     public static void v3(F realm, Iterator<? extends N> it, Map<N, Long> cache) {
         Table table = realm.k3(MessageDebit.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.Q0().i(MessageDebit.class);
+        VolleyColumnInfo columnInfo = (VolleyColumnInfo) realm.Q0().i(MessageDebit.class);
         while (it.hasNext()) {
             MessageDebit object = (MessageDebit) it.next();
             // Objects already in the cache are skipped, so a duplicate in the iterator is written
@@ -281,7 +281,7 @@ public class VolleyRealmProxy extends MessageDebit implements io.realm.internal.
         }
         Table table = realm.k3(MessageDebit.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.Q0().i(MessageDebit.class);
+        VolleyColumnInfo columnInfo = (VolleyColumnInfo) realm.Q0().i(MessageDebit.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, Long.valueOf(rowIndex));
         Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, object.realmGet$mId(), false);
@@ -303,7 +303,7 @@ public class VolleyRealmProxy extends MessageDebit implements io.realm.internal.
     public static void x3(F realm, Iterator<? extends N> it, Map<N, Long> cache) {
         Table table = realm.k3(MessageDebit.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.Q0().i(MessageDebit.class);
+        VolleyColumnInfo columnInfo = (VolleyColumnInfo) realm.Q0().i(MessageDebit.class);
         while (it.hasNext()) {
             MessageDebit object = (MessageDebit) it.next();
             if (!cache.containsKey(object)) {
@@ -362,7 +362,7 @@ public class VolleyRealmProxy extends MessageDebit implements io.realm.internal.
     public void e2() {
         if (this.e == null) {
             io.realm.a_2.h_2 realmObjectContext = io.realm.a_2.T.get();
-            this.d = (b_2) realmObjectContext.c();
+            this.d = (VolleyColumnInfo) realmObjectContext.c();
             C<MessageDebit> proxyState = new C<>(this);
             this.e = proxyState;
             proxyState.r(realmObjectContext.e());
@@ -527,7 +527,7 @@ public class VolleyRealmProxy extends MessageDebit implements io.realm.internal.
         return "Volley";
     }
 
-    public static final class a_2 {
+    public static final class ClassNameHelper {
         public static final String a = "Volley";
     }
 
@@ -535,12 +535,12 @@ public class VolleyRealmProxy extends MessageDebit implements io.realm.internal.
      * Column keys: e is mId, f is mChargeableMessageId, g is mInitiatorDebited. A new column needs
      * a field here, a line in the constructor, a copy in d, and a higher count in super.
      */
-    static final class b_2 extends io.realm.internal.c_2 {
+    static final class VolleyColumnInfo extends io.realm.internal.c_2 {
         long f;
         long e;
         long g;
 
-        b_2(OsSchemaInfo schemaInfo) {
+        VolleyColumnInfo(OsSchemaInfo schemaInfo) {
             super(3);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("Volley");
             this.e = b("mId", "mId", objectSchemaInfo);
@@ -550,20 +550,20 @@ public class VolleyRealmProxy extends MessageDebit implements io.realm.internal.
 
         @Override
         protected final io.realm.internal.c_2 c(boolean mutable) {
-            return new b_2(this, mutable);
+            return new VolleyColumnInfo(this, mutable);
         }
 
         @Override
         protected final void d(io.realm.internal.c_2 rawSrc, io.realm.internal.c_2 rawDst) {
             // All three keys must be copied, or the copy made through c keeps stale column keys.
-            b_2 src = (b_2) rawSrc;
-            b_2 dst = (b_2) rawDst;
+            VolleyColumnInfo src = (VolleyColumnInfo) rawSrc;
+            VolleyColumnInfo dst = (VolleyColumnInfo) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
         }
 
-        b_2(io.realm.internal.c_2 src, boolean mutable) {
+        VolleyColumnInfo(io.realm.internal.c_2 src, boolean mutable) {
             super(src, mutable);
             d(src, this);
         }

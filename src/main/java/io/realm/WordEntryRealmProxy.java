@@ -35,11 +35,11 @@ public class WordEntryRealmProxy extends com.melnevia.network.api_model.search.W
      * constructors' sources and in copy(ColumnInfo, ColumnInfo), or copies keep the default index
      * 0.
      */
-    static final class b_2 extends ColumnInfo {
+    static final class WordEntryColumnInfo extends ColumnInfo {
         long mDescriptiveIndex;
         long mWordIndex;
 
-        b_2(OsSchemaInfo schemaInfo) {
+        WordEntryColumnInfo(OsSchemaInfo schemaInfo) {
             // The 2 must equal the number of addColumnDetails calls below. Change it when a field
             // is added or removed.
             super(2);
@@ -50,28 +50,28 @@ public class WordEntryRealmProxy extends com.melnevia.network.api_model.search.W
             this.mWordIndex = addColumnDetails("mWord", "mWord", objectSchemaInfo);
         }
 
-        b_2(ColumnInfo src, boolean mutable) {
+        WordEntryColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             copy(src, this);
         }
 
         @Override
         protected final ColumnInfo copy(boolean mutable) {
-            return new b_2(this, mutable);
+            return new WordEntryColumnInfo(this, mutable);
         }
 
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Both casts fail with ClassCastException if given a ColumnInfo of another model.
-            final b_2 src = (b_2) rawSrc;
-            final b_2 dst = (b_2) rawDst;
+            final WordEntryColumnInfo src = (WordEntryColumnInfo) rawSrc;
+            final WordEntryColumnInfo dst = (WordEntryColumnInfo) rawDst;
             dst.mDescriptiveIndex = src.mDescriptiveIndex;
             dst.mWordIndex = src.mWordIndex;
         }
     }
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
-    private b_2 columnInfo;
+    private WordEntryColumnInfo columnInfo;
     private ProxyState<com.melnevia.network.api_model.search.WordEntry> proxyState;
 
     WordEntryRealmProxy() {
@@ -86,7 +86,7 @@ public class WordEntryRealmProxy extends com.melnevia.network.api_model.search.W
         }
         // Reads the context that newProxyInstance fills just before building the object.
         final BaseRealm.RealmObjectContext context = BaseRealm.T.get();
-        this.columnInfo = (b_2) context.c();
+        this.columnInfo = (WordEntryColumnInfo) context.c();
         this.proxyState = new ProxyState<com.melnevia.network.api_model.search.WordEntry>(this);
         proxyState.r(context.e());
         proxyState.s(context.f());
@@ -239,8 +239,8 @@ public class WordEntryRealmProxy extends com.melnevia.network.api_model.search.W
         return builder.e();
     }
 
-    public static b_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new b_2(schemaInfo);
+    public static WordEntryColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new WordEntryColumnInfo(schemaInfo);
     }
 
     public static com.melnevia.network.api_model.search.WordEntry createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
@@ -301,7 +301,7 @@ public class WordEntryRealmProxy extends com.melnevia.network.api_model.search.W
         return realm.G1(obj);
     }
 
-    public static com.melnevia.network.api_model.search.WordEntry copyOrUpdate(Realm realm, b_2 columnInfo, com.melnevia.network.api_model.search.WordEntry object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.melnevia.network.api_model.search.WordEntry copyOrUpdate(Realm realm, WordEntryColumnInfo columnInfo, com.melnevia.network.api_model.search.WordEntry object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.O0().f() != null) {
@@ -327,7 +327,7 @@ public class WordEntryRealmProxy extends com.melnevia.network.api_model.search.W
         return copy(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static com.melnevia.network.api_model.search.WordEntry copy(Realm realm, b_2 columnInfo, com.melnevia.network.api_model.search.WordEntry newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.melnevia.network.api_model.search.WordEntry copy(Realm realm, WordEntryColumnInfo columnInfo, com.melnevia.network.api_model.search.WordEntry newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (com.melnevia.network.api_model.search.WordEntry) cachedRealmObject;
@@ -354,7 +354,7 @@ public class WordEntryRealmProxy extends com.melnevia.network.api_model.search.W
         }
         Table table = realm.k3(com.melnevia.network.api_model.search.WordEntry.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.Q0().i(com.melnevia.network.api_model.search.WordEntry.class);
+        WordEntryColumnInfo columnInfo = (WordEntryColumnInfo) realm.Q0().i(com.melnevia.network.api_model.search.WordEntry.class);
         long rowIndex = OsObject.createRow(table);
         // The row is cached before its fields are set, so the cache holds the index even if a
         // setter below throws.
@@ -374,7 +374,7 @@ public class WordEntryRealmProxy extends com.melnevia.network.api_model.search.W
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.k3(com.melnevia.network.api_model.search.WordEntry.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.Q0().i(com.melnevia.network.api_model.search.WordEntry.class);
+        WordEntryColumnInfo columnInfo = (WordEntryColumnInfo) realm.Q0().i(com.melnevia.network.api_model.search.WordEntry.class);
         com.melnevia.network.api_model.search.WordEntry object = null;
         while (objects.hasNext()) {
             object = (com.melnevia.network.api_model.search.WordEntry) objects.next();
@@ -405,7 +405,7 @@ public class WordEntryRealmProxy extends com.melnevia.network.api_model.search.W
         }
         Table table = realm.k3(com.melnevia.network.api_model.search.WordEntry.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.Q0().i(com.melnevia.network.api_model.search.WordEntry.class);
+        WordEntryColumnInfo columnInfo = (WordEntryColumnInfo) realm.Q0().i(com.melnevia.network.api_model.search.WordEntry.class);
         // A new row is always created. No lookup of an existing row happens here.
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
@@ -427,7 +427,7 @@ public class WordEntryRealmProxy extends com.melnevia.network.api_model.search.W
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.k3(com.melnevia.network.api_model.search.WordEntry.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.Q0().i(com.melnevia.network.api_model.search.WordEntry.class);
+        WordEntryColumnInfo columnInfo = (WordEntryColumnInfo) realm.Q0().i(com.melnevia.network.api_model.search.WordEntry.class);
         com.melnevia.network.api_model.search.WordEntry object = null;
         while (objects.hasNext()) {
             object = (com.melnevia.network.api_model.search.WordEntry) objects.next();
@@ -491,15 +491,15 @@ public class WordEntryRealmProxy extends com.melnevia.network.api_model.search.W
         return obj;
     }
 
-    public static final class a_2 {
+    public static final class ClassNameHelper {
         /**
-         * Must match the name used in the schema builder and in b_2.
+         * Must match the name used in the schema builder and in WordEntryColumnInfo.
          */
         public static final String CLASS_NAME = "WordEntry";
     }
 
     public static String getSimpleClassName() {
-        return a_2.CLASS_NAME;
+        return ClassNameHelper.CLASS_NAME;
     }
 
 }
