@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Field attributes for Realm model classes.
  */
-public enum l_2 {
+public enum FieldAttribute {
 
     /**
      * Constants keep their declared order, so reordering them changes ordinal().
