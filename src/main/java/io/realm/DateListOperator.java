@@ -9,8 +9,8 @@ import java.util.Locale;
  * List of Date values. The d() check accepts null or a Date, and any other type throws
  * IllegalArgumentException naming the expected and actual classes.
  */
-final class f_2 extends s<Date> {
-    f_2(BaseRealm baseRealm, OsList osList, Class<Date> cls) {
+final class DateListOperator extends s<Date> {
+    DateListOperator(BaseRealm baseRealm, OsList osList, Class<Date> cls) {
         super(baseRealm, osList, cls);
     }
 

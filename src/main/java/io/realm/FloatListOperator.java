@@ -7,12 +7,12 @@ import java.util.Locale;
 /**
  * Extension class to {@link s}, implementing methods to deal with float elements.
  */
-final class m extends s<Float> {
+final class FloatListOperator extends s<Float> {
 
     /**
      * Keeps the argument order of the superclass constructor as it stands.
      */
-    m(a_2 realm, OsList osList, Class<Float> clazz) {
+    FloatListOperator(a_2 realm, OsList osList, Class<Float> clazz) {
         super(realm, osList, clazz);
     }
 

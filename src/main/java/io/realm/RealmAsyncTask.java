@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Interface allowing to cancel an operation.
  */
-public interface G {
+public interface RealmAsyncTask {
     /**
      * Cancels the operation this instance is for.
      */
@@ -13,7 +13,7 @@ public interface G {
      * Checks whether the operation this instance is for is cancelled or not.
      *
      * @return {@code true} if the operation was cancelled. {@code false} otherwise.
-     * @see G#cancel()
+     * @see RealmAsyncTask#cancel()
      */
     boolean isCancelled();
 }

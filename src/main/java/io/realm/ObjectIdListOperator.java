@@ -7,13 +7,13 @@ import java.util.Locale;
 import org.bson.types.ObjectId;
 
 /** Operates on a managed RealmList of {@code ObjectId} values. */
-final class x extends ManagedListOperator<ObjectId> {
+final class ObjectIdListOperator extends ManagedListOperator<ObjectId> {
 
     /**
      * This constructor is for managed {@link ObjectId} list and should only be called by
      * internal methods.
      */
-    x(BaseRealm realm,
+    ObjectIdListOperator(BaseRealm realm,
                    OsList osList,
                    Class<ObjectId> clazz) {
         super(realm, osList, clazz);

@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Read-only schema: lookups work, every mutating method throws.
  */
-class p extends RealmSchema {
+class ImmutableRealmSchema extends RealmSchema {
 
     /**
      * Shared message for every mutating override; it points callers to the dynamic realm for a
@@ -16,7 +16,7 @@ class p extends RealmSchema {
      */
     private static final String h = "This 'RealmSchema' is immutable. Please use 'DynamicRealm.getSchema() to get a mutable instance.";
 
-    p(BaseRealm realm, io.realm.internal.b_2 columnIndices) {
+    ImmutableRealmSchema(BaseRealm realm, io.realm.internal.b_2 columnIndices) {
         super(realm, columnIndices);
     }
 
