@@ -65,7 +65,7 @@ public class DataModule {
             if (ex.getMessage().contains("Incompatible histories")) {
                 // Incompatible file: delete the default realm and open it again
                 LogUtils.logInfoWithArgs(DataModule.class, "Error Realm initialization: {}", ex.getMessage());
-                // Recovery retries W2 once. If that call throws again, its exception leaves this
+                // Recovery retries getDefaultInstance once. If that call throws again, its exception leaves this
                 // provider uncaught.
                 Realm.deleteRealm(Realm.getDefaultConfiguration());
                 realm = Realm.getDefaultInstance();

@@ -75,7 +75,7 @@ public class SamplePhrendStore implements MissedCallStore
     {
         // Both samples are built fresh and appended on every call. They therefore show up even
         // after clearMissedCalls, and each result holds exactly one copy of each. The list
-        // returned by C1 must accept add.
+        // returned by copyFromRealm must accept add.
         RealmResults query = this.realm.where(MissedCall.class)
                 .findAll();
         List<MissedCall> results = this.realm.copyFromRealm(query);

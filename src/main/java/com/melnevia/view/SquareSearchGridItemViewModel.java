@@ -159,7 +159,7 @@ public class SquareSearchGridItemViewModel extends EpoxyModel<SquareSearchGridIt
     @Override
     public SquareSearchGridItemViewModel setOnVisibilityChangedListener(OnModelBoundListener<SquareSearchGridItemViewModel, SquareSearchGridItemView> onVisibilityChangedListener) {
         onMutation();
-        // Stored in the field that E() calls on bind.
+        // Stored in the field that handlePostBind() calls on bind.
         this.onModelBoundListener_epoxyGeneratedModel = onVisibilityChangedListener;
         return this;
     }

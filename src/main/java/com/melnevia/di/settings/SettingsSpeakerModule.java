@@ -31,7 +31,7 @@ public class SettingsSpeakerModule {
     }
 
     /**
-     * The repository takes the settings API, an f_2 instance and the Application. It is unscoped,
+     * The repository takes the settings API, a Gson instance and the Application. It is unscoped,
      * so each injection gets a new repository.
      */
     @Provides

@@ -56,7 +56,7 @@ public final class SettingsSpeakerPresenterFactory
 
   @Override
   public SettingsSpeakerRepository get() {
-    // Providers are read in order: API, then f_2, then Application. Each call builds a new
+    // Providers are read in order: API, then Gson, then Application. Each call builds a new
     // SettingsSpeakerRepositoryImpl.
     return proxyProvideSpeakerPresenter(
         module, settingsApiProvider.get(), gsonProvider.get(), applicationProvider.get());

@@ -320,7 +320,7 @@ public class SingleChatFragment extends BaseChatFragment implements AudioCallCon
                 getActivity().getTheme());
 
         // MultiTransformation applies these in list order, so the optional blur runs before the
-        // l_2 and rounded-corner steps.
+        // CenterCrop and rounded-corner steps.
         List transformations = new ArrayList<>();
         if (user.isProfilePhotoBlur()) {
             transformations.add(new BlurTransformation(getContext()));

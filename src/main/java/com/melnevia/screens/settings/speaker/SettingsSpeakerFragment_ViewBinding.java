@@ -17,7 +17,7 @@ import com.melnevia.R;
 import com.melnevia.screens.settings.base.BaseSettingsFragment_ViewBinding;
 
 /**
- * Assigns the fragment's view fields and click handlers. Calling a() clears both.
+ * Assigns the fragment's view fields and click handlers. Calling unbind() clears both.
  */
 public class SettingsSpeakerFragment_ViewBinding
     extends BaseSettingsFragment_ViewBinding
@@ -43,7 +43,7 @@ public class SettingsSpeakerFragment_ViewBinding
         target.mStatusValueTextView = Utils.findRequiredViewAsType(source, R.id.settings_status_value, "field 'mStatusValueTextView'", TextView.class);
 
         View view;
-        // The clickable view is kept in a field so that a() can remove its listener later.
+        // The clickable view is kept in a field so that unbind() can remove its listener later.
         view = Utils.findRequiredView(source, R.id.settings_phone_switch, "field 'mPhoneSwitch' and method 'onPhoneSwitch'");
         target.mPhoneSwitch = Utils.castView(view, R.id.settings_phone_switch, "field 'mPhoneSwitch'", SwitchCompat.class);
         phoneSwitchView = view;

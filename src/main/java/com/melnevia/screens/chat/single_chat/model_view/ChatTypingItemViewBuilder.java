@@ -41,7 +41,7 @@ public interface ChatTypingItemViewBuilder {
     ChatTypingItemViewBuilder onVisibilityChanged(OnModelVisibilityChangedListener<ChatTypingItemViewModel, ChatTypingItemView.TypingViewHolder> listener);
 
     /**
-     * ChatTypingItemViewModel forwards this to C0 and returns itself.
+     * ChatTypingItemViewModel forwards this to super.layout and returns itself.
      */
     ChatTypingItemViewBuilder layout(@LayoutRes int layoutRes);
 }

@@ -98,7 +98,7 @@ public class LargePhotoFragment extends ButterKnifeFragment implements PhotoDele
 
         mCountText.setText(getString(R.string.social_photo_of_count, photoNumber, photosQuantity));
 
-        // The MultiTransformation applies l_2 first and then rounds the corners by
+        // The MultiTransformation applies CenterCrop first and then rounds the corners by
         // mRoundedCornerSize pixels.
         Glide.with(getContext())
                 .load(photo.getUrl())
@@ -160,7 +160,7 @@ public class LargePhotoFragment extends ButterKnifeFragment implements PhotoDele
         if (managePhotosFragment != null) {
             managePhotosFragment.removePhoto2(photo);
         }
-        // q() is only called while this fragment is resumed.
+        // popBackStack() is only called while this fragment is resumed.
         if (isResumed()) {
             getFragmentManager()
                     .popBackStack();

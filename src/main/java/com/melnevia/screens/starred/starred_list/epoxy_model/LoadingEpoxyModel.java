@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModelClass;
 import com.melnevia.R;
 
 /**
- * Load-more row with no bound data. The annotation and m0 name the same layout.
+ * Load-more row with no bound data. The annotation and getDefaultLayout name the same layout.
  */
 @EpoxyModelClass(layout = R.layout.view_load_more)
 public class LoadingEpoxyModel extends EpoxyModel<View> {
