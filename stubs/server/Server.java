@@ -1,4 +1,4 @@
-// Stands in for the app's backend (the host behind R.string.prod_url, see ../shared/notes/server.md):
+// Stands in for the app's backend (the host behind R.string.prod_url):
 // the HTTP core of the replacement server — routing, the melnevia_session cookie, bodies, the error shapes.
 package server;
 
