@@ -337,8 +337,8 @@ final class Api {
             u.videoOn = toggle(str(a, "video"), u.videoOn);
             u.showStatus = toggle(str(a, "show_status"), u.showStatus);
             u.quietTime = bool(a, "quiet_time") != null ? bool(a, "quiet_time") : u.quietTime;
-            u.quietStart = str(a, "local_quiet_time_start") != null ? (int) Math.floorMod(lng(a, "local_quiet_time_start"), 24) : u.quietStart;
-            u.quietEnd = str(a, "local_quiet_time_end") != null ? (int) Math.floorMod(lng(a, "local_quiet_time_end"), 24) : u.quietEnd;
+            u.quietStart = str(a, "local_quiet_time_start") != null ? Math.floorMod(lng(a, "local_quiet_time_start"), 24) : u.quietStart;
+            u.quietEnd = str(a, "local_quiet_time_end") != null ? Math.floorMod(lng(a, "local_quiet_time_end"), 24) : u.quietEnd;
             availabilityChanged(st, u);
             Map<String, Object> out = availability(u);
             out.put("availability", availability(u));

@@ -29,7 +29,7 @@ public class SearchedUserProfileStore implements ProfileChatStore
     {
         // Only the first match from findFirst is used. Its result goes through copyFromRealm before
         // being emitted.
-        ProfilePhotoSet profilePhotoSet = (ProfilePhotoSet) this.realm.where(ProfilePhotoSet.class)
+        ProfilePhotoSet profilePhotoSet = this.realm.where(ProfilePhotoSet.class)
                 .equalTo("mId", id)
                 .findFirst();
         if (profilePhotoSet == null) {
@@ -71,7 +71,7 @@ public class SearchedUserProfileStore implements ProfileChatStore
     @Override
     public Single<SearchedUserProfile> getProfile(long id)
     {
-        SearchedUserProfile profile = (SearchedUserProfile) this.realm.where(SearchedUserProfile.class)
+        SearchedUserProfile profile = this.realm.where(SearchedUserProfile.class)
                 .equalTo("mId", id)
                 .findFirst();
         if (profile == null) {

@@ -102,9 +102,9 @@ class NewStarsAdapter extends RecyclerView.Adapter<NewStarsAdapter.NewStarsViewH
                 // only the grey placeholder.
                 Glide.with(context)
                         .load("")
-                        .apply(((RequestOptions) RequestOptions
+                        .apply(RequestOptions
                                         .priorityOf(Priority.LOW)
-                                        .placeholder(R.color.average_grey))
+                                        .placeholder(R.color.average_grey)
                                         .error(R.color.average_grey)
                         )
                         .into(gifPhotos.get(i));
@@ -142,10 +142,10 @@ class NewStarsAdapter extends RecyclerView.Adapter<NewStarsAdapter.NewStarsViewH
 
         Glide.with(context)
                 .load(star.getIconPath())
-                .apply(((RequestOptions) RequestOptions
+                .apply(RequestOptions
                         .priorityOf(Priority.HIGH)
                         .transform(new MultiTransformation<>(transformations))
-                        .placeholder(placeholderDrawable))
+                        .placeholder(placeholderDrawable)
                         .error(placeholderDrawable))
                 .into(holder.mMainPhoto);
 

@@ -70,9 +70,9 @@ public class PhrendSelectableView extends FrameLayout {
         // load the image into the view with rounded corners, using the fallback drawable
         Glide.with(getContext())
                 .load(this.phrend.getFirstPhotoUrl())
-                .apply(((RequestOptions) RequestOptions.bitmapTransform(
+                .apply(RequestOptions.bitmapTransform(
                         new MultiTransformation<>(new CenterCrop(), new RoundedCorners(mRoundedSize))
-                ).placeholder(fallback)).error(fallback))
+                ).placeholder(fallback).error(fallback))
                 .into(mAvatar);
 
         // The name goes through TextHelper.truncate with 18 before the age is appended. For

@@ -47,8 +47,8 @@ public class ManagedAdditionalPhotoItemModel extends EpoxyModelWithHolder<Manage
   @Override public void bind(PhotoViewHolder holder) {
     super.bind(holder);
     Glide.with(holder.rootView.getContext()).load(photo.getUrl())
-            .apply(((RequestOptions)RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(holder.mRoundedCorners)))
-                    .placeholder(R.drawable.no_photos_graphic))
+            .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(holder.mRoundedCorners)))
+                    .placeholder(R.drawable.no_photos_graphic)
                     .error(R.drawable.no_photos_graphic))
             .into(holder.mManagedPhoto);
     final EventBus eventBus = EventBus.getDefault();
