@@ -114,7 +114,7 @@ public class ChatFromVideoFragment extends BaseChatFragment {
         Glide.with(this)
                 .load(user.getIconPath())
                 .apply(
-                        RequestOptions.bitmapTransform(new BlurTransformation(getContext(), 8))
+                        RequestOptions.bitmapTransform(new BlurTransformation(getContext(), BLUR_RADIUS))
                                 .placeholder(R.color.white)
                                 .error(R.color.white)
                 ).into(mImageBackground);
