@@ -1,6 +1,8 @@
 package com.melnevia.chat.model;
 
+import com.google.gson.JsonPrimitive;
 import com.google.gson.annotations.SerializedName;
+import com.melnevia.network.client.gson.GsonProvider;
 
 import io.realm.RealmObject;
 import io.realm.GiftDetailsRealmProxyInterface;
@@ -37,15 +39,10 @@ public class GiftDetails extends RealmObject implements GiftDetailsRealmProxyInt
 
     public GiftType getGiftType() {
         String value = realmGet$mType();
-        for (GiftType giftType : GiftType.values()) {
-            try {
-                SerializedName name = GiftType.class.getField(giftType.name()).getAnnotation(SerializedName.class);
-                if (name != null && name.value().equals(value)) {
-                    return giftType;
-                }
-            } catch (NoSuchFieldException ignored) {
-                // Every constant is a public field, so this does not occur.
-            }
+        // Gson maps the serialized names given on the constants.
+        GiftType giftType = value == null ? null : GsonProvider.getGson().fromJson(new JsonPrimitive(value), GiftType.class);
+        if (giftType != null) {
+            return giftType;
         }
         try {
             return GiftDetails.GiftType.valueOf(value);
