@@ -128,11 +128,14 @@ public class SignUpStepsTest {
     }
 
     @Test
-    public void personalInfoIsSavedAndOpensThePhoneStep() throws Exception {
+    public void personalInfoIsSavedAndOpensThePhoneStepAndKeepsItsLanguagesOnTheWayBack() throws Exception {
         SignUpActivity activity = open(ProfileStatus.PERSONAL_INFO_EMPTY);
+        assertFalse(activity.findViewById(R.id.next).isEnabled());
         pick(activity, R.id.user_gender, R.id.about_iam_yourself_woman_text);
         pick(activity, R.id.seeking_gender, R.id.about_seeking_yourself_man_text);
         pick(activity, R.id.ethnicity, R.id.about_ethnicity_asian);
+        dialog(activity).dismiss();
+        pick(activity, R.id.language, R.id.about_language_french);
         dialog(activity).dismiss();
         activity.findViewById(R.id.birthday).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -149,30 +152,9 @@ public class SignUpStepsTest {
             State.User user = signedIn.user;
             assertEquals(List.of("F", "M", LocalDate.of(1990, 3, 5), List.of("asian")), List.of(user.gender, user.seeking, user.birth, user.ethnicities));
         }
-    }
-
-    @Test
-    public void languagesPickedSurviveGoingBackFromThePhoneStep() throws Exception {
-        SignUpActivity activity = open(ProfileStatus.PERSONAL_INFO_EMPTY);
-        assertFalse(activity.findViewById(R.id.next).isEnabled());
-        pick(activity, R.id.user_gender, R.id.about_iam_yourself_woman_text);
-        pick(activity, R.id.seeking_gender, R.id.about_seeking_yourself_man_text);
-        pick(activity, R.id.ethnicity, R.id.about_ethnicity_asian);
-        dialog(activity).dismiss();
-        pick(activity, R.id.language, R.id.about_language_french);
-        dialog(activity).dismiss();
-        activity.findViewById(R.id.birthday).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DatePickerDialog birthday = (DatePickerDialog) dialog(activity).getDialog();
-        birthday.updateDate(1990, 2, 5);
-        birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.next).performClick();
-        SignedInServer.await(() -> step(activity) instanceof ConnectPhoneFragment);
 
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-
         assertEquals("English, French", ((TextView) activity.findViewById(R.id.language_value)).getText().toString());
         assertTrue(activity.findViewById(R.id.next).isEnabled());
     }
