@@ -47,12 +47,14 @@ public class FeedbackDialog extends DialogFragment implements FeedbackView {
 
     @Override
     public void showThankYou() {
-        // Shown on the parent's fragment manager, not the child one, because dismiss() runs right
-        // after. A child manager would be destroyed along with this dialog.
-        InfoDialog.newInstanceWithAction(getString(R.string.rate_thank_you_title),
-                getString(R.string.rate_thank_you_description), getString(R.string.got_it))
-                .show(getFragmentManager(), null);
-        dismiss();
+        // Shown on the parent's fragment manager, not the child one, because the dismiss runs right
+        // after. A child manager would be destroyed along with this dialog. The send can end
+        // after the app went to the background, so both commits allow state loss.
+        getFragmentManager().beginTransaction()
+                .add(InfoDialog.newInstanceWithAction(getString(R.string.rate_thank_you_title),
+                        getString(R.string.rate_thank_you_description), getString(R.string.got_it)), null)
+                .commitAllowingStateLoss();
+        dismissAllowingStateLoss();
     }
 
     @Override
