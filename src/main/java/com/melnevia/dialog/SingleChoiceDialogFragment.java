@@ -51,8 +51,10 @@ public class SingleChoiceDialogFragment extends DialogFragment {
     }
 
     private void populateItems() {
-        // With no items the container stays empty and the dialog shows no choices.
+        // A dialog recreated after a rotation has lost its items and listener, so it closes
+        // instead of showing no choices.
         if (items == null) {
+            dismiss();
             return;
         }
         Typeface bold = ResourcesCompat.getFont(getActivity(), R.font.poppins_medium);

@@ -23,6 +23,7 @@ import com.melnevia.AppHost;
 import com.melnevia.R;
 import com.melnevia.chat.model.PhrendUser;
 import com.melnevia.data.ProfileManager;
+import com.melnevia.dialog.SingleChoiceDialogFragment;
 import com.melnevia.event.SessionEvent;
 import com.melnevia.model.profile.ProfileStatus;
 import com.melnevia.pubnub.service.PubNubService;
@@ -157,6 +158,17 @@ public class SignUpStepsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("English, French", ((TextView) activity.findViewById(R.id.language_value)).getText().toString());
         assertTrue(activity.findViewById(R.id.next).isEnabled());
+    }
+
+    @Test
+    public void aGenderPickerOpenAcrossARotationClosesInsteadOfShowingNoChoices() {
+        open(ProfileStatus.PERSONAL_INFO_EMPTY).findViewById(R.id.user_gender).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog(screens.get(0).get()) instanceof SingleChoiceDialogFragment);
+
+        screens.get(0).recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screens.get(0).get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SingleChoiceDialogFragment));
     }
 
     @Test
