@@ -334,13 +334,14 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
 
     @Override
     public void onResume() {
-        // Offline, currentPage stays unchanged. Online, it is incremented before the request, so a
-        // failed request still advances it.
+        // Offline, currentPage stays unchanged. Online, it is incremented before the request and
+        // stepped back if the request fails, so the next load asks for the same page again.
         if (!NetworkUtils.isNetworkConnected()) {
             return;
         }
 
         Disposable disposable = repository.searchPhrendsPage(++currentPage, PAGE_SIZE)
+                .doOnError(error -> currentPage--)
                 .compose(applySchedulersSingle())
                 .compose(withProgressSingle(view))
                 .compose(handleErrorsSingle(view))
@@ -526,7 +527,8 @@ public class ChatPhrendsPresenter implements ChatPhrendsContract.Presenter {
     }
 
     private void showActivePhrends(List<Chat> chats) throws Exception {
-        // Uses currentPage, so after paging ahead a cache reload is inserted at that page index.
-        view.insertChats(currentPage, chats);
+        // The cache holds the list from its first page on, so paging restarts after it.
+        currentPage = DEFAULT_PAGE;
+        view.insertChats(FIRST_PAGE, chats);
     }
 }

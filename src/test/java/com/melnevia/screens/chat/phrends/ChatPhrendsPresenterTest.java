@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.melnevia.api.response2.HomeResponse;
 import com.melnevia.chat.model.Chat;
+import com.melnevia.event.PresenceEvent;
 import com.melnevia.network.api.ChatApi;
 import com.melnevia.storage2.ChatCache;
 
@@ -18,6 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,6 +38,8 @@ public class ChatPhrendsPresenterTest {
     private final FakeView view = new FakeView();
     private List<Chat> closedOnServer;
     private HomeResponse searchResult;
+    private final List<Object> pagesAsked = new ArrayList<>();
+    private boolean pageFails;
     private ChatCache cache;
     private ChatPhrendsPresenter presenter;
 
@@ -47,8 +51,12 @@ public class ChatPhrendsPresenterTest {
         Realm.setDefaultConfiguration(configuration);
         cache = new ChatCache(Realm.getDefaultInstance());
         ChatApi api = (ChatApi) Proxy.newProxyInstance(ChatApi.class.getClassLoader(), new Class<?>[]{ChatApi.class},
-                (proxy, method, args) -> "getClosedChats".equals(method.getName())
-                        ? Single.just(closedOnServer) : Single.just(searchResult));
+                (proxy, method, args) -> {
+                    if ("getPhrendsPage".equals(method.getName()) && pagesAsked.add(args[0]) && pageFails) {
+                        return Single.error(new IOException("timeout"));
+                    }
+                    return "getClosedChats".equals(method.getName()) ? Single.just(closedOnServer) : Single.just(searchResult);
+                });
         presenter = new ChatPhrendsPresenter(view, new ChatPhrendsRepository(cache, api));
     }
 
@@ -100,18 +108,50 @@ public class ChatPhrendsPresenterTest {
         assertEquals(Collections.singletonList(3L), ids(view.inserted));
     }
 
+    /** The next-page load: the fragment calls it when the list is scrolled to its end. */
+    private void loadMore() {
+        presenter.onResume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aNextPageThatFailsIsAskedForAgain() {
+        searchResult = new Gson().fromJson("{\"phrends\":[]}", HomeResponse.class);
+        pageFails = true;
+        loadMore();
+        pageFails = false;
+        loadMore();
+        assertEquals(Arrays.asList(2, 2), pagesAsked);
+    }
+
+    @Test
+    public void aNewMessageAfterPagingAheadShowsTheCachedChatsAsTheFirstPageAndPagingRestartsAfterThem() {
+        view.searchActive = false;
+        searchResult = new Gson().fromJson("{\"phrends\":[{\"id\":3}]}", HomeResponse.class);
+        loadMore();
+
+        presenter.onChatOutGoingMessageEvent(new PresenceEvent.ChatStartedEvent(null, chat(5)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, view.insertedPage);
+        assertEquals(Collections.singletonList(5L), ids(view.inserted));
+
+        loadMore();
+        assertEquals(Arrays.asList(2, 2), pagesAsked);
+    }
+
     private static class FakeView implements ChatPhrendsContract.View {
         final List<List<Long>> shown = new ArrayList<>();
         List<Chat> inserted;
         int insertedPage;
         String toast;
+        boolean searchActive = true;
 
         @Override public void insertChats(int page, List<Chat> chats) { insertedPage = page; inserted = chats; }
         @Override public void showChats(List<Chat> chats) { shown.add(ids(chats)); }
         @Override public void showToast(String query) { toast = query; }
         @Override public void showProgress() { }
         @Override public void hideProgress() { }
-        @Override public boolean isSearchActive() { return true; }
+        @Override public boolean isSearchActive() { return searchActive; }
         @Override public void setRefreshing(boolean refreshing) { }
         @Override public void setEmptyStates(boolean hasPhoto, boolean hasGreeting, boolean hasPersonalityQuiz) { }
         @Override public void setActive(boolean isActive) { }
