@@ -99,7 +99,7 @@ public class SingleChatFragment_ViewBinding extends BaseChatFragment_ViewBinding
     target.mOfflineLabel = Utils.findRequiredViewAsType(source, R.id.offline_label, "field 'mOfflineLabel'", TextView.class);
     // The back button has no field on the target; only its listener is bound, so this reference is
     // kept just to remove it.
-    view = Utils.findRequiredView(source, R.id.toolbar_back_btn, "method 'onBackClicked'");
+    view = Utils.findRequiredView(source, R.id.phrend_back, "method 'onBackClicked'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

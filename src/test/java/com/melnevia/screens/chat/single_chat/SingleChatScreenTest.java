@@ -227,6 +227,12 @@ public class SingleChatScreenTest {
         assertTrue(chat.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ChatImageFragment);
     }
 
+    @Test
+    public void theToolbarsBackButtonClosesTheChat() {
+        chat.findViewById(R.id.phrend_back).performClick();
+        assertTrue(chat.isFinishing());
+    }
+
     /** Picks a photo in the device's gallery and confirms it, as Eric does after tapping the attach button. */
     private void sendPhoto() throws Exception {
         synchronized (members.server.state) {

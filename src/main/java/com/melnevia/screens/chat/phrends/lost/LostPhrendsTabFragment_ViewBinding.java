@@ -39,7 +39,7 @@ public class LostPhrendsTabFragment_ViewBinding implements Unbinder {
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", MelneviaProgress.class);
     target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.lost_phrends_viewpager_tab_layout, "field 'mTabLayout'", PoppinsFontTabLayout.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.lost_phrends_viewpager, "field 'mViewPager'", ViewPager.class);
-    view = Utils.findRequiredView(source, R.id.toolbar_back_btn, "method 'onBackClicked'");
+    view = Utils.findRequiredView(source, R.id.back_ivbtn, "method 'onBackClicked'");
     backButtonView = view;
     // The debouncing listener lets a quick double tap reach onBackClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
