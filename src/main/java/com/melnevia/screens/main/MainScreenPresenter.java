@@ -448,9 +448,9 @@ public class MainScreenPresenter implements MainContract.MainPresenter {
         // Only success matters here. The view opens by slug and the loaded response is not read,
         // while an error resets see-matches.
         MessagingRepository.getInstance().getSuggestion(slug)
+                .compose(RxTransformers.applySchedulersSingle())
                 .doOnSubscribe(this::hideChatLoading)
                 .doFinally(view::hideLoadingDialog)
-                .compose(RxTransformers.applySchedulersSingle())
                 .subscribe(suggestion -> onChatLoaded(slug, suggestion), this::onChatError);
     }
 

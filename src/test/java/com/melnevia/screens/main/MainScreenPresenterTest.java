@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Service;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.content.Intent;
@@ -63,9 +64,15 @@ public class MainScreenPresenterTest {
     @Rule
     public final SignedInServer signedIn = new SignedInServer();
     private final List<String> calls = new ArrayList<>();
+    private final List<String> callsOffTheMainThread = new ArrayList<>();
     private final MainContract.MainView view = (MainContract.MainView) Proxy.newProxyInstance(
             MainContract.MainView.class.getClassLoader(), new Class<?>[]{MainContract.MainView.class},
-            (proxy, method, args) -> calls.add(method.getName() + (args == null ? "" : Arrays.toString(args))) ? null : null);
+            (proxy, method, args) -> {
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    callsOffTheMainThread.add(method.getName());
+                }
+                return calls.add(method.getName() + (args == null ? "" : Arrays.toString(args))) ? null : null;
+            });
     private final Map<String, Object> remoteConfig = new HashMap<>();
     private MelneviaApplication app;
 
@@ -114,6 +121,11 @@ public class MainScreenPresenterTest {
         assertTrue(presenter.handleIntent(link("http://localhost/phrends/anna-7?q=Hi")));
         assertFalse(presenter.handleIntent(link("http://localhost/other")));
         assertEquals(Arrays.asList("showStarsTab", "showChatTab", "openChatWithUser[anna-7, Hi]"), calls);
+
+        // A profile link loads the profile behind a loading dialog, which only the main thread may show.
+        assertTrue(presenter.handleIntent(link("http://localhost/profile/anna-7")));
+        await(() -> calls.contains("hideLoadingDialog"));
+        assertEquals(Collections.emptyList(), callsOffTheMainThread);
     }
 
     @Test
