@@ -34,9 +34,8 @@ public abstract class SettingsWebFragment extends BaseWebViewFragment {
 				loadContent(view, url);
 			}
 
-			// Runs at any progress, so every finished URL containing the marker opens the card
-			// screen.
-			if (url.contains(ADD_CARD_MODAL_MARKER)) {
+			// Only the full load of a URL containing the marker opens the card screen.
+			if (view.getProgress() == 100 && url.contains(ADD_CARD_MODAL_MARKER)) {
 				AddEditCreditCardActivity.launchWithRefillType(
 						getActivity(),
 						"at_will_refill_settings");

@@ -3,6 +3,7 @@ package com.melnevia.screens.settings.web.settings;
 import static com.melnevia.screens.SignedInServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,21 @@ public class SettingsFragmentTest {
         assertTrue(events.posted.get(1) instanceof NavigationEvent.HomeOpenedEvent);
         assertTrue(client.shouldOverrideUrlLoading(view, "https://help.company.example/faq"));
         assertEquals(2, events.posted.size());
+    }
+
+    @Test
+    public void thePageAskingForACardOpensTheCardScreenOnceItHasFullyLoaded() {
+        int[] progress = {50};
+        WebView page = new WebView(activity) {
+            @Override public int getProgress() { return progress[0]; }
+        };
+        String url = ServerUrls.getServerUrl() + "/settings#add_credit_card_modal";
+        web.getWebViewClient().onPageFinished(page, url);
+        progress[0] = 100;
+        web.getWebViewClient().onPageFinished(page, url);
+
+        assertEquals(AddEditCreditCardActivity.class.getName(), started().getComponent().getClassName());
+        assertNull(started());
     }
 
     @Test
