@@ -387,11 +387,11 @@ public class VideoCallFragment extends ButterKnifeFragment implements VideoCallC
 
     @Override
     public void showVideoCall() {
-        final String message = getString(R.string.lack_of_money_continue_dialog_text, phrendUser.getName());
-
         if (!isAdded()) {
             return;
         }
+
+        final String message = getString(R.string.lack_of_money_continue_dialog_text, phrendUser.getName());
 
         InfoDialog.newInstanceWithActions(null, message, getString(R.string.lack_of_money_refill), getString(R.string.dismiss))
                 .setActionListener(this::openRefill)
