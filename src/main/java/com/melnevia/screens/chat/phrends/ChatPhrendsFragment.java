@@ -475,7 +475,6 @@ public class ChatPhrendsFragment extends KeyboardResizeFragment implements ChatC
         PhrendUser currentUser = ProfileManager.getInstance().getCurrentUser();
         if (currentUser == null) {
             placeholderDrawable = VectorDrawableCompat.create(getResources(), R.drawable.ic_placeholder_user, getContext().getTheme());
-            return;
         } else {
             // The placeholder follows the gender the user is seeking: the male icon for MAN and
             // the female icon otherwise.
