@@ -52,8 +52,11 @@ public class ChatPhrendsPresenterTest {
         cache = new ChatCache(Realm.getDefaultInstance());
         ChatApi api = (ChatApi) Proxy.newProxyInstance(ChatApi.class.getClassLoader(), new Class<?>[]{ChatApi.class},
                 (proxy, method, args) -> {
-                    if ("getPhrendsPage".equals(method.getName()) && pagesAsked.add(args[0]) && pageFails) {
-                        return Single.error(new IOException("timeout"));
+                    if ("getPhrendsPage".equals(method.getName())) {
+                        pagesAsked.add(args[0]);
+                        if (pageFails) {
+                            return Single.error(new IOException("timeout"));
+                        }
                     }
                     return "getClosedChats".equals(method.getName()) ? Single.just(closedOnServer) : Single.just(searchResult);
                 });
