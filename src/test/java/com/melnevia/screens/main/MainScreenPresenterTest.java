@@ -71,7 +71,8 @@ public class MainScreenPresenterTest {
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     callsOffTheMainThread.add(method.getName());
                 }
-                return calls.add(method.getName() + (args == null ? "" : Arrays.toString(args))) ? null : null;
+                calls.add(method.getName() + (args == null ? "" : Arrays.toString(args)));
+                return null;
             });
     private final Map<String, Object> remoteConfig = new HashMap<>();
     private MelneviaApplication app;
